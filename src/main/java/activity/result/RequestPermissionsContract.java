@@ -1,0 +1,122 @@
+package activity.result;
+
+import app.lock.support.PlatformHelper;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.o_2;
+
+import pool.ObjectPool;
+import data.IntentExtra;
+
+import util.ArrayUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.k_2;
+import kotlin.collections.l_2;
+import kotlin.collections.s_2;
+import kotlin.collections.v_2;
+
+/**
+ * Requests a set of permissions and returns a map from each permission to whether it was granted.
+ */
+public final class RequestPermissionsContract extends ActivityResultContract {
+    @Override
+    public final Intent createIntent(o_2 context, Object input) {
+        var parameterName = "context";
+        var input1 = (String[]) input;
+        PlatformHelper.checkParameterNotNull(context, parameterName);
+       parameterName = "input";
+       PlatformHelper.checkParameterNotNull(input1, parameterName);
+       // The extra key matches the one parseResult reads back.
+       Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[])input1);
+       PlatformHelper.checkNotNullExpression(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        return intent;
+    }
+
+    @Override
+    public final ObjectPool getSynchronousResult(o_2 context, Object value) {
+        ObjectPool result;
+        String parameterName = "context";
+        String[] input = (String[]) value;
+        PlatformHelper.checkParameterNotNull(context, parameterName);
+        parameterName = "input";
+        PlatformHelper.checkParameterNotNull(input, parameterName);
+        // An empty request completes at once without checking any permission.
+        if (input.length == 0) {
+            result = new ObjectPool(1, s_2.a);
+        } else {
+            int count = input.length;
+
+            for(int i = 0; i < count; ++i) {
+                String permission = input[i];
+                int val = PlatformHelper.checkPermissionGranted(context, permission);
+                // Nonzero means not granted; a single missing permission means no synchronous
+                // result, so the intent must be launched.
+                if (val != 0) {
+                    return null;
+                }
+            }
+
+            int capacity = ArrayUtils.mapCapacity(input.length);
+            // The map capacity is never below 16.
+            int minLength = capacity < 16 ? 16 : capacity;
+            // LinkedHashMap keeps the input order; duplicate permissions collapse into one entry.
+            LinkedHashMap grantedMap = new LinkedHashMap(minLength);
+
+            String element;
+            IntentExtra pair;
+            for(int i = 0; i < input.length; ++i) {
+                element = input[i];
+                pair = new IntentExtra(element, Boolean.TRUE);
+                grantedMap.put(pair.getFirst(), pair.getSecond());
+            }
+
+            result = new ObjectPool(1, grantedMap);
+        }
+
+        return result;
+    }
+
+    @Override
+    public final Object parseResult(Intent input, int resultCode) {
+        // -1 is Activity.RESULT_OK; any other code, such as a cancel, yields the same result as an
+        // empty request.
+        if (resultCode != -1) {
+            return s_2.a;
+        }
+        if (input != null) {
+            String[] stringArrayExtra = input.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] intArrayExtra = input.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            // If either extra is missing, the result is the same as a cancel.
+            if (intArrayExtra != null && stringArrayExtra != null) {
+                // 使用 zip 将权限结果与权限列表配对
+                //  zip 会根据较短的集合截断
+                List<Boolean> results = new ArrayList<>(intArrayExtra.length);
+                for (int result : intArrayExtra) {
+                    // Only PERMISSION_GRANTED maps to true; every other value maps to false.
+                    results.add(result == PackageManager.PERMISSION_GRANTED);
+                }
+
+                ArrayList permissions = k_2.R(stringArrayExtra);
+                Iterator permissionIterator = permissions.iterator();
+                Iterator resultIterator = results.iterator();
+                ArrayList pairs = new ArrayList<>(Math.min(l_2.o0(permissions), l_2.o0(results)));
+                // With 3 permissions and 2 results, only 2 pairs are built and the third
+                // permission is dropped.
+                while (permissionIterator.hasNext() && resultIterator.hasNext()) {
+                    Object permission = permissionIterator.next();
+                    Object granted = resultIterator.next();
+                    pairs.add(new IntentExtra(permission, granted));
+                }
+                return v_2.Q(pairs);
+            }
+        }
+        return s_2.a;
+    }
+}

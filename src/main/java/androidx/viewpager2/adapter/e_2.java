@@ -1,0 +1,203 @@
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.widget.BottomNavBar;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+
+import kotlinx.coroutines.x_2;
+
+import preview.PreviewCallback;
+import preview.PreviewFragment;
+
+import holder.MediaViewHolder;
+import holder.VideoViewHolder;
+
+import model.SmartInfo;
+import pager.ScreenPagerAdapter;
+import app.lock.support.PlatformHelper;
+
+/**
+ * The mode a picks the behaviour of every override, and b must have the type that mode casts it
+ * to, or the cast throws ClassCastException.
+ */
+public final class e_2 extends ViewPager2.OnPageChangeCallback {
+
+  public final int a;
+
+  public final Object b;
+
+  /**
+   * Creates a dispatcher backed by an empty list of callbacks.
+   */
+  public e_2() {
+    // Mode 1 fans each event out to every callback in the list held by b.
+    this.a = 1;
+
+    this.b = new ArrayList<ViewPager2.OnPageChangeCallback>(3);
+  }
+
+  public e_2(int kind, Object target) {
+    this.a = kind;
+    this.b = target;
+  }
+
+  @Override
+  public void c(int position) {
+    switch (this.a) {
+      // A page selection re-checks which fragment may be resumed; false skips the work when the
+      // current item id has not changed.
+      case 0:
+        ((h_2) this.b).b(false);
+        return;
+      case 1:
+        try {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+            callback.c(position);
+          }
+          return;
+        } catch (ConcurrentModificationException e) {
+          throw new IllegalStateException(
+              "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+        }
+      case 2:
+        final PreviewFragment fragment = (PreviewFragment) this.b;
+        fragment.currentPosition = position;
+        // The title is one-based: position 4 of 10 shows "5/10".
+        fragment.titleBar.setTitle(fragment.currentPosition + 1 + "/" + fragment.totalCount);
+        // Stops before the get calls below when the list holds fewer entries than the pager
+        // position.
+        if (fragment.mediaList.size() <= position) {
+          return;
+        }
+        final LocalMedia localMedia = (LocalMedia) fragment.mediaList.get(position);
+        if (fragment.shouldPrepareMedia()) {
+          final LocalMedia localMedia2 = (LocalMedia) fragment.mediaList.get(position);
+          if (x_2.z(localMedia2.o)) {
+            fragment.prepareVideo(localMedia2, false, new PreviewCallback(fragment, position, 0));
+          } else {
+            fragment.prepareImage(localMedia2, false, new PreviewCallback(fragment, position, 1));
+          }
+        }
+        if (fragment.config.showVideoButton) {
+          final MediaViewHolder holder = fragment.previewAdapter.getHolder(position);
+          if (holder instanceof VideoViewHolder) {
+            final VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
+            if (!videoViewHolder.isPlaying()) {
+              // 0 is View.VISIBLE, so the play button shows only for a video that is not already
+              // playing.
+              videoViewHolder.playButton.setVisibility(0);
+            }
+          }
+        }
+        final BottomNavBar navBar = fragment.bottomNavBar;
+        if (!x_2.z(localMedia.o)) {
+          x_2.u(localMedia.o);
+        }
+        navBar.b.setVisibility(8);
+        // No further load starts in display-only mode or while one is already running.
+        if (!fragment.isDisplayOnly && !fragment.isLoadingMore) {
+          // With 30 items, loading starts at position 19 or 29.
+          if (fragment.config.loadMoreEnabled && fragment.hasMore
+              && (position == fragment.previewAdapter.getItemCount() - 11
+                  || position == fragment.previewAdapter.getItemCount() - 1)) {
+            fragment.loadMoreData();
+          }
+        }
+        return;
+      default:
+        // Highlights the indicator that belongs to the selected page.
+        final SmartInfo smartInfo = ((ScreenPagerAdapter) this.b).smartInfo;
+        if (smartInfo == null) {
+          PlatformHelper.throwUninitialized("smartInfo");
+          throw null;
+        }
+        final List<View> indicators = smartInfo.indicators;
+        // Selection changes only when the position has an indicator; otherwise the previous
+        // selection stays as it was.
+        if (indicators != null && !indicators.isEmpty() && position <= indicators.size() - 1) {
+          int index = 0;
+          for (View indicator : indicators) {
+            indicator.setSelected(index == position);
+            index++;
+          }
+        }
+        return;
+    }
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    switch (this.a) {
+      case 1:
+        try {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+            callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
+          }
+          return;
+        } catch (ConcurrentModificationException e) {
+          throw new IllegalStateException(
+              "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+        }
+      case 2:
+        final PreviewFragment fragment = (PreviewFragment) this.b;
+        if (fragment.mediaList.size() <= position) {
+          return;
+        }
+        LocalMedia localMedia;
+        // Past half the screen width, the next page is mostly visible, so its selection is shown.
+        // With a width of 1080, an offset of 600 picks position + 1.
+        if (positionOffsetPixels < fragment.screenWidth / 2) {
+          localMedia = (LocalMedia) fragment.mediaList.get(position);
+        }
+        else {
+          localMedia = (LocalMedia) fragment.mediaList.get(position + 1);
+        }
+        fragment.checkView.setSelected(fragment.config.selectedMedia().contains(localMedia));
+        return;
+      case 3:
+        if (((ScreenPagerAdapter) this.b).smartInfo == null) {
+          PlatformHelper.throwUninitialized("smartInfo");
+          throw null;
+        }
+        return;
+      default:
+        return;
+    }
+  }
+
+  @Override
+  public void a(int state) {
+    switch (this.a) {
+      case 1:
+        try {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+            callback.a(state);
+          }
+          return;
+        } catch (ConcurrentModificationException e) {
+          throw new IllegalStateException(
+              "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+        }
+      // h_2.b returns early while the pager scrolls, so this call applies the lifecycle update
+      // once the state changes.
+      case 0:
+        ((h_2) this.b).b(false);
+        return;
+      case 3:
+        if (((ScreenPagerAdapter) this.b).smartInfo == null) {
+          PlatformHelper.throwUninitialized("smartInfo");
+          throw null;
+        }
+        return;
+      default:
+        return;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.ui.holder.BindingViewHolder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lock.databinding.ItemGuardianshaipAppBinding;
+import com.app.lock.model.UserAppBanLastBean;
+
+/**
+ * Shows only the app name of each UserAppBanLastBean row.
+ */
+public final class AppBanAdapter extends BaseItemDelegate {
+    @Override
+    public void onBindViewHolder(p0_2 viewHolder, int position, Object item) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        UserAppBanLastBean bean = (UserAppBanLastBean) item;
+        // A null item leaves whatever title the recycled view last showed.
+        if (bean != null) {
+            ((ItemGuardianshaipAppBinding) holder.binding).tvTitle.setText(bean.getApp_name());
+        }
+
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        return new BindingViewHolder(parent, 2131427438);
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.ui.holder.BindingViewHolder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lib_base.ext.view.ViewExtKt;
+import com.app.lock.databinding.ItemMsgBinding;
+import com.app.lock.model.MsgBean;
+import com.blankj.utilcode.util.q_2;
+
+import kotlinx.coroutines.x_2;
+
+public final class MsgAdapter extends BaseItemDelegate {
+
+    @Override
+    public void onBindViewHolder(p0_2 viewHolder, int position, Object data) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        MsgBean item = (MsgBean) data;
+        // A null item leaves the recycled row exactly as it was.
+        if (item != null) {
+            ViewDataBinding binding = holder.binding;
+            // x_2.B on mid picks the row shape: one shows tvContent with add_time, the other shows
+            // llApply with remark and create_time.
+            if (x_2.B(item.getMid())) {
+                ViewExtKt.visible(((ItemMsgBinding) binding).tvContent);
+                ViewExtKt.gone(((ItemMsgBinding) binding).llApply);
+                ((ItemMsgBinding) binding).tvContent.setText(item.getContent());
+                ((ItemMsgBinding) binding).tvTime.setText(q_2.a(Long.parseLong(item.getAdd_time() + "000")));
+            } else {
+                ViewExtKt.gone(((ItemMsgBinding) binding).tvContent);
+                ViewExtKt.visible(((ItemMsgBinding) binding).llApply);
+                ((ItemMsgBinding) binding).tvApplyContent.setText(item.getRemark());
+                ((ItemMsgBinding) binding).tvTime.setText(q_2.a(Long.parseLong(item.getCreate_time() + "000")));
+            }
+        }
+
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        return new BindingViewHolder(parent, 2131427439);
+    }
+}

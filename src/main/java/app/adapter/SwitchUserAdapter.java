@@ -1,0 +1,41 @@
+package app.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.ui.holder.BindingViewHolder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lock.databinding.ItemSwitchUserBinding;
+import com.app.lock.model.SwitchUserBean;
+
+import java.util.Objects;
+
+public final class SwitchUserAdapter extends BaseItemDelegate {
+    /**
+     * Uid of the highlighted row. Because of Objects.equals, a null selectedUid highlights only
+     * beans whose uid is also null.
+     */
+    public String selectedUid;
+
+    @Override
+    public void onBindViewHolder(p0_2 viewHolder, int position, Object item) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        SwitchUserBean bean = (SwitchUserBean) item;
+        if (bean != null) {
+            ItemSwitchUserBinding binding = (ItemSwitchUserBinding) holder.binding;
+            binding.tvTitle.setText(bean.getUser_name());
+            // Checked only during bind, so rows must be rebound after selectedUid changes.
+            binding.tvTitle.setSelected(Objects.equals(bean.getUid(), this.selectedUid));
+        }
+
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        return new BindingViewHolder(parent, 2131427444);
+    }
+}

@@ -1,0 +1,44 @@
+package app.attrs;
+
+import android.content.Context;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+
+/**
+ * 数据类，用于存储解析后的属性
+ */
+public final class ThemeAttrs {
+    /**
+     * Math.round(5.1) is 5, and multiplying by 1 does not change it.
+     */
+    public static final int DEFAULT_RADIUS = (int) Math.round(5.1 * 1);
+    public final boolean enabled;
+    public final int cornerRadius;
+    public final int strokeWidth;
+    public final int elevation;
+    public final float density; // 屏幕密度
+
+    /**
+     * Values are read once at construction, so later theme changes are not reflected. false and 0
+     * are the defaults passed to each read.
+     */
+    public ThemeAttrs(Context context) {
+        // 1. 解析布尔值属性
+        boolean  attr = e_2.E(context, 2130903710, false);
+
+        // 2. 解析整型属性
+        int  attr1 = c_2.q(context, 2130903709, 0);
+        int  attr2 = c_2.q(context, 2130903708, 0);
+        int  attr3 = c_2.q(context, 2130903582, 0);
+        // Stored as is; the integer fields here are not multiplied by it.
+        float   density=context.getResources().getDisplayMetrics().density;
+
+        // 赋值给 final 字段
+        this.enabled = attr;
+        this.cornerRadius = attr1;
+        this.strokeWidth = attr2;
+        this.elevation = attr3;
+        this.density = density;
+    }
+}

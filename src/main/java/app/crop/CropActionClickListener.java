@@ -1,0 +1,62 @@
+package app.crop;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.widget.AspectRatioTextView;
+
+/**
+ * Function: 裁剪页面控件点击事件
+ */
+public final class CropActionClickListener implements View.OnClickListener {
+    /* 对象外壳 */
+    public final UCropActivity activity;
+    /* 操作类型 action */
+    public final int action;
+    /* 构造函数 */
+    public CropActionClickListener(UCropActivity activity,int action){
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // 0 picks an aspect ratio tile, 1 passes the negated current angle to l, and 2 passes 90.
+        // Any other value switches to the tab with the clicked view's id.
+        switch (action) {
+            case 0:
+                // 【点击比例控件, 设置目标裁剪比例】
+                activity.p.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) view).getChildAt(0)).f(view.isSelected()));
+                activity.p.setImageToWrapCropBounds(true);
+                // 只保留当前控件的选中状态
+                if (!view.isSelected()) {
+                    for (Object item : activity.x) { // * 遍历：选中状态一次只能有一个控件
+                        ViewGroup viewGroup2 = (ViewGroup) item;
+                        viewGroup2.setSelected(viewGroup2 == view);
+                    }
+                }
+                break;
+            case 1:
+                activity.p.l(-activity.p.getCurrentAngle());
+                activity.p.setImageToWrapCropBounds(true);
+                break;
+            case 2:
+                activity.p.l(90);
+                activity.p.setImageToWrapCropBounds(true);
+                break;
+            default:
+                // Clicking the current tab does nothing.
+                if (!view.isSelected()) {  // 切换到所点击的状态
+                    int id = view.getId();
+                    UCropActivity activity = this.activity;
+                    Bitmap.CompressFormat compressFormat = UCropActivity.H;
+                    activity.i(id);
+                }
+                break;
+        }
+    }
+
+}

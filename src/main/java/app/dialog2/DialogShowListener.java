@@ -1,0 +1,33 @@
+package app.dialog2;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.app.lib_base.base.dialog.BaseBottomFragmentDialog;
+import com.app.lib_base.base.dialog.BaseFragmentDialog;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final View view;
+
+    public DialogShowListener(int i, View view) {
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = this.kind;
+        View view = this.view;
+        // kind 0 goes to the bottom-sheet dialog helper. Any other value goes to the plain
+        // fragment dialog helper.
+        switch (i) {
+            case 0:
+                BaseBottomFragmentDialog.makeParentTransparent(view, dialogInterface);
+                return;
+            default:
+                BaseFragmentDialog.makeParentTransparent(view, dialogInterface);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+public interface ObjectPool {
+    boolean release(Object obj);
+
+    Object acquire();
+}

@@ -1,0 +1,12 @@
+package app.random.select;
+
+import java.io.Serializable;
+
+public final class SerializableRandomProvider extends RandomProviders implements Serializable {
+    /**
+     * Serialization writes AudioFocusListener.INSTANCE in place of this object.
+     */
+    private Object writeReplace() {
+        return AudioFocusListener.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.recycler.click;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.p0_2;
+import app.lock.support.PlatformHelper;
+
+/**
+ * kind 0 dispatches to the child-click listener. Any other kind looks up a listener by the clicked
+ * view's id.
+ */
+public final class ViewHolderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final p0_2 viewHolder;
+    public final BaseItemDelegate delegate;
+
+    public ViewHolderClickListener(p0_2 viewHolder, BaseItemDelegate baseItemDelegate, int i) {
+        this.kind = i;
+        this.viewHolder = viewHolder;
+        this.delegate = baseItemDelegate;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        BaseItemDelegate baseItemDelegate = this.delegate;
+        p0_2 viewHolder = this.viewHolder;
+        switch (i) {
+            case 0:
+                PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
+                PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
+                // The position is read when the click happens, not captured at bind time, so it
+                // follows items that have moved.
+                int position = viewHolder.d();
+                // A position of -1 is ignored, and no listener is called.
+                if (position != -1) {
+                    OnItemChildClickListener onItemChildClickListener = baseItemDelegate.childClickListener;
+                    // Throws on a null view even when no listener is set, because it runs before
+                    // the listener check.
+                    PlatformHelper.requireNotNull(view);
+                    if (onItemChildClickListener != null) {
+                        onItemChildClickListener.onItemChildClick(baseItemDelegate, view, position);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
+                PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
+                int clickedPosition = viewHolder.d();
+                if (clickedPosition != -1) {
+                    // If the array is null or has no entry for this view id, the click is ignored.
+                    SparseArray sparseArray = baseItemDelegate.clickListeners;
+                    PlatformHelper.requireNotNull(view);
+                    if (sparseArray != null) {
+                        // Listeners are registered per view id
+                        OnItemClickListener onItemClickListener = (OnItemClickListener) sparseArray.get(view.getId());
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(baseItemDelegate, view, clickedPosition);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

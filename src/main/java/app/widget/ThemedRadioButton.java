@@ -1,0 +1,93 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.b_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.internal.k_2;
+
+import kotlinx.coroutines.x_2;
+
+import app.styleable.Styleables;
+import app.theme2.ThemeOverlays;
+
+/**
+ * 支持 Material 颜色的 RadioButton 组件
+ */
+public final class ThemedRadioButton extends AppCompatRadioButton {
+    /**
+     * Row order must match colors[0..3] in getMaterialThemeColorsTintList. A negative id means
+     * that state must be absent.
+     */
+    public static final int[][] STATE_COLORS = {
+            {android.R.attr.state_enabled, android.R.attr.state_checked},    // 启用+选中
+            {android.R.attr.state_enabled, -android.R.attr.state_checked},   // 启用+未选中
+            {-android.R.attr.state_enabled, android.R.attr.state_checked},   // 禁用+选中
+            {-android.R.attr.state_enabled, -android.R.attr.state_checked} // 禁用+未选中
+    };
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    public ThemedRadioButton(Context context, AttributeSet attrs) {
+        super(
+                ThemeOverlays.wrapWithOverlay(context, attrs, 2130904253, 2131887149),
+                attrs,
+                2130904253
+        );
+        // getContext() returns the overlay-wrapped context passed to super, so the attributes
+        // below resolve against the overlay.
+        Context context2 = getContext();
+
+        TypedArray attributes = k_2.e(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, 2130904253, 2131887149);
+        // Index 0 is passed to b_2.c only when the attribute is set; otherwise nothing is applied.
+        if (attributes.hasValue(0)) {
+            b_2.c(this, x_2.k(context2, attributes, 0));
+        }
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        // Recycled after the last read; the TypedArray must not be touched afterwards.
+        attributes.recycle();
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built once and cached, so theme changes after the first call are not picked up.
+        if (this.tintList == null) {
+            int[] colors = new int[4];
+            int checkedColor = c_2.p(2130903541, this);
+            int uncheckedColor = c_2.p(2130903560, this);
+            int baseColor = c_2.p(2130903582, this);
+            colors[0] = c_2.G(baseColor, 1.0f, checkedColor);
+            colors[1] = c_2.G(baseColor, 0.54f, uncheckedColor);
+            // Both disabled entries get identical arguments, so disabled checked and disabled
+            // unchecked resolve to the same color.
+            colors[2] = c_2.G(baseColor, 0.38f, uncheckedColor);
+            colors[3] = c_2.G(baseColor, 0.38f, uncheckedColor);
+            this.tintList = new ColorStateList(STATE_COLORS, colors);
+        }
+        return this.tintList;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-applied on attach only while the flag is set and b_2.a(this) returns null.
+        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            b_2.c(this, getMaterialThemeColorsTintList());
+        } else {
+            // Turning the flag off passes null rather than restoring an earlier value. The cached
+            // list is kept for reuse.
+            b_2.c(this, null);
+        }
+    }
+}

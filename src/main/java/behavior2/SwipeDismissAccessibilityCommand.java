@@ -1,0 +1,38 @@
+package behavior2;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+public final class SwipeDismissAccessibilityCommand implements AccessibilityViewCommand {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissAccessibilityCommand(SwipeDismissBehavior swipeDismissBehavior) {
+        this.behavior = swipeDismissBehavior;
+    }
+
+    @Override
+    public boolean perform(View view, CommandArguments commandArguments) {
+        int i = 0;
+        if (this.behavior.s(view)) {
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int direction = this.behavior.d;
+            // The view moves left for direction 0 in RTL or direction 1 in LTR, and right
+            // otherwise.
+            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+                i = 1;
+            }
+            int width = view.getWidth();
+            if (i != 0) {
+                width = -width;
+            }
+            ViewCompat.offsetLeftAndRight(view, width);
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.lock;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated.
+ */
+public abstract class DataBinderStub {}

@@ -1,0 +1,7 @@
+package com.app.lock.service;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,38 @@
+package com.app.lock.service;
+
+/**
+ * Dispatches on action: 0, 1 and 2 run the burst checks, and any other value runs the immediate
+ * screen-on check. from is passed through unchanged.
+ */
+public final class KeepAliveTask implements Runnable {
+    public final KeepAliveService service;
+    public final String from;
+    public final int action;
+
+    public KeepAliveTask(KeepAliveService service, String from, int action) {
+        this.action = action;
+        this.service = service;
+        this.from = from;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        String from = this.from;
+        KeepAliveService service = this.service;
+        switch (action) {
+            case 0:
+                KeepAliveService.runBurstCheck0(service, from);
+                break;
+            case 1:
+                KeepAliveService.runBurstCheck200(service, from);
+                break;
+            case 2:
+                KeepAliveService.runBurstCheck700(service, from);
+                break;
+            default:
+                KeepAliveService.runScreenOnImmediateCheck(service, from);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.lock.ui.activities.vm
+
+import androidx.lifecycle.G_2
+
+import app.cookie.ApiClientHolder
+import com.app.lib_base.base.viewmodel.BaseViewModel
+import com.app.lib_base.ext.requestNoCheck
+import com.app.lib_base.ext.showToast
+import com.app.lock.model.UserUsageRecordBean
+import com.app.lock.model.UserUsageTimeBean
+
+class ActivitiesViewModel : BaseViewModel() {
+    val userUsageRecordLiveData: G_2<UserUsageRecordBean?> =
+        G_2<UserUsageRecordBean?>()
+    val userUsageTimeLiveData: G_2<UserUsageTimeBean?> = G_2<UserUsageTimeBean?>()
+
+    /**
+     * A non-200 code only shows the server message, and the live value is left unchanged. A 200
+     * response can still publish null, because the holder's type is nullable.
+     */
+    fun get_user_usage_record() {
+        requestNoCheck(
+            {
+                ApiClientHolder.repository.getUserUsageRecord()
+            },
+            {
+                if (it.code == 200) {
+                    userUsageRecordLiveData.i(it.data)
+                } else {
+                    showToast(it.msg)
+                }
+            }
+        )
+    }
+
+    fun get_user_usage_time() {
+        requestNoCheck(
+            {
+                ApiClientHolder.repository.getUserUsageTime()
+            },
+            {
+                if (it.code == 200) {
+                    userUsageTimeLiveData.i(it.data)
+                } else {
+                    showToast(it.msg)
+                }
+            }
+        )
+    }
+}

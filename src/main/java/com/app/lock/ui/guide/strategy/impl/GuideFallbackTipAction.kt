@@ -1,0 +1,86 @@
+package com.app.lock.ui.guide.strategy.impl
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.util.Log
+import android.widget.Toast
+import app.lock.support.PlatformHelper
+import autostart.AutoStartUtils
+import com.app.lock.utils.PermissionUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 引导页Tip点击动作
+ */
+class GuideFallbackTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) -> Unit {
+
+    /**
+     * Steps 0, 1, 7 and 10 cast the context to Activity and throw ClassCastException for any other
+     * Context.
+     */
+    override fun invoke(context: Context) {
+        // Index 14 and any index outside 0..13 take the else branch. It calls
+        // openActivityOrSettings from an Activity and openSettingsFallback otherwise.
+        when (stepIndex) {
+            0 -> PermissionUtils.openActivityGuidePage(context as Activity)
+            1 -> PermissionUtils.openAppPermissionPage(context as Activity)
+            2 -> PermissionUtils.openSettingsPanel(context)
+            3 -> PermissionUtils.openSettingsDetail(context)
+            4 -> PermissionUtils.openSettingsAction(context)
+            5 -> Toast.makeText(context, "请双指捏合桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
+            // Any Throwable gets one retry. If the retry fails, the error is logged and swallowed.
+            6 -> try {
+                context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            } catch (e: Throwable) {
+                // Retry as a new task, e.g. when started from a non-Activity context
+                try {
+                    Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).also {
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(it)
+                    }
+                } catch (error: Throwable) { Log.e("ContentValues", "jumpToAccessibilitySetting: ${error.message}")
+            }
+            }
+            7 -> PlatformHelper.openBackgroundPopupSettings(context as Activity, 1001)
+            8 -> AutoStartUtils.startVendorAutoStartSettings(context)
+            9 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
+            10 -> PermissionUtils.openActivityPermissionPage(context as Activity)
+            11 -> PermissionUtils.openSettingsPage(context)
+            // From an Activity, the page opens only when isOverlayGranted is true, and otherwise
+            // nothing happens. Other contexts skip the check.
+            12 -> if (context is Activity) {
+                if (PermissionUtils.isOverlayGranted(context)) {
+                    PermissionUtils.checkActivityThenOpen(context)
+                }
+            } else PermissionUtils.checkActivityThenOpen(context)
+            13 -> PermissionUtils.openSettingsScreen(context)
+            else -> if (context is Activity) {
+                PermissionUtils.openActivityOrSettings(context)
+            } else PermissionUtils.openSettingsFallback(context)
+        }
+    }
+
+    /**
+     * These are shared instances, one per index from 0 to 14. The index, not the constant name,
+     * selects the branch.
+     */
+    companion object {
+        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE = GuideFallbackTipAction(0)
+        @JvmField val OPEN_APP_PERMISSION_PAGE = GuideFallbackTipAction(1)
+        @JvmField val OPEN_SETTINGS_PANEL = GuideFallbackTipAction(2)
+        @JvmField val OPEN_SETTINGS_DETAIL = GuideFallbackTipAction(3)
+        @JvmField val OPEN_SETTINGS_ACTION = GuideFallbackTipAction(4)
+        @JvmField val TOAST_DOUBLE_FINGER_TIP = GuideFallbackTipAction(5)
+        @JvmField val OPEN_ACCESSIBILITY_SETTINGS = GuideFallbackTipAction(6)
+        @JvmField val REQUEST_ACCESSIBILITY_RESULT = GuideFallbackTipAction(7)
+        @JvmField val OPEN_HELPER_SETTINGS_A = GuideFallbackTipAction(8)
+        @JvmField val TOAST_SLIDE_UP_TIP = GuideFallbackTipAction(9)
+        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE_2 = GuideFallbackTipAction(10)
+        @JvmField val OPEN_SETTINGS_ACTION_2 = GuideFallbackTipAction(11)
+        @JvmField val CHECK_ACTIVITY_THEN_OPEN = GuideFallbackTipAction(12)
+        @JvmField val OPEN_SETTINGS_ACTION_3 = GuideFallbackTipAction(13)
+        @JvmField val OPEN_ACTIVITY_OR_SETTINGS = GuideFallbackTipAction(14)
+    }
+}

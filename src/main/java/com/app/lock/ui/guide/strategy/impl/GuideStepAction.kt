@@ -1,0 +1,147 @@
+package com.app.lock.ui.guide.strategy.impl
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Toast
+import autostart.AutoStartUtils
+import app.lock.support.PlatformHelper
+import com.app.lock.utils.PermissionUtils
+
+/**
+ * Maps a fixed step index to one settings screen or one instruction toast. Only the index selects
+ * the behaviour, so renumbering cases changes what every caller's step opens.
+ */
+class GuideStepAction(
+    val stepIndex: Int
+) : (Context) -> Unit {
+
+    override fun invoke(context: Context) {
+        // Steps 0, 7, 12, 13, 14, 20, 23, 28 and any unmatched index cast the context to Activity,
+        // so they throw ClassCastException for any other context.
+        when (stepIndex) {
+            0 -> PermissionUtils.openFloatingWindowSettings(context as Activity)
+            1 -> PermissionUtils.openNotificationSettings(context)
+            2 -> PermissionUtils.openBatteryOptimizationSettings(context)
+            3 -> PermissionUtils.openUsageStatsSettings(context)
+            // Toast-only steps 4, 6, 18 and 22 open nothing; the user has to act by hand.
+            4 -> Toast.makeText(context, "请长按桌面空白处，找到「小组件」添加小专块小组件", Toast.LENGTH_LONG).show()
+            // The first attempt omits FLAG_ACTIVITY_NEW_TASK. If it throws, the retry adds it,
+            // which a non-Activity context needs. If the retry also fails, the error is only
+            // logged and no screen opens.
+            5 -> try {
+                context.startActivity(android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            } catch (e: Throwable) {
+                // 备用方案：尝试带 FLAG_ACTIVITY_NEW_TASK 的 Intent
+                try {
+                    val intent = android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
+                } catch (e2: Throwable) {
+                    android.util.Log.e("ContentValues", "jumpToAccessibilitySetting: ${e2.message}")
+                }
+            }
+            6 -> Toast.makeText(context, "请手动打开多任务界面，然后锁定小专块", Toast.LENGTH_LONG).show()
+            7 -> PermissionUtils.requestOverlayPermission(context as Activity)
+            8 -> PermissionUtils.openAppInfoSettings(context)
+            // With an Activity, lock settings open only while isPermissionMissing reports true;
+            // any other context always opens them.
+            9 -> if (context is Activity) {
+                if (PermissionUtils.isPermissionMissing(context)) {
+                    PermissionUtils.openLockSettings(context)
+                }
+            } else {
+                PermissionUtils.openLockSettings(context)
+            }
+            10 -> PermissionUtils.openBackgroundRunSettings(context)
+            // Activity contexts get openSystemSettings; any other context gets the fallback
+            // variant.
+            11 -> if (context is Activity) {
+                PermissionUtils.openSystemSettings(context)
+            } else {
+                PermissionUtils.openSystemSettingsFallback(context)
+            }
+            12 -> PermissionUtils.openHighPrioritySettings(context as Activity)
+            13 -> PermissionUtils.openHighPrioritySettings(context as Activity)
+            14 -> PermissionUtils.openFloatingWindowSettings(context as Activity)
+            15 -> PermissionUtils.openNotificationSettings(context)
+            16 -> PermissionUtils.openBatteryOptimizationSettings(context)
+            17 -> PermissionUtils.openUsageStatsSettings(context)
+            18 -> Toast.makeText(context, "请长按桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show() // 桌面插件
+            // Same two-attempt fallback as step 5.
+            19 -> try {
+                context.startActivity(android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            } catch (e: Throwable) {
+                // 备用方案：尝试带 FLAG_ACTIVITY_NEW_TASK 的 Intent
+                try {
+                    val intent = android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
+                } catch (e2: Throwable) {
+                    android.util.Log.e("ContentValues", "jumpToAccessibilitySetting: ${e2.message}")
+                }
+            }
+            20 -> PlatformHelper.openBackgroundPopupSettings(
+                context as Activity, 1001
+            )
+            21 -> AutoStartUtils.startVendorAutoStartSettings(context)
+            22 -> Toast.makeText(context, "请按 Home 键，然后打开多任务界面锁定小专块", Toast.LENGTH_LONG).show()
+            23 -> PermissionUtils.requestOverlayPermission(context as Activity)
+            24 -> PermissionUtils.openAppInfoSettings(context)
+            25 -> if (context is Activity) {
+                if (PermissionUtils.isPermissionMissing(context)) {
+                    PermissionUtils.openLockSettings(context)
+                }
+            } else {
+                PermissionUtils.openLockSettings(context)
+            }
+            26 -> PermissionUtils.openBackgroundRunSettings(context)
+            27 -> if (context is Activity) {
+                PermissionUtils.openSystemSettings(context)
+            } else {
+                PermissionUtils.openSystemSettingsFallback(context)
+            }
+            28 -> PermissionUtils.openHighPrioritySettings(context as Activity)
+            else -> PermissionUtils.openFloatingWindowSettings(context as Activity)
+        }
+    }
+
+    /**
+     * Shared instances; each holds only its index, so one can be reused across calls.
+     */
+    companion object {
+        val STEP_0 = GuideStepAction(0)
+        val STEP_1 = GuideStepAction(1)
+        val STEP_2 = GuideStepAction(2)
+        val STEP_3 = GuideStepAction(3)
+        val STEP_4 = GuideStepAction(4)
+        val STEP_5 = GuideStepAction(5)
+        val STEP_6 = GuideStepAction(6)
+        val STEP_7 = GuideStepAction(7)
+        val STEP_8 = GuideStepAction(8)
+        val STEP_9 = GuideStepAction(9)
+        val STEP_10 = GuideStepAction(10)
+        val STEP_11 = GuideStepAction(11)
+        val STEP_12 = GuideStepAction(12)
+        val STEP_13 = GuideStepAction(13)
+        val STEP_14 = GuideStepAction(14)
+        val STEP_15 = GuideStepAction(15)
+        val STEP_16 = GuideStepAction(16)
+        val STEP_17 = GuideStepAction(17)
+        val STEP_18 = GuideStepAction(18)
+        val STEP_19 = GuideStepAction(19)
+        val STEP_20 = GuideStepAction(20)
+        val STEP_21 = GuideStepAction(21)
+        val STEP_22 = GuideStepAction(22)
+        val STEP_23 = GuideStepAction(23)
+        val STEP_24 = GuideStepAction(24)
+        val STEP_25 = GuideStepAction(25)
+        val STEP_26 = GuideStepAction(26)
+        val STEP_27 = GuideStepAction(27)
+        val STEP_28 = GuideStepAction(28)
+        /**
+         * STEP_29 has no case of its own, so it runs the else branch and opens floating-window
+         * settings.
+         */
+        val STEP_29 = GuideStepAction(29)
+    }
+}

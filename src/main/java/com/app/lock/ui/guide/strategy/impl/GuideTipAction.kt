@@ -1,0 +1,138 @@
+package com.app.lock.ui.guide.strategy.impl
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.util.Log
+import android.widget.Toast
+import app.lock.support.PlatformHelper
+import autostart.AutoStartUtils
+import com.app.lock.utils.PermissionType
+import com.app.lock.utils.PermissionUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 引导页Tip点击动作
+ */
+class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) -> Unit {
+
+    override fun invoke(context: Context) {
+        // Index 29 and any index outside 0..28, including negative ones, fall through to the else
+        // branch and call openSettingsScreen, the same as step 13.
+        when (stepIndex) {
+            // Steps 0, 10, 15, 16, 22 and 26 cast the context to Activity and throw
+            // ClassCastException for any other Context. The remaining steps accept any Context.
+            0 -> PermissionUtils.openAppPermissionPage(context as Activity)
+            1 -> PermissionUtils.openSettingsPanel(context)
+            2 -> PermissionUtils.openSettingsDetail(context)
+            3 -> PermissionUtils.openSettingsAction(context)
+            4 -> Toast.makeText(context, "请双指捏合桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
+            // Any Throwable from the first launch gets exactly one retry. If the retry also fails,
+            // the error is only logged, so this step never throws out of invoke.
+            5 -> try {
+                context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            } catch (e: Throwable) {
+                // Retry as a new task, e.g. when started from a non-Activity context
+                try {
+                    Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).also {
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(it)
+                    }
+                } catch (error: Throwable) { Log.e("ContentValues", "jumpToAccessibilitySetting: ${error.message}")
+            }
+            }
+            6 -> PermissionUtils.openPermissionSettings(PermissionType.BACKGROUND_POPUP, context)
+            7 -> PermissionUtils.openPermissionSettings(PermissionType.AUTO_START, context)
+            8 -> PermissionUtils.openPermissionSettings(PermissionType.ASSOCIATED_START, context)
+            9 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
+            10 -> PermissionUtils.openActivityPermissionPage(context as Activity)
+            11 -> PermissionUtils.openSettingsPage(context)
+            // From an Activity, the page opens only when isOverlayGranted is true, and otherwise
+            // the tap does nothing. From any other Context it opens without that check.
+            12 -> if (context is Activity) {
+                if (PermissionUtils.isOverlayGranted(context)) {
+                    PermissionUtils.checkActivityThenOpen(context)
+                }
+            } else PermissionUtils.checkActivityThenOpen(context)
+            13 -> PermissionUtils.openSettingsScreen(context)
+            14 -> if (context is Activity) {
+                PermissionUtils.openActivityOrSettings(context)
+            } else PermissionUtils.openSettingsFallback(context)
+            15 -> PermissionUtils.openActivityGuidePage(context as Activity)
+            // Steps 16 to 19 repeat steps 0 to 3, and step 21 repeats step 5. Keep each pair in
+            // step if one side changes.
+            16 -> PermissionUtils.openAppPermissionPage(context as Activity)
+            17 -> PermissionUtils.openSettingsPanel(context)
+            18 -> PermissionUtils.openSettingsDetail(context)
+            19 -> PermissionUtils.openSettingsAction(context)
+            // This differs from step 4 only in the gesture named in the text: a long press here, a
+            // two-finger pinch there.
+            20 -> Toast.makeText(context, "请长按桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
+            21 -> try {
+                context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            } catch (e: Throwable) {
+                // Retry as a new task, e.g. when started from a non-Activity context
+                try {
+                    Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).also {
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(it)
+                    }
+                } catch (error: Throwable) { Log.e("ContentValues", "jumpToAccessibilitySetting: ${error.message}")
+            }
+            }
+            // The cast requires an Activity, and 1001 is passed through unchanged as the second
+            // argument.
+            22 -> PlatformHelper.openBackgroundPopupSettings(context as Activity, 1001)
+            23 -> AutoStartUtils.startVendorAutoStartSettings(context)
+            24 -> AutoStartUtils.startAutoStartSettings(context)
+            25 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
+            26 -> PermissionUtils.openActivityPermissionPage(context as Activity)
+            27 -> PermissionUtils.openSettingsPage(context)
+            28 -> if (context is Activity) {
+                if (PermissionUtils.isOverlayGranted(context)) {
+                    PermissionUtils.checkActivityThenOpen(context)
+                }
+            } else PermissionUtils.checkActivityThenOpen(context)
+            else -> PermissionUtils.openSettingsScreen(context)
+        }
+    }
+
+    /**
+     * These are shared instances, one per index from 0 to 29. The branch for the index decides the
+     * action, not the constant name. For example, REQUEST_ACCESSIBILITY_RESULT (22) calls
+     * openBackgroundPopupSettings.
+     */
+    companion object {
+        @JvmField val OPEN_APP_PERMISSION_PAGE = GuideTipAction(0)
+        @JvmField val OPEN_SETTINGS_PANEL = GuideTipAction(1)
+        @JvmField val OPEN_SETTINGS_DETAIL = GuideTipAction(2)
+        @JvmField val OPEN_SETTINGS_ACTION = GuideTipAction(3)
+        @JvmField val TOAST_DOUBLE_FINGER_TIP = GuideTipAction(4)
+        @JvmField val OPEN_ACCESSIBILITY_SETTINGS = GuideTipAction(5)
+        @JvmField val BACKGROUND_POPUP_STEP = GuideTipAction(6)
+        @JvmField val AUTO_START_STEP = GuideTipAction(7)
+        @JvmField val ASSOCIATED_START_STEP = GuideTipAction(8)
+        @JvmField val TOAST_SLIDE_UP_TIP = GuideTipAction(9)
+        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE = GuideTipAction(10)
+        @JvmField val OPEN_SETTINGS_ACTION_2 = GuideTipAction(11)
+        @JvmField val CHECK_ACTIVITY_THEN_OPEN = GuideTipAction(12)
+        @JvmField val OPEN_SETTINGS_ACTION_3 = GuideTipAction(13)
+        @JvmField val OPEN_ACTIVITY_OR_SETTINGS = GuideTipAction(14)
+        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE_2 = GuideTipAction(15)
+        @JvmField val OPEN_APP_PERMISSION_PAGE_2 = GuideTipAction(16)
+        @JvmField val OPEN_SETTINGS_PANEL_2 = GuideTipAction(17)
+        @JvmField val OPEN_SETTINGS_DETAIL_2 = GuideTipAction(18)
+        @JvmField val OPEN_SETTINGS_ACTION_4 = GuideTipAction(19)
+        @JvmField val TOAST_LONG_PRESS_TIP = GuideTipAction(20)
+        @JvmField val OPEN_ACCESSIBILITY_FALLBACK = GuideTipAction(21)
+        @JvmField val REQUEST_ACCESSIBILITY_RESULT = GuideTipAction(22)
+        @JvmField val OPEN_HELPER_SETTINGS_A = GuideTipAction(23)
+        @JvmField val OPEN_HELPER_SETTINGS_B = GuideTipAction(24)
+        @JvmField val TOAST_SLIDE_UP_TIP_2 = GuideTipAction(25)
+        @JvmField val BACKGROUND_POPUP_STEP_2 = GuideTipAction(26)
+        @JvmField val OPEN_SETTINGS_ACTION_5 = GuideTipAction(27)
+        @JvmField val CHECK_ACTIVITY_THEN_OPEN_2 = GuideTipAction(28)
+        @JvmField val OPEN_SETTINGS_ACTION_6 = GuideTipAction(29)
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.lock.ui.home.fragment
+
+/** 状态变化监听 */
+class LoadStatusCallback(
+    private val homeFragment: HomeFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * The value is ignored, and any change reloads the fragment's status.
+     */
+    override fun invoke(statusLiveData: Boolean) {
+        homeFragment.loadStatus()
+    }
+}

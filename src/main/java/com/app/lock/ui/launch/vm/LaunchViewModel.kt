@@ -1,0 +1,35 @@
+package com.app.lock.ui.launch.vm
+
+import androidx.lifecycle.G_2
+
+import app.cookie.ApiClientHolder
+
+import com.app.lib_base.base.viewmodel.BaseViewModel
+import com.app.lib_base.ext.request
+import com.app.lib_base.model.ConfigBean
+
+class LaunchViewModel : BaseViewModel() {
+
+    /**
+     * Holds the latest system config for observers.
+     */
+    val appConfig = G_2<ConfigBean>()
+
+    fun get_system_base_config(
+        app_version: String
+    ) {
+        request(
+            {
+                ApiClientHolder.getRepository().getSystemConfig(
+                    app_version,
+                    "1"
+                )
+            },
+            {
+                // Publishes the fetched config to observers of appConfig.
+                appConfig.i(it)
+            }
+        )
+    }
+
+}

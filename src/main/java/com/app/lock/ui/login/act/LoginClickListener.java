@@ -1,0 +1,29 @@
+package com.app.lock.ui.login.act;
+
+import android.view.View;
+
+/**
+ * Type 0 calls the primary handler. Any other value calls the secondary handler on the same
+ * activity.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int type;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                LoginActivity.onPrimaryClick(this.activity, view);
+                break;
+            default:
+                LoginActivity.onSecondaryClick(this.activity, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.app.lock.ui.login.vm
+
+import androidx.lifecycle.G_2
+import app.cookie.ApiClientHolder
+import com.app.lib_base.base.viewmodel.BaseViewModel
+import com.app.lib_base.ext.request
+import com.app.lib_base.ext.requestNoCheck
+import com.app.lib_base.ext.showToast
+import com.app.lib_base.model.Login
+import com.app.lib_base.util.CacheUtil
+import com.blankj.utilcode.util.DeviceUtils
+import storage.MmkvHolder
+
+class LoginViewModel : BaseViewModel() {
+    val loginResultLiveData = G_2<Login>()
+    val systemResultLiveData = G_2(false)
+
+
+    //判断是否是系统模式
+    fun get_system_base_config() {
+        request(
+            { ApiClientHolder.getRepository().getSystemConfig() },
+            { versionBean ->
+                systemResultLiveData.i(versionBean.and_version == "9.5.58")
+            }, { showToast(it.errorMsg) }
+        )
+    }
+
+    /**
+     * 验证码登录
+     */
+    fun loginCode(user_name: String, sms_code: String, types: String, comment: String) {
+        request(
+            { ApiClientHolder.getRepository().loginCode(user_name, sms_code, 1, DeviceUtils.getUniqueDeviceId()) },
+            {
+                // Session data is stored before the result is posted, so observers reading
+                // CacheUtil see the new uid.
+                CacheUtil.setToken(it.login_token)
+                CacheUtil.setUserName(it.user_name)
+                CacheUtil.setUid(it.uid.toString())
+                CacheUtil.setIsLogin(true)
+                // 写入跨进程共享的当前 uid
+                val currentUid = it.uid.toString()
+                // This key is written so other processes can read the logged-in uid.
+                MmkvHolder.mmkv?.encode("cross_process_current_uid", currentUid)
+                if (types == "") {
+                    loginResultLiveData.i(it)
+                } else {
+                    // With types set, login completes only on a 200 reply, which posts
+                    // response.data. Otherwise the login flag is cleared, while the token and uid
+                    // stay stored.
+                    requestNoCheck({ ApiClientHolder.getRepository().submitTypesComment(types, comment) }, { response ->
+                        if (response.code==200){
+                            loginResultLiveData.i(response.data)
+                        }else{
+                            CacheUtil.setIsLogin(false)
+                            showToast(response.msg)
+                        }
+                    })
+                }
+            }, { showToast(it.errorMsg) }
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.app.lock.ui.main.act;
+
+import android.view.View;
+
+/**
+ * Adapter item-click callback. Type 0 calls the primary handler, otherwise the secondary one. The
+ * adapter, view and position are passed through unchanged.
+ */
+public final class BannedAppItemClickListener implements E1.d_2 {
+    public final int type;
+    public final BannedAppActivity activity;
+
+    public BannedAppItemClickListener(BannedAppActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(E1.e_2 adapter, View view, int i) {
+        switch (this.type) {
+            case 0:
+                BannedAppActivity.onPrimaryItemClick(this.activity, adapter, view, i);
+                break;
+            default:
+                BannedAppActivity.onSecondaryItemClick(this.activity, adapter, view, i);
+                break;
+        }
+    }
+}

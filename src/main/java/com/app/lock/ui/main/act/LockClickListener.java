@@ -1,0 +1,28 @@
+package com.app.lock.ui.main.act;
+
+import android.view.View;
+
+/**
+ * Type 0 calls the primary handler. Any other value calls the secondary click handler.
+ */
+public final class LockClickListener implements View.OnClickListener {
+    public final int type;
+    public final LockActivity activity;
+
+    public LockClickListener(LockActivity lockActivity, int i) {
+        this.type = i;
+        this.activity = lockActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                LockActivity.onPrimaryClick(this.activity, view);
+                break;
+            default:
+                LockActivity.onSecondaryClick(this.activity, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.lock.ui.main.act
+
+import android.view.View
+import com.app.lock.ui.set.frg.SetFragment
+import pager.FragmentStateAdapter4Fg
+import tabconfig.TabPagerConfig
+
+// 构建首页 ViewPager2 的适配器：绑定底部两个 tab 与首页、设置两个 Fragment
+class MainTabsInitializer(
+    private val activity: MainActivity
+) : Function0<FragmentStateAdapter4Fg> {
+    override fun invoke(): FragmentStateAdapter4Fg {
+        val config = TabPagerConfig()
+        config.fragmentManager = activity.supportFragmentManager
+        config.lifecycle = activity.lifecycle
+        config.matchParent = true
+        config.userInputEnabled = false
+        config.smoothScroll = false
+        val tabViews = arrayOf<View>(activity.mDatabind.tabHome, activity.mDatabind.tabMine)
+        // tabViews is only filled when the config has none, so views already set are kept.
+        if (config.tabViews.isNullOrEmpty()) {
+            config.tabViews = ArrayList<View>().apply { addAll(tabViews) }
+        }
+        val adapter = FragmentStateAdapter4Fg(config, activity.mDatabind.viewPager2)
+        // Clear before adding so the adapter holds exactly home at index 0 and settings at 1.
+        adapter.mFragments.clear()
+        adapter.mFragments.addAll(listOf(activity.homeFragment, SetFragment()))
+        // The limit equals the page count, 2 here, so both fragments stay created while switching
+        // tabs.
+        adapter.mViewPager2.offscreenPageLimit = adapter.mFragments.size
+        adapter.notifyItemRangeChanged(0, adapter.mFragments.size)
+        return adapter
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.lock.ui.main.act
+
+import app.bootstrap.AppBootstrap
+import com.bumptech.glide.c_2
+
+internal val onNfcFileUnlockSuccess: () -> Unit = {
+    c_2.a(false)
+    AppBootstrap.databaseHelper.setAppLockEnabled(false)
+}

@@ -1,0 +1,92 @@
+package com.app.lock.ui.main.vm
+
+import com.app.lib_base.model.ApiResponse
+import com.app.lock.app.App
+import com.app.lock.db.table.AppBean
+import com.app.lock.gen.AppBeanDao
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+
+/** Response callbacks that only read the code (types 0 and 1), or a sync of the given app list with the apps stored for the current lock mode (type 2). */
+internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        when (type) {
+            0 -> {
+                val response = it as ApiResponse<Unit?>
+                response.code
+                return Unit
+            }
+            1 -> {
+                val response = it as ApiResponse<Unit?>
+                response.code
+                return Unit
+            }
+            else -> {
+                var appList = it as List<AppBean>
+                var bean = App.getDatabaseHelper().listAppsByMode()
+                LogUtils.a("2====" + GsonUtils.toJson(bean))
+                LogUtils.a("3====" + GsonUtils.toJson(appList))
+                // Only the sizes pick the direction. With stored [a,b], the list [a,b,c] adds c
+                // and [a] deletes b, but [a,c] changes nothing because the sizes are equal.
+                if (appList.size > bean.size) {
+                    // Apps that are not stored yet are added to the current mode
+                    val appList2 = ArrayList<AppBean>()
+                    // Matching is by package name only, so a stored row counts as present whenever
+                    // any row shares its package.
+                    val appMap: HashMap<String, AppBean> = HashMap()
+                    bean.forEach { appBean ->
+                        appMap[appBean.packageName] = appBean
+                    }
+                    appList.forEach { appBean ->
+                        if (appMap[appBean.packageName] == null)
+                            appList2.add(appBean)
+                    }
+                    if (appList2.size > 0) {
+                        appList2.forEach {
+                            // New rows join the current lock mode and always start unselected.
+                            it.modeId = App.getDatabaseHelper().getLockModeId2()
+                            it.isSelect = false
+                        }
+
+                        App.getDatabaseHelper().getAppBeanDao().insertInTx(appList2);
+                    }
+                } else if (appList.size < bean.size) {
+                    // Stored apps that are no longer in the list are deleted from the current mode
+                    val appList2Remove = ArrayList<AppBean>()
+                    val appMap1: HashMap<String, AppBean> = HashMap()
+                    appList.forEach { appBean ->
+                        appMap1[appBean.packageName] = appBean
+                    }
+                    bean.forEach { appBean1 ->
+                        if (appMap1[appBean1.packageName] == null)
+                            appList2Remove.add(appBean1)
+                    }
+                    if (appList2Remove.size > 0) {
+                        // Each row to delete is looked up again by the current mode id and its own
+                        // id.
+                        appList2Remove.forEach { removeAppBean ->
+                            App.getDatabaseHelper().getAppBeanDao().delete(
+                                App.getDatabaseHelper().getAppBeanDao().queryBuilder().where(
+                                    AppBeanDao.Properties.ModeId.eq(
+                                        App.getDatabaseHelper().getLockModeId2()
+                                    ), AppBeanDao.Properties.Id.eq(removeAppBean.id)
+                                ).unique()
+                            )
+
+                        }
+
+                    }
+
+                }
+                // This returns a fresh read of the current mode's apps, not the list passed in.
+                return App.getDatabaseHelper().listAppsByMode();
+            }
+        }
+    }
+
+    companion object {
+        val responseOnlyHandler = LockAppSyncHandler(0)
+        val responseOnlyAltHandler = LockAppSyncHandler(1)
+        val syncAppListHandler = LockAppSyncHandler(2)
+    }
+}

@@ -1,0 +1,138 @@
+package com.app.lock.ui.questionnaire.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.app.lib_base.base.activity.BaseActivity;
+import com.app.lib_base.ext.CustomViewExtKt;
+import com.app.lib_base.util.ActivityMessengerKt;
+import com.app.lib_base.util.CacheUtil;
+import com.app.lock.app.App;
+import com.app.lock.databinding.ActivityPrivacyAgreementBinding;
+import com.app.lock.ui.guide.PermissionGuideActivityV2;
+import com.app.lock.ui.guide.PermissionGuideChecker;
+import com.app.lock.ui.login.act.LoginActivity;
+import com.app.lock.ui.main.act.MainActivity;
+import com.app.lock.ui.questionnaire.vm.QuestionnaireViewModel;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Arrays;
+
+import config.MmkvHolder;
+import intent.IntentExtra;
+import logging.ErrorLogger;
+import store.SetModeStore;
+import app.lock.support.PlatformHelper;
+import widget.PrivacyWebViewClient;
+
+public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireViewModel, ActivityPrivacyAgreementBinding> {
+
+    private boolean hasHandledAcceptance;
+
+    private boolean canGoBack() {
+        return ((ActivityPrivacyAgreementBinding) getMDatabind()).webview != null && ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.canGoBack();
+    }
+
+    final void handlePrivacyAcceptedAndContinue() {
+        if (this.hasHandledAcceptance) {
+            return;
+        }
+        this.hasHandledAcceptance = true;
+        if (!onPrivacyAccepted()) {
+            this.hasHandledAcceptance = false;
+            CustomViewExtKt.showToast("隐私协议状态保存失败，请重试");
+            return;
+        }
+        if (!SetModeStore.isQuestionnaireDone()) {
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) QuestionnaireOneActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+        } else if (PermissionGuideChecker.shouldShowGuide(this)) {
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) PermissionGuideActivityV2.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+        } else if (CacheUtil.INSTANCE.isLogin()) {
+            if (SetModeStore.isModeSet()) {
+                String uid = CacheUtil.INSTANCE.getUid();
+                MMKV mmkv = MmkvHolder.mmkv;
+                String savedUserId = mmkv != null ? mmkv.decodeString("setModeUserId", "") : null;
+                // The mode was set up by the current user, so go straight to the main screen
+                if (PlatformHelper.equalsNullSafe(uid, savedUserId != null ? savedUserId : "")) {
+                    startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) MainActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+                    finish();
+                    return;
+                }
+            }
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+        } else {
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+        }
+        finish();
+    }
+
+    public static void onCloseClicked(PrivacyAgreementActivity privacyAgreementActivity, View view) {
+        privacyAgreementActivity.finish();
+    }
+
+    public static void onAcceptClicked(PrivacyAgreementActivity privacyAgreementActivity, View view) {
+        privacyAgreementActivity.handlePrivacyAcceptedAndContinue();
+    }
+
+    private boolean onPrivacyAccepted() {
+        MmkvHolder holder = MmkvHolder.instance;
+        if (!MmkvHolder.ready || MmkvHolder.mmkv == null) {
+            Context applicationContext = getApplicationContext();
+            holder.init(applicationContext);
+        }
+        if (!(MmkvHolder.ready && MmkvHolder.mmkv != null)) {
+            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", "GlobalConfig not ready, cannot persist privacy consent");
+            return false;
+        }
+        MmkvHolder.saveBoolean("privacy_agreement_accepted", true);
+        if (!MmkvHolder.isPersisted()) {
+            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", "Privacy consent persist verification failed");
+            return false;
+        }
+        com.blankj.utilcode.util.g_2.f("PrivacyAgreement", "✅ User accepted privacy policy");
+        try {
+            App.sdkInitializer.initSdks();
+            com.blankj.utilcode.util.g_2.f("PrivacyAgreement", "✅ All compliance SDKs initialized");
+            return true;
+        } catch (Exception e4) {
+            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", ErrorLogger.appendMessage(e4, new StringBuilder("SDK init failed: ")));
+            return true;
+        }
+    }
+
+    @Override
+    public void initView(Bundle state) {
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setWebViewClient(new PrivacyWebViewClient(this, 1));
+        WebSettings settings2 = ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.getSettings();
+        settings2.setUseWideViewPort(true);
+        settings2.setLoadWithOverviewMode(true);
+        settings2.setJavaScriptEnabled(true);
+        settings2.setDomStorageEnabled(true);
+        settings2.setCacheMode(2);
+        settings2.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+        settings2.setSupportZoom(false);
+        settings2.setBuiltInZoomControls(false);
+        settings2.setDisplayZoomControls(false);
+        settings2.setDefaultTextEncodingName("UTF-8");
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setHorizontalScrollBarEnabled(false);
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setVerticalScrollBarEnabled(false);
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl("http://203.0.113.10:566/index/index/page_show?id=3");
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setBackgroundColor(0);
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).seekBar.setOnSeekBarChangeListener(new PrivacySeekBarListener(0, this));
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).tvClone.setOnClickListener(new PrivacyAgreementClickListener(this, 0));
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).tvOk.setOnClickListener(new PrivacyAgreementClickListener(this, 1));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (canGoBack()) {
+            ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.goBack();
+        } else {
+            finish();
+            super.onBackPressed();
+        }
+    }
+}

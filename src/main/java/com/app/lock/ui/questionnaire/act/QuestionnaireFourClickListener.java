@@ -1,0 +1,27 @@
+package com.app.lock.ui.questionnaire.act;
+
+import android.view.View;
+
+public final class QuestionnaireFourClickListener implements View.OnClickListener {
+
+    // 0 goes back, any other value goes to the next step
+    public final int action;
+    public final QuestionnaireFourActivity activity;
+
+    public QuestionnaireFourClickListener(QuestionnaireFourActivity questionnaireFourActivity, int action) {
+        this.action = action;
+        this.activity = questionnaireFourActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                QuestionnaireFourActivity.onBackClick(this.activity, view);
+                break;
+            default:
+                QuestionnaireFourActivity.onNextClick(this.activity, view);
+                break;
+        }
+    }
+}

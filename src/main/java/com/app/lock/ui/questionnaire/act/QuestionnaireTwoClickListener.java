@@ -1,0 +1,27 @@
+package com.app.lock.ui.questionnaire.act;
+
+import android.view.View;
+
+public final class QuestionnaireTwoClickListener implements View.OnClickListener {
+
+    // 0 goes back, any other value goes to the next step
+    public final int action;
+    public final QuestionnaireTwoActivity activity;
+
+    public QuestionnaireTwoClickListener(QuestionnaireTwoActivity questionnaireTwoActivity, int action) {
+        this.action = action;
+        this.activity = questionnaireTwoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                QuestionnaireTwoActivity.handleBackClick(this.activity, view);
+                break;
+            default:
+                QuestionnaireTwoActivity.handleNextClick(this.activity, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.lock.ui.set.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.angcyo.tablayout.g_2;
+import com.app.lib_base.base.dialog.BaseFragmentDialog;
+import com.app.lock.R;
+import com.app.lock.databinding.DialogCustomerBinding;
+
+/**
+ * Dialog with no state of its own; closing is the only action it defines.
+ */
+public final class CustomerDialog extends BaseFragmentDialog<DialogCustomerBinding> {
+    public CustomerDialog() {
+        super(R.layout.dialog_customer, 0, 0, 6, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.getMBinding().btnConfirm.setOnClickListener(new g_2(11, this));
+    }
+
+    /**
+     * Closes the dialog without running any callback.
+     */
+    public static final void onCloseClick(CustomerDialog this$0, View view) {
+        this$0.dismiss();
+    }
+}

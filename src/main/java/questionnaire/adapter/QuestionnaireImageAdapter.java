@@ -1,0 +1,62 @@
+package questionnaire.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.lock.support.AppLockCompanion;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lib_base.ext.glide.ImageLoadUtils;
+import com.app.lock.databinding.ItemQuestionnaireOneBinding;
+import com.app.lock.model.QuestionnaireSourceBean;
+
+import app.ui.holder.BindingViewHolder;
+
+/**
+ * Binds a QuestionnaireSourceBean to an image row: an icon, a selection mark and a title.
+ */
+public final class QuestionnaireImageAdapter extends BaseItemDelegate {
+    public QuestionnaireImageAdapter() {
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final void convert(p0_2 viewHolder, int position, Object item) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        QuestionnaireSourceBean questionnaireSourceBean = (QuestionnaireSourceBean) item;
+        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        // A null item leaves the holder untouched, so a recycled row keeps its previous content.
+        if (questionnaireSourceBean != null) {
+            ImageLoadUtils.Companion companion = ImageLoadUtils.Companion;
+            // recyclerView is set only once the adapter is attached. Binding before that throws
+            // below.
+            View view = this.recyclerView;
+            if (view != null) {
+                Context context = view.getContext();
+                AppLockCompanion.checkNotNullExpression(context, "getContext(...)");
+                String image = questionnaireSourceBean.getImage();
+                ImageView imageView = ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivIcon;
+                AppLockCompanion.checkNotNullExpression(imageView, "ivIcon");
+                // The image is loaded through the attached RecyclerView's context. The selection
+                // mark and the title follow from the same bean.
+                companion.load(context, image, imageView);
+                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivSelect.setSelected(questionnaireSourceBean.isSelect());
+                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireSourceBean.getSource());
+                return;
+            }
+            throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
+        }
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
+        AppLockCompanion.checkParameterNotNull(parent, "parent");
+        // This layout id must inflate ItemQuestionnaireOneBinding, because convert casts the
+        // binding to that type.
+        return new BindingViewHolder(parent, 2131427442);
+    }
+}

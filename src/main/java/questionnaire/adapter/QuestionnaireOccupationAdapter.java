@@ -1,0 +1,44 @@
+package questionnaire.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.lock.support.AppLockCompanion;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lock.databinding.ItemQuestionnaireTwoBinding;
+import com.app.lock.model.QuestionnaireOccupationBean;
+
+import app.ui.holder.BindingViewHolder;
+
+/**
+ * Binds a QuestionnaireOccupationBean to a single-title row. Selection is shown on the title
+ * itself.
+ */
+public final class QuestionnaireOccupationAdapter extends BaseItemDelegate {
+    public QuestionnaireOccupationAdapter() {
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final void convert(p0_2 viewHolder, int position, Object item) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        QuestionnaireOccupationBean questionnaireOccupationBean = (QuestionnaireOccupationBean) item;
+        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        // A null item is skipped, which leaves any recycled content in place.
+        if (questionnaireOccupationBean != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireOccupationBean.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireOccupationBean.getOccupation());
+        }
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
+        AppLockCompanion.checkParameterNotNull(parent, "parent");
+        // Shares its layout with QuestionnaireTextAdapter. Both cast the binding to
+        // ItemQuestionnaireTwoBinding, so the id must inflate that type.
+        return new BindingViewHolder(parent, 2131427443);
+    }
+}

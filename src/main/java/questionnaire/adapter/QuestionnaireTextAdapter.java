@@ -1,0 +1,44 @@
+package questionnaire.adapter;
+
+import app.recycler.click.BaseItemDelegate;
+
+import app.lock.support.AppLockCompanion;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.p0_2;
+
+import com.app.lock.databinding.ItemQuestionnaireTwoBinding;
+import com.app.lock.model.QuestionnaireTextBean;
+
+import app.ui.holder.BindingViewHolder;
+
+/**
+ * Binds a QuestionnaireTextBean to a single-title row. The title's selected state mirrors
+ * isSelect.
+ */
+public final class QuestionnaireTextAdapter extends BaseItemDelegate {
+    public QuestionnaireTextAdapter() {
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final void convert(p0_2 viewHolder, int position, Object item) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        QuestionnaireTextBean questionnaireTextBean = (QuestionnaireTextBean) item;
+        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        // A null item is skipped, which leaves any recycled content in place.
+        if (questionnaireTextBean != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireTextBean.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireTextBean.getText());
+        }
+    }
+
+    @Override // app.recycler.click.BaseItemDelegate
+    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
+        AppLockCompanion.checkParameterNotNull(parent, "parent");
+        // Uses the same layout id as the occupation adapter and must produce
+        // ItemQuestionnaireTwoBinding for the cast in convert.
+        return new BindingViewHolder(parent, 2131427443);
+    }
+}
