@@ -39,14 +39,27 @@ public abstract class ActivityBannedAppBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvNext;
 
+    @NonNull
+    public final android.widget.FrameLayout flEditView;
+
+    @NonNull
+    public final android.widget.FrameLayout flRetainContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llTip;
+
     /**
      * Views arrive already cast by ActivityBannedAppBindingImpl, and its argument order must match
      * this parameter list.
      */
     public ActivityBannedAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView ivBack, RecyclerView rvContainer, RecyclerView rvRetain, DslTabLayout tabMode,
-        TextView tvAll, ShapeTextView tvNext) {
+        TextView tvAll, ShapeTextView tvNext,
+        android.widget.FrameLayout flEditView, android.widget.FrameLayout flRetainContainer, android.widget.LinearLayout llTip) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flEditView = flEditView;
+        this.flRetainContainer = flRetainContainer;
+        this.llTip = llTip;
         this.ivBack = ivBack;
         this.rvContainer = rvContainer;
         this.rvRetain = rvRetain;

@@ -30,6 +30,9 @@ public class ActivityBannedAppBindingImpl extends ActivityBannedAppBinding {
         sViewsWithIds.put(com.app.lock.R.id.rv_container, 4);
         sViewsWithIds.put(com.app.lock.R.id.rv_retain, 5);
         sViewsWithIds.put(com.app.lock.R.id.tv_next, 6);
+        sViewsWithIds.put(com.app.lock.R.id.fl_edit_view, 7);
+        sViewsWithIds.put(com.app.lock.R.id.fl_retain_container, 8);
+        sViewsWithIds.put(com.app.lock.R.id.ll_tip, 9);
     }
 
     @NonNull
@@ -42,15 +45,16 @@ public class ActivityBannedAppBindingImpl extends ActivityBannedAppBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityBannedAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 is the root plus the six mapped IDs, and it must grow with any new entry in
+        // 10 is the root plus the nine mapped IDs, and it must grow with any new entry in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityBannedAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot number set in the static block. Changing one side without the
         // other hands the wrong view to a field.
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[4], (RecyclerView) bindings[5], (DslTabLayout) bindings[3], (TextView) bindings[2], (ShapeTextView) bindings[6]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[4], (RecyclerView) bindings[5], (DslTabLayout) bindings[3], (TextView) bindings[2], (ShapeTextView) bindings[6]
+            , (android.widget.FrameLayout) bindings[7], (android.widget.FrameLayout) bindings[8], (android.widget.LinearLayout) bindings[9]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
