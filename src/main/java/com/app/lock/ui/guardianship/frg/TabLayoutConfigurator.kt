@@ -1,12 +1,12 @@
 package com.app.lock.ui.guardianship.frg
 
-import com.angcyo.tablayout.Q_2
+import com.angcyo.tablayout.DslTabLayoutConfig
 
 class TabLayoutConfigurator(private val fragment: GuardianshipFragment):
-    Function1<Q_2, Unit> {
-    override fun invoke(tabLayoutConfig: Q_2) {
+    Function1<DslTabLayoutConfig, Unit> {
+    override fun invoke(tabLayoutConfig: DslTabLayoutConfig) {
         // Installs the select callback on the tab config; initEvent applies it once.
-        tabLayoutConfig.c = TabSelectListener(
+        tabLayoutConfig.onSelectIndexChange = TabSelectListener(
             tabLayoutConfig,
             fragment
         )

@@ -261,7 +261,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // Called before the listeners are attached so the first frame already shows the stored
         // state.
         this.loadStatus();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(new com.angcyo.tablayout.g_2(9, this));
+        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(v -> onModeClick(this, v));
         ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener(new q_2(1, this));
     }
 

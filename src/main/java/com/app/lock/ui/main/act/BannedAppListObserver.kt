@@ -8,7 +8,7 @@ class BannedAppListObserver(private val activity: BannedAppActivity) :
     Function1<List<AppBean>, Unit> {
     override fun invoke(list: List<AppBean>) {
         // The first tab is selected before the new list reaches mAdapter.
-        DslTabLayout.k(activity.mDatabind.tabMode, 0)
+        activity.mDatabind.tabMode.setCurrentItem(0)
         activity.mAdapter.submitList(list)
     }
 }

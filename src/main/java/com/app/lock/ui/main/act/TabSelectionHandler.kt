@@ -1,11 +1,11 @@
 package com.app.lock.ui.main.act
 
-import com.angcyo.tablayout.Q_2
+import com.angcyo.tablayout.DslTabLayoutConfig
 import com.app.lib_base.ext.view.visibleOrGone
 
 // tab 切换：第 0 个显示 rvContainer，第 1 个显示 rvRetain
 class TabSelectionHandler(
-    private val config: Q_2,
+    private val config: DslTabLayoutConfig,
     private val activity: BannedAppActivity
 ) : Function4<Int, List<Int>, Boolean, Boolean, Unit> {
     override fun invoke(
@@ -14,7 +14,7 @@ class TabSelectionHandler(
         fromClick: Boolean,
         fromInit: Boolean
     ) {
-        config.e.dslSelector.h()
+        config.tabLayout.dslSelector.updateStyle()
         com.blankj.utilcode.util.g_2.a("selectIndexList: ${selectIndexList.first()}")
         // first() throws on an empty selection. Any index other than 0 or 1 hides both lists.
         activity.mDatabind.rvContainer.visibleOrGone(selectIndexList.first() == 0)

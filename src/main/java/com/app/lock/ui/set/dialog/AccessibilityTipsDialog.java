@@ -5,7 +5,6 @@ import app.lock.support.PlatformHelper;
 import android.os.Bundle;
 import android.view.View;
 
-import com.angcyo.tablayout.g_2;
 import com.app.lib_base.base.dialog.BaseFragmentDialog;
 import com.app.lib_base.util.OnConfirmClickListener;
 import com.app.lock.R;
@@ -45,7 +44,7 @@ public final class AccessibilityTipsDialog extends BaseFragmentDialog<DialogAcce
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.getMBinding().btnConfirm.setOnClickListener(new g_2(10, this));
+        this.getMBinding().btnConfirm.setOnClickListener(v -> onConfirmButtonClick(this, v));
     }
 
     public final void setOnConfirmClickListener(OnConfirmClickListener onConfirmClickListener) {

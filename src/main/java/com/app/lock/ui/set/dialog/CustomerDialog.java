@@ -3,7 +3,6 @@ package com.app.lock.ui.set.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.angcyo.tablayout.g_2;
 import com.app.lib_base.base.dialog.BaseFragmentDialog;
 import com.app.lock.R;
 import com.app.lock.databinding.DialogCustomerBinding;
@@ -19,7 +18,7 @@ public final class CustomerDialog extends BaseFragmentDialog<DialogCustomerBindi
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.getMBinding().btnConfirm.setOnClickListener(new g_2(11, this));
+        this.getMBinding().btnConfirm.setOnClickListener(v -> onCloseClick(this, v));
     }
 
     /**
