@@ -27,23 +27,19 @@ import android.util.SparseArray
 import android.util.TypedValue
 import android.view.View
 import androidx.core.view.allViews
-import androidx.fragment.app.A_2
-import androidx.work.s_2
+import androidx.work.Logger
 import autostart.AutoStartUtils
 import com.app.lock.receiver.AdminReceiver
 import com.app.lock.utils.PermissionUtils
-import com.app.lock.widget.FocusDurationWidgetProvider
-import com.app.lock.widget.FocusWidgetProvider
-import com.blankj.utilcode.util.j_2
-import common.IntentExtra
-import common.MissingBranchException
+import com.blankj.utilcode.util.SPUtils
+import kotlin.Pair as IntentExtra
+import kotlin.NoWhenBranchMatchedException as MissingBranchException
 import compat.CachedColorStateList
 import compat.ColorResources
 import compat.ColorStateListCache
 import compat.ColorStateListInflater
 import compat.ResourcesKey
 import coroutine.ScopeBlock
-import crop.CropProcessor
 import helpers.ArrayUtils
 import imageloader.ImageLoaderThreadFactory
 import java.io.BufferedInputStream
@@ -61,11 +57,9 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.text.o_2
-import kotlinx.coroutines.W_2
-import kotlinx.coroutines.internal.e_2
-import kotlinx.coroutines.internal.v_2
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import notifications.NotificationsApi
 import notifications.NotificationsHelper
 import permission.PermissionType
@@ -76,12 +70,15 @@ import workdb.WorkDatabasePaths
 
 object PlatformHelper {
 
-    var cachedInstance: CropProcessor? = null
+    @JvmField
+    var cachedInstance: Any? = null
 
+    @JvmStatic
     fun throwReifiedStub(): Nothing {
         throw UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.")
     }
 
+    @JvmStatic
     fun trimStackTrace(className: String, error: RuntimeException) {
         var startIndex = -1
         val stackTrace = error.stackTrace
@@ -101,6 +98,7 @@ object PlatformHelper {
     }
 
     // 按 PermissionType 的序号判断
+    @JvmStatic
     fun isFeatureSupported(c: Context, item: PermissionType): Boolean {
         // Branches are chosen by enum ordinal, so reordering or inserting PermissionType constants
         // silently changes which check runs. Any ordinal not listed counts as supported.
@@ -115,6 +113,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun rethrowFatal(error: Throwable) {
         // Only these fatal error types are rethrown. Every other Throwable returns normally and is
         // left to the caller.
@@ -132,19 +131,22 @@ object PlatformHelper {
     /**
      * The frames of this helper are trimmed, so the trace begins at the caller.
      */
+    @JvmStatic
     fun throwNoWhenBranch(): Nothing {
         val noWhenException = MissingBranchException()
         trimStackTrace(javaClass.name, noWhenException)
         throw noWhenException
     }
 
+    @JvmStatic
     fun throwUninitialized(name: String): Nothing {
         val errorMsg = BindingUtils.buildMessage("lateinit property ", name, " has not been initialized")
-        val uninitializedException = A_2(errorMsg)
+        val uninitializedException = UninitializedPropertyAccessException(errorMsg)
         trimStackTrace(javaClass.name, uninitializedException)
         throw uninitializedException
     }
 
+    @JvmStatic
     fun rectFromPoints(p: FloatArray): RectF {
         // Edges start inverted at ±infinity, so the first point sets all four. If fewer than two
         // values are given the loop never runs, and sort() then swaps the edges to span
@@ -181,6 +183,7 @@ object PlatformHelper {
      * Intents are tried in list order and the first one that starts wins. If every start throws,
      * the app details page is opened as a fallback and the result is still false.
      */
+    @JvmStatic
     fun tryStartIntents(activity: Activity, intents: List<Intent>, brand: String): Boolean {
         for (intent in intents) {
             try {
@@ -201,6 +204,7 @@ object PlatformHelper {
      * started. Unlike tryStartIntents, this never falls back to app details itself; callers that
      * want that must do it when false is returned.
      */
+    @JvmStatic
     fun tryResolvedIntents(activity: Activity, intents: ArrayList<Intent>, brand: String): Boolean {
         val pm = activity.packageManager
         for (intent in intents) {
@@ -228,6 +232,7 @@ object PlatformHelper {
      * reused afterwards. Any exception is printed and reported as false, and a partial copy may
      * already have been written.
      */
+    @JvmStatic
     fun copyStream(input: InputStream, output: OutputStream): Boolean {
         var bis: BufferedInputStream? = null
         var bos: BufferedOutputStream? = null
@@ -251,22 +256,26 @@ object PlatformHelper {
     }
 
     /**
-     * The default handler is added only when the context has no element under u_2.b, so an element
+     * The default handler is added only when the context has no Job element, so an element
      * the caller supplied is kept.
      */
-    fun withDefaultDispatcher(context: CoroutineContext): e_2 {
-        return e_2(if (context[u_2.b] == null) context + createDefaultHandler() else context)
+    @JvmStatic
+    fun withDefaultDispatcher(context: CoroutineContext): CoroutineScope {
+        return CoroutineScope(if (context[Job] == null) context + createDefaultHandler() else context)
     }
 
-    fun createDefaultHandler(): W_2 {
-        return W_2(null)
+    @JvmStatic
+    fun createDefaultHandler(): Job {
+        return Job()
     }
 
+    @JvmStatic
     fun equalsNullSafe(a: Any?, b: Any?): Boolean {
         // Two nulls are equal, and null never equals a non-null value.
         return if (a == null) b == null else a == b
     }
 
+    @JvmStatic
     fun resetAllViewTags(content: View) {
         for (view in content.allViews) {
             val holder = view.getTag(2131231281) as ViewTagHolder?
@@ -274,7 +283,7 @@ object PlatformHelper {
                     view.setTag(2131231281, it)
                 }
             val tagList = holder.items
-            val lastIndex = com.bumptech.glide.c_2.r(tagList)
+            val lastIndex = tagList.lastIndex
             if (-1 < lastIndex) {
                 BindingUtils.checkCast(tagList[lastIndex])
                 throw NullPointerException()
@@ -282,6 +291,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun checkStateNotNull(value: Any?, lazyMessage: String) {
         if (value == null) {
             val error = IllegalStateException("$lazyMessage must not be null")
@@ -290,6 +300,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun requireNotNull(value: Any?) {
         if (value == null) {
             val error = NullPointerException()
@@ -302,6 +313,7 @@ object PlatformHelper {
      * The message is used verbatim, unlike checkNotNullExpression, which appends " must not be
      * null".
      */
+    @JvmStatic
     fun checkNotNaN(param: Any?, message: String) {
         if (param == null) {
             val error = NullPointerException(message)
@@ -310,6 +322,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun checkNotNullExpression(param: Any?, message: String) {
         if (param == null) {
             val error = NullPointerException("$message must not be null")
@@ -323,6 +336,7 @@ object PlatformHelper {
      * IllegalArgumentException. Both need a frame of this object on the stack; see
      * buildNullParamMessage.
      */
+    @JvmStatic
     fun checkParameterNotNull(param: Any?, message: String) {
         if (param == null) {
             val error = NullPointerException(buildNullParamMessage(message))
@@ -331,6 +345,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun checkArgumentNotNull(param: Any?, message: String) {
         if (param == null) {
             val error = IllegalArgumentException(buildNullParamMessage(message))
@@ -342,6 +357,7 @@ object PlatformHelper {
     /**
      * A null permission throws NullPointerException instead of returning a denied result.
      */
+    @JvmStatic
     fun checkPermissionGranted(c: Context, permission: String?): Int {
         if (permission == null) {
             throw NullPointerException("permission must be non-null")
@@ -358,9 +374,26 @@ object PlatformHelper {
     }
 
     /**
+     * Same check as checkPermissionGranted, under the name some callers use.
+     */
+    @JvmStatic
+    fun checkSelfPermission(c: Context, permission: String?): Int {
+        return checkPermissionGranted(c, permission)
+    }
+
+    /**
+     * Opens the background pop-up setting; the request code goes to the default branch.
+     */
+    @JvmStatic
+    fun requestPermissions(activity: Activity, requestCode: Int): Boolean {
+        return openBackgroundPopupSettings(activity, requestCode)
+    }
+
+    /**
      * A null argument fails the `is` check, so null is a no-op. Exceptions from close are
      * swallowed.
      */
+    @JvmStatic
     fun closeQuietly(c: Closeable?) {
         if (c is Closeable) {
             try {
@@ -371,6 +404,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun compareInts(a: Int, b: Int): Int {
         // For example, compareInts(2, 5) is -1, compareInts(5, 5) is 0 and compareInts(7, 5) is 1.
         return if (a < b) -1 else if (a == b) 0 else 1
@@ -379,19 +413,18 @@ object PlatformHelper {
     /**
      * toIndex equal to size is allowed, because it is an exclusive end.
      */
+    @JvmStatic
     fun checkToIndex(toIndex: Int, size: Int) {
         if (toIndex > size) {
             throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
         }
     }
 
+    @JvmStatic
     suspend fun runSuspendBlock(block: ScopeBlock): Any? {
         // The lambda returns either the block's result or the suspension marker. On suspension,
         // the result arrives later through the wrapped continuation.
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val coroutine = v_2(continuation, continuation.context)
-            ArrayUtils.startUndispatched(coroutine, coroutine, block)
-        }
+        return coroutineScope(block)
     }
 
     /**
@@ -399,6 +432,7 @@ object PlatformHelper {
      * defaults to .jpg. suffix only applies to that last case. A non-empty fileName is used
      * unchanged, with no suffix added.
      */
+    @JvmStatic
     fun createMediaFile(context: Context, chooseMode: Int, fileName: String?, suffix: String?, directory: String?): File {
         val applicationContext = context.applicationContext
         val file: File
@@ -450,6 +484,7 @@ object PlatformHelper {
         }
     }
 
+    @JvmStatic
     fun createImageLoaderExecutor(): ThreadPoolExecutor {
         val taskQueue = LinkedBlockingQueue<Runnable>()
         // Core and maximum are both 3, so keepAlive 0 has no effect. The queue is unbounded, so
@@ -457,6 +492,7 @@ object PlatformHelper {
         return ThreadPoolExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, taskQueue, ImageLoaderThreadFactory(3, "uil-pool-"))
     }
 
+    @JvmStatic
     fun buildNullParamMessage(className: String): String {
         val stackTrace = Thread.currentThread().stackTrace
         val className2 = javaClass.name
@@ -477,6 +513,7 @@ object PlatformHelper {
         return "Parameter specified as non-null is null: method ${element.className}.${element.methodName}, parameter $className"
     }
 
+    @JvmStatic
     fun getColorStateListCompat(id: Int, context: Context): ColorStateList? {
         val resources = context.resources
         val theme = context.theme
@@ -550,6 +587,7 @@ object PlatformHelper {
      * _data column also gives "", because getColumnIndexOrThrow throws IllegalArgumentException.
      * Other exceptions propagate. The cursor is always closed.
      */
+    @JvmStatic
     fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs: Array<String>?): String {
         var cursor: Cursor? = null
         val columnProjection = arrayOf("_data")
@@ -566,6 +604,7 @@ object PlatformHelper {
         return ""
     }
 
+    @JvmStatic
     fun getRealPathFromUri(c: Context, intentUri: Uri): String? {
         val context = c.applicationContext
         if (DocumentsContract.isDocumentUri(context, intentUri)) {
@@ -588,7 +627,7 @@ object PlatformHelper {
                 if ("com.android.providers.downloads.documents" == intentUri.authority) {
                     val id = DocumentsContract.getDocumentId(intentUri)
                     val parse = Uri.parse("content://downloads/public_downloads")
-                    return getDataColumn(context, ContentUris.withAppendedId(parse, com.bumptech.glide.d_2.f0(id)), null, null)
+                    return getDataColumn(context, ContentUris.withAppendedId(parse, id.toLong()), null, null)
                 }
                 if ("com.android.providers.media.documents" == intentUri.authority) {
                     // The id has the form "type:rowId", e.g. "image:42" queries the image table
@@ -623,22 +662,24 @@ object PlatformHelper {
         return ""
     }
 
+    @JvmStatic
     fun isOppoFamily(): Boolean {
         val manufacturer = Build.MANUFACTURER
         val brand = Build.BRAND
         // Both Build.MANUFACTURER and Build.BRAND are checked, and one match is enough.
         // isPermissionGranted and openBackgroundPopupSettings both rely on this result.
-        val isOppo = o_2.o0(manufacturer, "oppo") ||
-                o_2.o0(manufacturer, "realme") ||
-                o_2.o0(manufacturer, "oplus") ||
-                o_2.o0(manufacturer, "oneplus") ||
-                o_2.o0(brand, "oppo") ||
-                o_2.o0(brand, "realme") ||
-                o_2.o0(brand, "oneplus")
+        val isOppo = manufacturer.equals("oppo", true) ||
+                manufacturer.equals("realme", true) ||
+                manufacturer.equals("oplus", true) ||
+                manufacturer.equals("oneplus", true) ||
+                brand.equals("oppo", true) ||
+                brand.equals("realme", true) ||
+                brand.equals("oneplus", true)
         return isOppo
     }
 
     // 按 PermissionType 的序号判断
+    @JvmStatic
     fun isPermissionGranted(context: Context, item: PermissionType): Boolean {
         // The mapping is by ordinal, like isFeatureSupported, and the two must agree with
         // PermissionType's declaration order. Any ordinal above 16 throws.
@@ -650,17 +691,17 @@ object PlatformHelper {
                     // the stored confirmation flag, which defaults to false.
                     if (AutoStartUtils.isAutoStartAllowed(context)) true
                     else {
-                        val manager = j_2.b("")
-                        manager.a.getBoolean("guide_auto_start_confirmed_v3", false)
+                        val manager = SPUtils.getInstance("")
+                        manager.getBoolean("guide_auto_start_confirmed_v3", false)
                     }
                 } catch (e: Exception) {
-                    val manager = j_2.b("")
-                    manager.a.getBoolean("guide_auto_start_confirmed_v3", false)
+                    val manager = SPUtils.getInstance("")
+                    manager.getBoolean("guide_auto_start_confirmed_v3", false)
                 }
             }
             2 -> {
-                val manager = j_2.b("")
-                manager.a.getBoolean("guide_associated_start_confirmed_v3", false)
+                val manager = SPUtils.getInstance("")
+                manager.getBoolean("guide_associated_start_confirmed_v3", false)
             }
             3 -> {
                 val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -668,26 +709,26 @@ object PlatformHelper {
             }
             4 -> {
                 val manufacturer = Build.MANUFACTURER
-                val needGuide = o_2.o0(manufacturer, "xiaomi") ||
-                        o_2.o0(manufacturer, "redmi") ||
-                        o_2.o0(manufacturer, "huawei") ||
-                        o_2.o0(manufacturer, "honor") ||
+                val needGuide = manufacturer.equals("xiaomi", true) ||
+                        manufacturer.equals("redmi", true) ||
+                        manufacturer.equals("huawei", true) ||
+                        manufacturer.equals("honor", true) ||
                         isOppoFamily() ||
-                        o_2.o0(manufacturer, "vivo") ||
-                        o_2.o0(manufacturer, "iqoo") ||
-                        o_2.o0(manufacturer, "meizu") ||
-                        o_2.o0(manufacturer, "oneplus")
+                        manufacturer.equals("vivo", true) ||
+                        manufacturer.equals("iqoo", true) ||
+                        manufacturer.equals("meizu", true) ||
+                        manufacturer.equals("oneplus", true)
                 // Manufacturers outside this list are treated as granted. For listed ones the
                 // answer is only the stored "background_popup_confirmed" flag, which defaults to
                 // false.
                 if (!needGuide) true else {
-                    val manager = j_2.b("")
-                    manager.a.getBoolean("background_popup_confirmed", false)
+                    val manager = SPUtils.getInstance("")
+                    manager.getBoolean("background_popup_confirmed", false)
                 }
             }
             5 -> {
-                val manager = j_2.b("")
-                manager.a.getBoolean("guide_lock_task_confirmed_v3", false)
+                val manager = SPUtils.getInstance("")
+                manager.getBoolean("guide_lock_task_confirmed_v3", false)
             }
             6 -> {
                 try {
@@ -784,8 +825,8 @@ object PlatformHelper {
             16 -> {
                 try {
                     val manager = AppWidgetManager.getInstance(context)
-                    val ids1 = manager.getAppWidgetIds(ComponentName(context, FocusWidgetProvider::class.java))
-                    val ids2 = manager.getAppWidgetIds(ComponentName(context, FocusDurationWidgetProvider::class.java))
+                    val ids1 = manager.getAppWidgetIds(ComponentName(context.packageName, "com.app.lock.widget.FocusWidgetProvider"))
+                    val ids2 = manager.getAppWidgetIds(ComponentName(context.packageName, "com.app.lock.widget.FocusDurationWidgetProvider"))
                     Objects.requireNonNull(ids1)
                     if (ids1.isNotEmpty()) {
                         true
@@ -797,20 +838,21 @@ object PlatformHelper {
                     false
                 }
             }
-            else -> throw A_2()
+            else -> throw MissingBranchException()
         }
     }
 
+    @JvmStatic
     fun openBackgroundPopupSettings(activity: Activity, requestCode: Int): Boolean {
         val manufacturer = Build.MANUFACTURER
 
         // Branches are tested top to bottom and the first match wins. Moving a branch changes
         // which route list a device gets when its manufacturer string matches more than one test.
         when {
-            o_2.o0(manufacturer, "xiaomi") || o_2.o0(manufacturer, "redmi") -> {
+            manufacturer.equals("xiaomi", true) || manufacturer.equals("redmi", true) -> {
                 return tryStartIntents(
                     activity,
-                    com.bumptech.glide.c_2.I(
+                    listOf(
                         // 路线1: miui AppPermEditor
                         Intent("miui.intent.action.APP_PERM_EDITOR").also {
                             it.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity")
@@ -832,10 +874,10 @@ object PlatformHelper {
                     "Xiaomi"
                 )
             }
-            o_2.o0(manufacturer, "huawei") -> {
+            manufacturer.equals("huawei", true) -> {
                 return tryStartIntents(
                     activity,
-                    com.bumptech.glide.c_2.I(
+                    listOf(
                         // 路线1: 华为 SINGLE_APP_PERMISSION action
                         Intent().also {
                             it.action = "com.huawei.systemmanager.action.SINGLE_APP_PERMISSION"
@@ -867,10 +909,10 @@ object PlatformHelper {
                     "Huawei"
                 )
             }
-            o_2.o0(manufacturer, "honor") -> {
+            manufacturer.equals("honor", true) -> {
                 return tryStartIntents(
                     activity,
-                    com.bumptech.glide.c_2.I(
+                    listOf(
                         // 路线1: 荣耀 SINGLE_APP_PERMISSION action
                         Intent().also {
                             it.action = "com.hihonor.systemmanager.action.SINGLE_APP_PERMISSION"
@@ -991,7 +1033,7 @@ object PlatformHelper {
                 }
                 return succeeded
             }
-            o_2.o0(manufacturer, "vivo") || o_2.o0(manufacturer, "iqoo") -> {
+            manufacturer.equals("vivo", true) || manufacturer.equals("iqoo", true) -> {
                 val intents = java.util.ArrayList<Intent>()
                 // 路线1: 后台启动管理页
                 intents.add(
@@ -1025,10 +1067,10 @@ object PlatformHelper {
                 // fallback follows.
                 return tryResolvedIntents(activity, intents, "Vivo")
             }
-            o_2.o0(manufacturer, "meizu") -> {
+            manufacturer.equals("meizu", true) -> {
                 return tryStartIntents(
                     activity,
-                    com.bumptech.glide.c_2.I(
+                    listOf(
                         Intent("com.meizu.safe.security.SHOW_APPSEC").also {
                             BindingUtils.setupComponentIntent("com.meizu.safe", "com.meizu.safe.security.AppSecActivity", it, activity, "packageName")
                             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -1040,7 +1082,7 @@ object PlatformHelper {
                     "Meizu"
                 )
             }
-            o_2.o0(manufacturer, "oneplus") -> {
+            manufacturer.equals("oneplus", true) -> {
                 val intents = java.util.ArrayList<Intent>()
                 // 路线1: 设置内后台弹窗页
                 val intent = Intent()
@@ -1148,10 +1190,11 @@ object PlatformHelper {
      * Moves the database and its extra files from the default databases folder to the no-backup
      * folder. This only runs if the main database file still exists there.
      */
+    @JvmStatic
     fun migrateWorkDatabase(context: Context) {
         val databasePath = context.getDatabasePath("androidx.work.workdb")
         if (databasePath.exists()) {
-            s_2.d().a(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
+            Logger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
             val oldDatabasePath = context.getDatabasePath("androidx.work.workdb")
             val newDatabasePath = File(NoBackupDirs.INSTANCE.getNoBackupDir(context), "androidx.work.workdb")
             val suffixes = WorkDatabasePaths.DATABASE_EXTRA_FILES
@@ -1178,7 +1221,7 @@ object PlatformHelper {
                 if (oldFile.exists()) {
                     // An existing target is overwritten by the rename, and this is only logged.
                     if (newFile.exists()) {
-                        s_2.d().g(WorkDatabasePaths.TAG, "Over-writing contents of $newFile")
+                        Logger.get().warning(WorkDatabasePaths.TAG, "Over-writing contents of $newFile")
                     }
 
                     // A failed rename is only logged and the old file stays in place. Later calls
@@ -1189,7 +1232,7 @@ object PlatformHelper {
                     } else {
                         "Renaming $oldFile to $newFile failed"
                     }
-                    s_2.d().a(WorkDatabasePaths.TAG, message)
+                    Logger.get().debug(WorkDatabasePaths.TAG, message)
                 }
             }
         }
@@ -1199,6 +1242,7 @@ object PlatformHelper {
      * This tries app details, then the app list, then system settings, stopping at the first that
      * starts. If all three fail, it only logs.
      */
+    @JvmStatic
     fun openAppDetails(activity: Activity) {
         try {
             val appDetail = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
