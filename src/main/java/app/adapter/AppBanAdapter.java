@@ -7,7 +7,7 @@ import app.ui.holder.BindingViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lock.databinding.ItemGuardianshaipAppBinding;
 import com.app.lock.model.UserAppBanLastBean;
@@ -15,9 +15,9 @@ import com.app.lock.model.UserAppBanLastBean;
 /**
  * Shows only the app name of each UserAppBanLastBean row.
  */
-public final class AppBanAdapter extends BaseItemDelegate {
+public final class AppBanAdapter extends BaseItemDelegate<UserAppBanLastBean> {
     @Override
-    public void onBindViewHolder(p0_2 viewHolder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, UserAppBanLastBean item) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         UserAppBanLastBean bean = (UserAppBanLastBean) item;
         // A null item leaves whatever title the recycled view last showed.

@@ -8,19 +8,19 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lib_base.ext.view.ViewExtKt;
 import com.app.lock.databinding.ItemMsgBinding;
 import com.app.lock.model.MsgBean;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.TimeUtils;
 
-import kotlinx.coroutines.x_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
-public final class MsgAdapter extends BaseItemDelegate {
+public final class MsgAdapter extends BaseItemDelegate<MsgBean> {
 
     @Override
-    public void onBindViewHolder(p0_2 viewHolder, int position, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, MsgBean data) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         MsgBean item = (MsgBean) data;
         // A null item leaves the recycled row exactly as it was.
@@ -28,16 +28,16 @@ public final class MsgAdapter extends BaseItemDelegate {
             ViewDataBinding binding = holder.binding;
             // x_2.B on mid picks the row shape: one shows tvContent with add_time, the other shows
             // llApply with remark and create_time.
-            if (x_2.B(item.getMid())) {
+            if (ObjectUtils.isNotEmpty(item.getMid())) {
                 ViewExtKt.visible(((ItemMsgBinding) binding).tvContent);
                 ViewExtKt.gone(((ItemMsgBinding) binding).llApply);
                 ((ItemMsgBinding) binding).tvContent.setText(item.getContent());
-                ((ItemMsgBinding) binding).tvTime.setText(q_2.a(Long.parseLong(item.getAdd_time() + "000")));
+                ((ItemMsgBinding) binding).tvTime.setText(TimeUtils.millis2String(Long.parseLong(item.getAdd_time() + "000")));
             } else {
                 ViewExtKt.gone(((ItemMsgBinding) binding).tvContent);
                 ViewExtKt.visible(((ItemMsgBinding) binding).llApply);
                 ((ItemMsgBinding) binding).tvApplyContent.setText(item.getRemark());
-                ((ItemMsgBinding) binding).tvTime.setText(q_2.a(Long.parseLong(item.getCreate_time() + "000")));
+                ((ItemMsgBinding) binding).tvTime.setText(TimeUtils.millis2String(Long.parseLong(item.getCreate_time() + "000")));
             }
         }
 

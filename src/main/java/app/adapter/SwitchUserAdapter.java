@@ -7,14 +7,14 @@ import app.ui.holder.BindingViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lock.databinding.ItemSwitchUserBinding;
 import com.app.lock.model.SwitchUserBean;
 
 import java.util.Objects;
 
-public final class SwitchUserAdapter extends BaseItemDelegate {
+public final class SwitchUserAdapter extends BaseItemDelegate<SwitchUserBean> {
     /**
      * Uid of the highlighted row. Because of Objects.equals, a null selectedUid highlights only
      * beans whose uid is also null.
@@ -22,7 +22,7 @@ public final class SwitchUserAdapter extends BaseItemDelegate {
     public String selectedUid;
 
     @Override
-    public void onBindViewHolder(p0_2 viewHolder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SwitchUserBean item) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         SwitchUserBean bean = (SwitchUserBean) item;
         if (bean != null) {

@@ -2,14 +2,14 @@ package questionnaire.adapter;
 
 import app.recycler.click.BaseItemDelegate;
 
-import app.lock.support.AppLockCompanion;
+import app.lock.support.PlatformHelper;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lib_base.ext.glide.ImageLoadUtils;
 import com.app.lock.databinding.ItemQuestionnaireOneBinding;
@@ -20,15 +20,15 @@ import app.ui.holder.BindingViewHolder;
 /**
  * Binds a QuestionnaireSourceBean to an image row: an icon, a selection mark and a title.
  */
-public final class QuestionnaireImageAdapter extends BaseItemDelegate {
+public final class QuestionnaireImageAdapter extends BaseItemDelegate<QuestionnaireSourceBean> {
     public QuestionnaireImageAdapter() {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final void convert(p0_2 viewHolder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireSourceBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireSourceBean questionnaireSourceBean = (QuestionnaireSourceBean) item;
-        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item leaves the holder untouched, so a recycled row keeps its previous content.
         if (questionnaireSourceBean != null) {
             ImageLoadUtils.Companion companion = ImageLoadUtils.Companion;
@@ -37,10 +37,10 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate {
             View view = this.recyclerView;
             if (view != null) {
                 Context context = view.getContext();
-                AppLockCompanion.checkNotNullExpression(context, "getContext(...)");
+                PlatformHelper.checkNotNullExpression(context, "getContext(...)");
                 String image = questionnaireSourceBean.getImage();
                 ImageView imageView = ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivIcon;
-                AppLockCompanion.checkNotNullExpression(imageView, "ivIcon");
+                PlatformHelper.checkNotNullExpression(imageView, "ivIcon");
                 // The image is loaded through the attached RecyclerView's context. The selection
                 // mark and the title follow from the same bean.
                 companion.load(context, image, imageView);
@@ -53,8 +53,8 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
-        AppLockCompanion.checkParameterNotNull(parent, "parent");
+    public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        PlatformHelper.checkParameterNotNull(parent, "parent");
         // This layout id must inflate ItemQuestionnaireOneBinding, because convert casts the
         // binding to that type.
         return new BindingViewHolder(parent, 2131427442);

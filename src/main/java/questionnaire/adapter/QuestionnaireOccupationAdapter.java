@@ -2,12 +2,12 @@ package questionnaire.adapter;
 
 import app.recycler.click.BaseItemDelegate;
 
-import app.lock.support.AppLockCompanion;
+import app.lock.support.PlatformHelper;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lock.databinding.ItemQuestionnaireTwoBinding;
 import com.app.lock.model.QuestionnaireOccupationBean;
@@ -18,15 +18,15 @@ import app.ui.holder.BindingViewHolder;
  * Binds a QuestionnaireOccupationBean to a single-title row. Selection is shown on the title
  * itself.
  */
-public final class QuestionnaireOccupationAdapter extends BaseItemDelegate {
+public final class QuestionnaireOccupationAdapter extends BaseItemDelegate<QuestionnaireOccupationBean> {
     public QuestionnaireOccupationAdapter() {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final void convert(p0_2 viewHolder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireOccupationBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireOccupationBean questionnaireOccupationBean = (QuestionnaireOccupationBean) item;
-        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
         if (questionnaireOccupationBean != null) {
             ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireOccupationBean.isSelect());
@@ -35,8 +35,8 @@ public final class QuestionnaireOccupationAdapter extends BaseItemDelegate {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
-        AppLockCompanion.checkParameterNotNull(parent, "parent");
+    public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        PlatformHelper.checkParameterNotNull(parent, "parent");
         // Shares its layout with QuestionnaireTextAdapter. Both cast the binding to
         // ItemQuestionnaireTwoBinding, so the id must inflate that type.
         return new BindingViewHolder(parent, 2131427443);

@@ -2,12 +2,12 @@ package questionnaire.adapter;
 
 import app.recycler.click.BaseItemDelegate;
 
-import app.lock.support.AppLockCompanion;
+import app.lock.support.PlatformHelper;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lock.databinding.ItemQuestionnaireTwoBinding;
 import com.app.lock.model.QuestionnaireTextBean;
@@ -18,15 +18,15 @@ import app.ui.holder.BindingViewHolder;
  * Binds a QuestionnaireTextBean to a single-title row. The title's selected state mirrors
  * isSelect.
  */
-public final class QuestionnaireTextAdapter extends BaseItemDelegate {
+public final class QuestionnaireTextAdapter extends BaseItemDelegate<QuestionnaireTextBean> {
     public QuestionnaireTextAdapter() {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final void convert(p0_2 viewHolder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireTextBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireTextBean questionnaireTextBean = (QuestionnaireTextBean) item;
-        AppLockCompanion.checkParameterNotNull(bindingViewHolder, "holder");
+        PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
         if (questionnaireTextBean != null) {
             ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireTextBean.isSelect());
@@ -35,8 +35,8 @@ public final class QuestionnaireTextAdapter extends BaseItemDelegate {
     }
 
     @Override // app.recycler.click.BaseItemDelegate
-    public final BindingViewHolder createViewHolder(Context context, ViewGroup parent) {
-        AppLockCompanion.checkParameterNotNull(parent, "parent");
+    public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        PlatformHelper.checkParameterNotNull(parent, "parent");
         // Uses the same layout id as the occupation adapter and must produce
         // ItemQuestionnaireTwoBinding for the cast in convert.
         return new BindingViewHolder(parent, 2131427443);

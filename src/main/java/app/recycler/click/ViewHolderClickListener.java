@@ -3,7 +3,7 @@ package app.recycler.click;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.lock.support.PlatformHelper;
 
 /**
@@ -12,10 +12,10 @@ import app.lock.support.PlatformHelper;
  */
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int kind;
-    public final p0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final BaseItemDelegate delegate;
 
-    public ViewHolderClickListener(p0_2 viewHolder, BaseItemDelegate baseItemDelegate, int i) {
+    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, BaseItemDelegate baseItemDelegate, int i) {
         this.kind = i;
         this.viewHolder = viewHolder;
         this.delegate = baseItemDelegate;
@@ -25,14 +25,14 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         BaseItemDelegate baseItemDelegate = this.delegate;
-        p0_2 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         switch (i) {
             case 0:
                 PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
                 PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
                 // The position is read when the click happens, not captured at bind time, so it
                 // follows items that have moved.
-                int position = viewHolder.d();
+                int position = viewHolder.getBindingAdapterPosition();
                 // A position of -1 is ignored, and no listener is called.
                 if (position != -1) {
                     OnItemChildClickListener onItemChildClickListener = baseItemDelegate.childClickListener;
@@ -49,7 +49,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             default:
                 PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
                 PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
-                int clickedPosition = viewHolder.d();
+                int clickedPosition = viewHolder.getBindingAdapterPosition();
                 if (clickedPosition != -1) {
                     // If the array is null or has no entry for this view id, the click is ignored.
                     SparseArray sparseArray = baseItemDelegate.clickListeners;

@@ -32,7 +32,7 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
 
     override fun createObserver() {
         mViewModel.userMsgLiveData.e(this) { bean: MsgListBean ->
-            mAdapter.setItems(bean.apply_list)
+            mAdapter.setList(bean.apply_list)
             // append the messages after the pending applications
             val massageList = bean.massage_list
             // Messages go after the applications set above. An empty message list is skipped, so
@@ -42,8 +42,8 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
                 // The start is read before addAll so the insert begins right after the
                 // applications. For example, 3 applications and 2 messages give start 3 and count
                 // 2.
-                val positionStart = mAdapter.data.size
-                if (mAdapter.mutableData.addAll(massageList)) {
+                val positionStart = mAdapter.items.size
+                if (mAdapter.items.addAll(massageList)) {
                     mAdapter.notifyItemRangeInserted(positionStart, massageList.size)
                 }
             }
@@ -59,11 +59,11 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
             finish()
         }
         // Agree sends 2 and reject sends 1, each with the id of the tapped row.
-        mAdapter.setChildClickListener(R.id.btn_agree, OnItemClickListener { _, _, position ->
-            mViewModel.guardian_deal_apply(mAdapter.data[position].id, 2)
+        mAdapter.addOnItemChildClickListener(R.id.btn_agree, OnItemClickListener { _, _, position ->
+            mViewModel.guardian_deal_apply(mAdapter.items[position].id, 2)
         })
-        mAdapter.setChildClickListener(R.id.btn_reject, OnItemClickListener { _, _, position ->
-            mViewModel.guardian_deal_apply(mAdapter.data[position].id, 1)
+        mAdapter.addOnItemChildClickListener(R.id.btn_reject, OnItemClickListener { _, _, position ->
+            mViewModel.guardian_deal_apply(mAdapter.items[position].id, 1)
         })
     }
 }

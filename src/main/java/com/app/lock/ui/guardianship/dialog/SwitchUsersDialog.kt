@@ -30,11 +30,11 @@ class SwitchUsersDialog(
 
         mBinding.rvContainer.init(LinearLayoutManager(requireContext()), mAdapter)
         mAdapter.selectedUid = uid
-        mAdapter.setItems(list)
+        mAdapter.setList(list)
 
-        mAdapter.itemClickListener =
-            OnItemClickListener { _, _, position ->
-                mAdapter.selectedUid = mAdapter.data[position].uid
+        mAdapter.onItemClickListener =
+            { _, _, position ->
+                mAdapter.selectedUid = mAdapter.items[position].uid
                 // The whole list is refreshed because both the previously selected row and the new
                 // one change.
                 mAdapter.notifyDataSetChanged()
@@ -43,7 +43,7 @@ class SwitchUsersDialog(
         mBinding.btnConfirm.setOnClickListener {
             // If no row matches selectedUid, confirm only dismisses.
             onSelectClickListener?.let { onSelectClickListener ->
-                mAdapter.data.forEach { bean ->
+                mAdapter.items.forEach { bean ->
                     if (bean.uid == mAdapter.selectedUid) {
                         (onSelectClickListener as GuardianshipListenerAdapter).fragment.let { fragment ->
                             fragment.mDatabind.tvSwitchUser.text = bean.user_name

@@ -35,7 +35,7 @@ class WorkingModeDialog :
         val mutableList = DbHelper.listModes()
         mBinding.tvAdd.setOnClickListener { handleAddClick(modes, this@WorkingModeDialog, it) }
         mBinding.rvContainer.init(LinearLayoutManager(requireContext()), modes)
-        modes.setItems(mutableList)
+        modes.setList(mutableList)
         // 编辑
         modes.addOnItemChildClickListener(R.id.tvModeStatus) { _, _, position ->
             val name = modes.items[position].name
@@ -123,7 +123,7 @@ class WorkingModeDialog :
             }
             // Removes the item from the backing list before notifying, so the removal animation
             // matches the data.
-            modes.mutableItems.removeAt(position)
+            modes.items.removeAt(position)
             modes.notifyItemRemoved(position)
             BaseItemDelegate.onItemsChanged(modes)
         }

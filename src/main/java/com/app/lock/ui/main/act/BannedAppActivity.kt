@@ -253,13 +253,13 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
 
             }
         }
-        mAdapter.onItemClickListener = BaseItemDelegate.OnItemClickListener { _, _, position ->
+        mAdapter.onItemClickListener = { _, _, position ->
             mDatabind.tvAll.isSelected = false
             (mAdapter.items[position] as AppBean).isSelect =
                 !(mAdapter.items[position] as AppBean).isSelect
             mAdapter.notifyItemChanged(position)
         }
-        mRetainAdapter.onItemClickListener = BaseItemDelegate.OnItemClickListener { _, _, position ->
+        mRetainAdapter.onItemClickListener = { _, _, position ->
             mDatabind.tvAll.isSelected = false
             (mRetainAdapter.items[position] as AppBean).isSelect =
                 !(mRetainAdapter.items[position] as AppBean).isSelect

@@ -9,6 +9,6 @@ class BannedAppListObserver(private val activity: BannedAppActivity) :
     override fun invoke(list: List<AppBean>) {
         // The first tab is selected before the new list reaches mAdapter.
         DslTabLayout.k(activity.mDatabind.tabMode, 0)
-        activity.mAdapter.submitList(list)
+        activity.mAdapter.setList(list)
     }
 }
