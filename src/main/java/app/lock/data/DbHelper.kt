@@ -2,7 +2,7 @@ package app.lock.data
 
 import android.app.job.JobScheduler
 import app.bootstrap.AppBootstrap
-import app.config.MmkvHolder
+import app.storage.MmkvHolder
 import app.focus.FocusTimer
 import com.app.lib_base.util.CacheUtil
 import com.app.lock.db.table.AppBean
@@ -50,7 +50,7 @@ object DbHelper {
         get() {
             val b2 = getCurrentUid()
             if (b2.length == 0) {
-                LogUtils.l("DBHelper", "queryIdSettingBean: uid 为空")
+                LogUtils.w("DBHelper", "queryIdSettingBean: uid 为空")
                 return null
             } else {
                 val b3 = getSettingBeanDao().queryBuilder()
@@ -110,7 +110,7 @@ object DbHelper {
 
         val b4 = getCurrentUid()
         if (b4.length == 0) {
-            LogUtils.l(
+            LogUtils.w(
                 "DBHelper",
                 "getLockModeId: uid 为空，跨进程场景请确保 GlobalConfig.currentLockModeId 已设置"
             )
@@ -179,13 +179,13 @@ object DbHelper {
         // An empty uid or a mode id <= 0 returns false instead of throwing, so a failed sync
         // leaves apps unlocked.
         if (a1.length == 0) {
-            LogUtils.c(
+            LogUtils.e(
                 "DBHelper",
                 "isLock: uid 为空！跨进程同步失败，请检查 GlobalConfig.currentUid"
             )
             return false
         } else if (a2 <= 0L) {
-            LogUtils.c(
+            LogUtils.e(
                 "DBHelper",
                 "isLock: modeId=$a2 无效！跨进程同步失败，请检查 GlobalConfig.currentLockModeId"
             )
@@ -195,7 +195,7 @@ object DbHelper {
             a5.where(AppBeanDao.Properties.ModeId.eq(a2), AppBeanDao.Properties.PackageName.eq(packageName), AppBeanDao.Properties.IsLocked.eq(true))
             val a7 = a5.list()
             val a8 = a7 != null && a7.isNotEmpty()
-            LogUtils.a("isLock检查: packageName=$packageName, uid=$a1, modeId=$a2, isLocked=$a8, listSize=${a7?.size ?: 0}")
+            LogUtils.d("isLock检查: packageName=$packageName, uid=$a1, modeId=$a2, isLocked=$a8, listSize=${a7?.size ?: 0}")
             return a8
         }
     }
@@ -234,7 +234,7 @@ object DbHelper {
                 "is_keep_alive_enabled",
                 savedUid
             )
-        LogUtils.a("DBHelper", "updateSettingOpen: 内存开关已设置为 $savedUid (之前=$old)")
+        LogUtils.d("DBHelper", "updateSettingOpen: 内存开关已设置为 $savedUid (之前=$old)")
 
         // 2. 更新DB态：必须守卫 UID，禁止 UID=null 写入
         val setting =
@@ -245,9 +245,9 @@ object DbHelper {
             try {
                 setting.isOpen = savedUid
                 getSettingBeanDao().updateInTx(setting)
-                LogUtils.a("DBHelper", "updateSettingOpen: 数据库已更新")
+                LogUtils.d("DBHelper", "updateSettingOpen: 数据库已更新")
             } catch (e: Exception) {
-                LogUtils.c(
+                LogUtils.e(
                     "DBHelper",
                     "updateSettingOpen: 数据库更新失败，回滚 MMKV 到调用前状态($old): " + e.message,
                     e
@@ -264,7 +264,7 @@ object DbHelper {
                         oldKeepAlive
                     )
             }
-        } else LogUtils.c(
+        } else LogUtils.e(
             "DBHelper",
             "updateSettingOpen: 数据库更新跳过 (UID为空)，但内存开关已强制设为 $savedUid"
         )
@@ -286,7 +286,7 @@ object DbHelper {
                     "focus_end_time",
                     0L
                 )
-            LogUtils.a(
+            LogUtils.d(
                 "DBHelper",
                 "锁机开始: startTime=${FocusTimer.getStartTime()}"
             )
@@ -301,20 +301,20 @@ object DbHelper {
                     "focus_end_time",
                     0L
                 )
-            LogUtils.a("DBHelper", "锁机结束: 已清除时间戳")
+            LogUtils.d("DBHelper", "锁机结束: 已清除时间戳")
         }
 
         // 刷新 Widget
         try {
             // Widget and job failures are only logged and never undo the state written above.
-            FocusWidgetProvider.refresh(
+            FocusWidgetProvider.refreshAllWidgets(
                 AppBootstrap.getApp()
             )
             FocusDurationWidgetProvider
-                .refresh(AppBootstrap.getApp())
-            LogUtils.a("DBHelper", "Widget 刷新已触发")
+                .refreshAllWidgets(AppBootstrap.getApp())
+            LogUtils.d("DBHelper", "Widget 刷新已触发")
         } catch (e: Exception) {
-            LogUtils.c("DBHelper", "Widget 刷新失败: " + e.message)
+            LogUtils.e("DBHelper", "Widget 刷新失败: " + e.message)
         }
 
         // 控制 JobScheduler
@@ -332,7 +332,7 @@ object DbHelper {
                 )
             }
         } catch (e: Exception) {
-            LogUtils.c("DBHelper", "JobInfo 操作失败: " + e.message)
+            LogUtils.e("DBHelper", "JobInfo 操作失败: " + e.message)
         }
     }
 
@@ -348,7 +348,7 @@ object DbHelper {
     }
 
     @JvmStatic
-    fun listModes(): MutableList<ModeBean?>? {
+    fun listModes(): MutableList<ModeBean>? {
         val b2 = getModeBeanDao().queryBuilder()
         b2.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()))
         val b4 = b2.list()
@@ -380,7 +380,7 @@ object DbHelper {
             getSettingBeanDao().updateInTx(settingBean)
             // 刷新缓存
             MmkvHolder.mmkv?.encode("cross_process_lock_mode_id", lockModeId)
-            LogUtils.a("DBHelper", "updateSettingLockModeId: 已同步 modeId=$lockModeId 到 GlobalConfig")
+            LogUtils.d("DBHelper", "updateSettingLockModeId: 已同步 modeId=$lockModeId 到 GlobalConfig")
         }
     }
 
@@ -416,7 +416,7 @@ object DbHelper {
 
         val seenIds = getCurrentUid()
         if (seenIds.length == 0) {
-            LogUtils.l("DBHelper", "isOpen: uid 为空，返回 false")
+            LogUtils.w("DBHelper", "isOpen: uid 为空，返回 false")
             return false
         } else {
             val a3 = getSettingBeanDao().queryBuilder()

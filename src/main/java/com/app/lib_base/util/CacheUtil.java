@@ -18,49 +18,49 @@ public final class CacheUtil {
     private CacheUtil() {
     }
 
-    public final String getToken() {
-        String value = SPUtils.a().a.getString("TOKEN", "");
+    public static String getToken() {
+        String value = SPUtils.getInstance().getString("TOKEN", "");
         PlatformHelper.checkNotNullExpression(value, "getString(...)");
         return value;
     }
 
-    public final void setToken(String login_token) {
+    public static void setToken(String login_token) {
         PlatformHelper.checkParameterNotNull(login_token, "login_token");
         // apply() writes to disk in the background. A read right after this call already sees the
         // new value.
-        SPUtils.b("").a.edit().putString("TOKEN", login_token).apply();
+        SPUtils.getInstance("").put("TOKEN", login_token);
     }
 
-    public final String getUid() {
-        String value = SPUtils.a().a.getString("uid", "");
+    public static String getUid() {
+        String value = SPUtils.getInstance().getString("uid", "");
         PlatformHelper.checkNotNullExpression(value, "getString(...)");
         return value;
     }
 
-    public final void setUid(String uid) {
+    public static void setUid(String uid) {
         PlatformHelper.checkParameterNotNull(uid, "uid");
-        SPUtils.b("").a.edit().putString("uid", uid).apply();
+        SPUtils.getInstance("").put("uid", uid);
     }
 
-    public final String getUserName() {
-        String value = SPUtils.a().a.getString("userName", "");
+    public static String getUserName() {
+        String value = SPUtils.getInstance().getString("userName", "");
         PlatformHelper.checkNotNullExpression(value, "getString(...)");
         return value;
     }
 
-    public final void setUserName(String userName) {
+    public static void setUserName(String userName) {
         PlatformHelper.checkParameterNotNull(userName, "userName");
-        SPUtils.b("").a.edit().putString("userName", userName).apply();
+        SPUtils.getInstance("").put("userName", userName);
     }
 
-    public final void setIsLogin(boolean isLoggedIn) {
-        SPUtils.a().c("ISLOGIN", isLoggedIn);
+    public static void setIsLogin(boolean isLoggedIn) {
+        SPUtils.getInstance().put("ISLOGIN", isLoggedIn);
     }
 
     /**
      * This stays false until setIsLogin(true) has been stored.
      */
-    public final boolean isLogin() {
-        return SPUtils.a().a.getBoolean("ISLOGIN", false);
+    public static boolean isLogin() {
+        return SPUtils.getInstance().getBoolean("ISLOGIN", false);
     }
 }

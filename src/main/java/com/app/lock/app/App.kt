@@ -20,7 +20,7 @@ import com.app.lock.utils.ServiceHealthMonitor
 import com.app.lock.utils.ServiceStarter
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.bugly.crashreport.CrashReport
-import config.MmkvHolder
+import app.storage.MmkvHolder
 import app.lock.data.DbHelper
 import helper.StringHelper
 import java.io.File
@@ -421,7 +421,7 @@ class App : BaseApplication() {
 
                 // 正常状态：DB→MMKV 单向同步（DB 是权威数据源）
                 val dbHelper: DbHelper = AppBootstrap.getDatabaseHelper()
-                val isAppLockEnabled: Boolean = dbHelper.isLockOpen
+                val isAppLockEnabled: Boolean = dbHelper.isLockOpen()
                 MmkvHolder.putBoolean("is_app_lock_enabled", isAppLockEnabled)
                 LogUtils.a(TAG, "syncAppLockState: 从 DB 同步成功, isAppLockEnabled=$isAppLockEnabled")
                 Log.i("XZK", "[STATE] isAppLockEnabled: syncFromDb=$isAppLockEnabled, hasUid=${resolvedUid.isNotEmpty()}")

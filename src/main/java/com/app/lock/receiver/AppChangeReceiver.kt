@@ -10,7 +10,7 @@ import android.os.UserManager
 import com.app.lock.utils.AppLockManager
 import com.app.lock.utils.ServiceStarter
 import com.blankj.utilcode.util.LogUtils
-import mmkv.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 应用变更广播接收器

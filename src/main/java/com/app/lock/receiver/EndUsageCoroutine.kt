@@ -4,7 +4,7 @@ import app.cookie.ApiClientHolder
 import app.bootstrap.AppBootstrap
 import com.blankj.utilcode.util.LogUtils
 import app.lock.data.DbHelper
-import mmkv.MmkvHolder
+import app.storage.MmkvHolder
 import usage.UsageApi
 
 /**

@@ -35,7 +35,7 @@ import app.compat2.KeepAliveNotificationKt;
 import app.lock.data.DbHelper;
 import logging.ErrorLogger;
 import stats.FocusStats;
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 import com.app.lock.MyAccessibilityService;
 import com.app.lock.receiver.ScreenStateReceiver;
 import com.app.lock.ui.launch.act.LaunchActivity;

@@ -3,7 +3,7 @@ package com.app.lock.service;
 import com.blankj.utilcode.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 /**
  * 来电状态管理器（提供状态查询和调试工具）

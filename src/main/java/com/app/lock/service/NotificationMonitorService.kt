@@ -19,7 +19,7 @@ import com.app.lock.utils.AppLockBridge
 import com.app.lock.utils.AppLockManager
 import com.blankj.utilcode.util.g_2
 import compat.VolumeCompat
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 通知监听服务。

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.bootstrap.AppBootstrap;
 import app.lock.data.DbHelper;
-import prefs.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;

@@ -20,7 +20,7 @@ import com.app.lock.service.KeepAliveService;
 import com.app.lock.ui.launch.act.LaunchActivity;
 import com.tencent.mmkv.MMKV;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import widgets.FocusDurationHelper;
 

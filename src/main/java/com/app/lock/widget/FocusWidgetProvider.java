@@ -1,6 +1,6 @@
 package com.app.lock.widget;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;

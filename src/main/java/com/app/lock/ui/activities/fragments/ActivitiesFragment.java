@@ -28,7 +28,7 @@ import java.util.Map;
 
 import kotlin.collections.p_2;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 /**
  * 动态Fragment

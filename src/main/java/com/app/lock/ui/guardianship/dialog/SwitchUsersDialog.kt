@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SwitchUserAdapter
 import listener.GuardianshipListener
 import app.recycler.click.OnItemClickListener
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import com.app.lib_base.base.dialog.BaseFragmentDialog
 import com.app.lib_base.ext.init
 import com.app.lock.R

@@ -14,7 +14,7 @@ import com.app.lock.ui.guardianship.dialog.AssociationDialog
 import com.app.lock.ui.guardianship.vm.GuardianshipViewModel
 import com.app.lock.utils.ScreenTimeAnalyzer
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class GuardianshipFragment : BaseFragment<GuardianshipViewModel, FragmentGuardianshipBinding>() {
 

@@ -1,7 +1,7 @@
 package com.app.lock.ui.guardianship.frg
 
 import com.app.lock.model.SwitchUserBean
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class UsersListObserver(
     private val fragment: GuardianshipFragment,

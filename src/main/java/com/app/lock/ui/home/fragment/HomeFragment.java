@@ -34,7 +34,7 @@ import app.bootstrap.AppBootstrap;
 import compat.InsetsListener;
 import app.lock.data.DbHelper;
 import graphics.EdgeInsets;
-import prefs.MmkvHolder;
+import app.storage.MmkvHolder;
 import com.blankj.utilcode.util.b_2;
 import com.hjq.shape.view.ShapeTextView;
 import com.tencent.mmkv.MMKV;

@@ -2,7 +2,7 @@ package com.app.lock.ui.home.fragment
 
 import app.bootstrap.AppBootstrap
 import app.lock.data.DbHelper
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import com.app.lib_base.ext.view.visibleOrGone
 import com.blankj.utilcode.util.g_2
 

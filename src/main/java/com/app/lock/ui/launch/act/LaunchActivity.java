@@ -1,6 +1,6 @@
 package com.app.lock.ui.launch.act;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import settings.SetModeStore;
 

@@ -13,7 +13,7 @@ import com.app.lock.ui.login.vm.LoginViewModel
 import com.app.lock.ui.main.act.MainActivity
 import com.app.lock.ui.mode.act.ModeActivity
 import app.lock.data.DbHelper
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>() {
     val types: String by extraAct("types", "")
@@ -39,7 +39,7 @@ class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
             AppBootstrap.getDatabaseHelper()
             // A default settings row is created only when none exists: closed, lock mode 0, owned
             // by the current uid.
-            if (DbHelper.getSettingBean() == null) {
+            if (DbHelper.settingBean == null) {
                 val setBean = SettingBean()
                 setBean.isOpen = false
                 setBean.lockModeId = 0L

@@ -9,7 +9,7 @@ import com.app.lib_base.ext.showToast
 import com.app.lib_base.model.Login
 import com.app.lib_base.util.CacheUtil
 import com.blankj.utilcode.util.DeviceUtils
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class LoginViewModel : BaseViewModel() {
     val loginResultLiveData = G_2<Login>()

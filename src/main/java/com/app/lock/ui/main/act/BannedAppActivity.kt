@@ -18,8 +18,8 @@ import com.app.lock.model.UserAppBanParam
 import com.app.lock.ui.main.vm.MainViewModel
 import app.recycler.click.BaseItemDelegate
 import com.blankj.utilcode.util.g_2
-import setup.SetModeStore
-import storage.MmkvHolder
+import settings.SetModeStore
+import app.storage.MmkvHolder
 
 class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>() {
 
@@ -205,14 +205,14 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
                     }
                 }
                 arr.clear()
-                val databaseHelper = AppBootstrap.databaseHelper
+                val databaseHelper = AppBootstrap.getDatabaseHelper()
                 // The tab index is stored as the mode type before saving. The save call gets index
                 // + 1, so tab 0 passes 1 and tab 1 passes 2.
-                val modeId = AppBootstrap.databaseHelper.lockModeId
+                val modeId = AppBootstrap.getDatabaseHelper().getLockModeId()
                 val type = mDatabind.tabMode.getCurrentItemIndex()
                 databaseHelper.getModeById(modeId)?.let {
                     it.setType(type)
-                    databaseHelper.modeBeanDao.updateInTx(it)
+                    databaseHelper.getModeBeanDao().updateInTx(it)
                 }
                 mViewModel.saveBannedAppList(
                     mDatabind.tabMode.getCurrentItemIndex() + 1,

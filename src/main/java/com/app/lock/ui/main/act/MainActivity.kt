@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog3.NfcDialog
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 主界面

@@ -4,7 +4,7 @@ import com.app.lock.utils.ScreenTimeAnalyzer;
 import com.app.lock.service.TaskRunnable;
 import com.tencent.mmkv.MMKV;
 
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 public final class MainRunnable implements Runnable {
     public final int type;

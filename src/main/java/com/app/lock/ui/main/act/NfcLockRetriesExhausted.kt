@@ -1,7 +1,7 @@
 package com.app.lock.ui.main.act
 
 import android.util.Log
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 internal val onNfcFileLockDbSyncRetriesExhausted: () -> Unit = {
     MmkvHolder.mmkv?.encode("pending_db_reconcile", true)

@@ -5,5 +5,5 @@ import com.bumptech.glide.c_2
 
 internal val onNfcFileLockSuccess: () -> Unit = {
     c_2.a(true)
-    AppBootstrap.databaseHelper.setAppLockEnabled(true)
+    AppBootstrap.getDatabaseHelper().updateSettingOpen(true)
 }

@@ -5,5 +5,5 @@ import com.bumptech.glide.c_2
 
 internal val onNfcFileUnlockSuccess: () -> Unit = {
     c_2.a(false)
-    AppBootstrap.databaseHelper.setAppLockEnabled(false)
+    AppBootstrap.getDatabaseHelper().updateSettingOpen(false)
 }

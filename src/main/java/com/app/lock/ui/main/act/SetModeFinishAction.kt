@@ -1,7 +1,7 @@
 package com.app.lock.ui.main.act
 
 import com.app.lib_base.util.CacheUtil
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 // 记录已设置模式及设置者，再按入口类型结束或跳转
 class SetModeFinishAction(private val activity: BannedAppActivity) : Function1<Int, Unit> {

@@ -12,7 +12,7 @@ internal class BanIdResponseHandler(private val viewModel: MainViewModel) : (Any
         // database unchanged.
         if (response.code == 200) {
             val addUserAppBean = response.data as AddUserAppBean
-            val modeId = App.getDatabaseHelper().getLockModeId2()
+            val modeId = App.getDatabaseHelper().getLockModeId()
             val addUserAppBeanDb = App.getDatabaseHelper().getModeById(modeId)
             // If no mode matches the current id, the update is skipped, but success is still
             // posted.

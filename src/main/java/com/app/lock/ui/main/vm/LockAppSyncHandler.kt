@@ -44,7 +44,7 @@ internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
                     if (appList2.size > 0) {
                         appList2.forEach {
                             // New rows join the current lock mode and always start unselected.
-                            it.modeId = App.getDatabaseHelper().getLockModeId2()
+                            it.modeId = App.getDatabaseHelper().getLockModeId()
                             it.isSelect = false
                         }
 
@@ -68,7 +68,7 @@ internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
                             App.getDatabaseHelper().getAppBeanDao().delete(
                                 App.getDatabaseHelper().getAppBeanDao().queryBuilder().where(
                                     AppBeanDao.Properties.ModeId.eq(
-                                        App.getDatabaseHelper().getLockModeId2()
+                                        App.getDatabaseHelper().getLockModeId()
                                     ), AppBeanDao.Properties.Id.eq(removeAppBean.id)
                                 ).unique()
                             )

@@ -3,7 +3,7 @@ package com.app.lock.ui.main.vm
 import com.app.lib_base.ext.showToast
 import com.app.lib_base.model.ApiResponse
 import com.app.lock.app.App
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 internal class LogoutResponseHandler(private val viewModel: MainViewModel) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {

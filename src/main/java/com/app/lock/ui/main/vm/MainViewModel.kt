@@ -85,7 +85,7 @@ class MainViewModel : BaseViewModel() {
     fun saveBannedAppList(type: Int, appList: List<AppBean>, addUserAppList: ArrayList<UserAppBanParam>) {
         try {
             AppBootstrap.ensureInit()
-            DbHelper.getLockModeId2()
+            DbHelper.getLockModeId()
             val hashMapOf = hashMapOf<String, Any>()
             val list = arrayListOf<HashMap<String, Any>>()
             for (appBean in addUserAppList) {
@@ -137,7 +137,7 @@ class MainViewModel : BaseViewModel() {
     // 开始使用
     fun user_start_usage() {
         AppBootstrap.ensureInit()
-        val modeBean = DbHelper.getSetMode()
+        val modeBean = DbHelper.setMode
         com.blankj.utilcode.util.g_2.a(com.blankj.utilcode.util.d_2.b(modeBean))
         // Start usage is requested only when the set mode's ban_id passes x_2.B; otherwise the
         // user is asked to set a mode first.

@@ -5,8 +5,8 @@ import com.app.lock.model.UserUsageBean
 import com.app.lock.widget.FocusDurationWidgetProvider
 import com.app.lock.widget.FocusWidgetProvider
 import com.blankj.utilcode.util.LogUtils
-import prefs.FocusPrefs
-import storage.MmkvHolder
+import app.focus.FocusTimer
+import app.storage.MmkvHolder
 
 internal class StartUsageHandler(private val viewModel: MainViewModel) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
@@ -17,7 +17,7 @@ internal class StartUsageHandler(private val viewModel: MainViewModel) : (Any?) 
         MmkvHolder.mmkv?.encode("startTime", startTime)
         // The end time is reset to 0 so the new session starts without one.
         MmkvHolder.mmkv?.encode("focus_end_time", 0L)
-        LogUtils.a("MainViewModel", "锁机开始: startTime=${FocusPrefs.getStartTime()}")
+        LogUtils.a("MainViewModel", "锁机开始: startTime=${FocusTimer.getStartTime()}")
         App.getDatabaseHelper().updateSettingOpen(true)
         // A failed widget refresh is only logged, so observers still receive the response.
         try {

@@ -1,6 +1,6 @@
 package com.app.lock.ui.mode.act
 
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -58,7 +58,7 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 mode.uid = CacheUtil.getUid()
                 // The suffix is always appended, so an input of "学习" is stored as "学习模式".
                 mode.name = mDatabind.etInput.text.toString() + "模式"
-                val id = AppBootstrap.getDatabaseHelper().modeBeanDao.insert(mode)
+                val id = AppBootstrap.getDatabaseHelper().getModeBeanDao().insert(mode)
                 // The new row id becomes the lock mode setting. The loop below then keeps isSet
                 // true only on the row with that id, so exactly one mode is flagged.
                 AppBootstrap.getDatabaseHelper().updateSettingLockModeId(id)
@@ -68,7 +68,7 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                         b.isSet = (id == b.id)
                     }
                 }
-                AppBootstrap.getDatabaseHelper().modeBeanDao.updateInTx(modeBeans!!)
+                AppBootstrap.getDatabaseHelper().getModeBeanDao().updateInTx(modeBeans!!)
             } else {
                 // 从主页面创建新模式 - 确保不会覆盖现有模式
                 // 检查是否已存在相同名称的模式
@@ -84,7 +84,7 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 mode.isSet = true
                 mode.uid = CacheUtil.getUid()
                 mode.name = mDatabind.etInput.text.toString() + "模式"
-                val id = AppBootstrap.getDatabaseHelper().modeBeanDao.insert(mode)
+                val id = AppBootstrap.getDatabaseHelper().getModeBeanDao().insert(mode)
                 AppBootstrap.getDatabaseHelper().updateSettingLockModeId(id)
                 val modeBeans = AppBootstrap.getDatabaseHelper().listModes()
                 if (modeBeans != null) {
@@ -92,7 +92,7 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                         b.isSet = (id == b.id)
                     }
                 }
-                AppBootstrap.getDatabaseHelper().modeBeanDao.updateInTx(modeBeans!!)
+                AppBootstrap.getDatabaseHelper().getModeBeanDao().updateInTx(modeBeans!!)
             }
             // Runs only after the mode is saved, so the next screen sees the new current mode.
             toBannedApp()

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.app.lib_base.util.putExtras
 import com.app.lock.model.QuestionnaireTextBean
 import com.app.lock.ui.login.act.LoginActivity
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 标记问卷已完成，带着各页选择结果和填写内容跳转 LoginActivity，然后结束问卷页面。

@@ -21,10 +21,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 
-import config.MmkvHolder;
+import app.storage.MmkvHolder;
 import intent.IntentExtra;
 import logging.ErrorLogger;
-import store.SetModeStore;
+import settings.SetModeStore;
 import app.lock.support.PlatformHelper;
 import widget.PrivacyWebViewClient;
 

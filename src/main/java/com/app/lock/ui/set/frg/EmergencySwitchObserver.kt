@@ -1,7 +1,7 @@
 package com.app.lock.ui.set.frg
 
 import kotlin.jvm.internal.Lambda
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * The switch state is read from storage, not from the emitted value.

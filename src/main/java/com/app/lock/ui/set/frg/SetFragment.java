@@ -33,7 +33,7 @@ import common.Pair;
 import common.SynchronizedLazy;
 import app.lock.data.DbHelper;
 import settings.SetModeStore;
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 import tips.TipManager;
 
 /**

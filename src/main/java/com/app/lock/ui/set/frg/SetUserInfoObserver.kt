@@ -6,7 +6,7 @@ import com.app.lib_base.ext.view.gone
 import com.app.lib_base.ext.view.visible
 import com.app.lib_base.model.UserInfo
 import kotlin.jvm.internal.Lambda
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * Refreshes the emergency switch from storage, then fills the user fields.
