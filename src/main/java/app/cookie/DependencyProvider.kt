@@ -1,6 +1,8 @@
 package app.cookie
 
-import app.base.ContextHolder
+import app.base.AppContextGetter
+import app.network.ApiClientFactory
+import com.google.gson.GsonBuilder
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
@@ -15,17 +17,20 @@ class DependencyProvider(@JvmField val mode: Int) : Lambda<Any?>(0), () -> Any? 
       val cookieJar = DependencyProvider(1)
       @JvmField
       val service = DependencyProvider(2)
+      @JvmField
+      val gson = DependencyProvider(3)
    }
 
    /**
-    * Modes 0 and 1 build new objects on each call; any other mode builds ApiRepository through the
-    * shared lazily created AudioFocusListener.
+    * Modes 0, 1 and 3 build new objects on each call; any other mode builds ApiRepository through the
+    * shared lazily created ApiClientFactory.
     */
    override fun invoke(): Any? {
       return when (mode) {
-         0 -> AudioFocusListener()
-         1 -> PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(ContextHolder.getContext()))
-         else -> (AudioFocusListener.lazyInstance.value as AudioFocusListener).create(ApiRepository::class.java) as ApiRepository
+         0 -> ApiClientFactory()
+         1 -> PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(AppContextGetter()))
+         3 -> GsonBuilder().create()
+         else -> (ApiClientFactory.lazyInstance.value as ApiClientFactory).createService(ApiRepository::class.java) as ApiRepository
       }
    }
 }

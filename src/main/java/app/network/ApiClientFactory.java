@@ -1,6 +1,7 @@
 package app.network;
 
-import app.base.AppContext;
+import app.base.AppContextGetter;
+import app.cookie.DependencyProvider;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.google.gson.GsonBuilder;
@@ -12,6 +13,9 @@ import interceptor.ClientInterceptor;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
@@ -19,13 +23,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClientFactory extends RetrofitFactory {
-    public static final s3.d_2 lazyInstance = x2.a_2.C(ApiEndpoint.b);
+    public static final Lazy lazyInstance = LazyKt.lazy(DependencyProvider.client);
 
-    public final s3.i_2 cookieJar = new s3.i_2(ApiEndpoint.c);
+    public final Lazy cookieJar = LazyKt.lazy(DependencyProvider.cookieJar);
 
     @Override
     public final OkHttpClient.Builder configureClient(OkHttpClient.Builder builder) {
-        builder.cache(new Cache(new File(AppContext.get().getCacheDir(), "cxk_cache"), 10485760));
+        builder.cache(new Cache(new File(AppContextGetter.INSTANCE.invoke().getCacheDir(), "cxk_cache"), 10485760));
         builder.cookieJar((PersistentCookieJar) this.cookieJar.getValue());
         builder.addInterceptor(new AuthInterceptor());
         builder.addInterceptor(new ClientInterceptor());

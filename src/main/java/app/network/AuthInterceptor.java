@@ -1,6 +1,5 @@
 package app.network;
 
-import androidx.work.A_2;
 
 import app.lock.support.PlatformHelper;
 
@@ -24,11 +23,11 @@ public final class AuthInterceptor implements Interceptor {
         HttpUrl httpUrl;
         if (util.isLogin()) {
             HttpUrl build = request.url().newBuilder().removeAllQueryParameters("login_token").addQueryParameter("login_token", util.getToken()).build();
-            Request.Builder newBuilder = request.newBuilder().addHeader("app-sign", A_2.l(timestamp));
+            Request.Builder newBuilder = request.newBuilder().addHeader("app-sign", RequestSign.sign(timestamp));
             return chain.proceed(newBuilder.addHeader("timestamp", timestamp).url(build).build());
         } else {
             httpUrl = request.url().newBuilder().build();
-            Request.Builder newBuilder = request.newBuilder().addHeader("app-sign", A_2.l(timestamp));
+            Request.Builder newBuilder = request.newBuilder().addHeader("app-sign", RequestSign.sign(timestamp));
             return chain.proceed(newBuilder.addHeader("timestamp", timestamp).url(httpUrl).build());
         }
     }

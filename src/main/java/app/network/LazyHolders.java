@@ -1,5 +1,10 @@
 package app.network;
 
+import app.cookie.DependencyProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class LazyHolders {
-    public static final s3.d_2 lazyValue = x2.a_2.C(ApiEndpoint.d);
+    public static final Lazy lazyValue = LazyKt.lazy(DependencyProvider.service);
 }

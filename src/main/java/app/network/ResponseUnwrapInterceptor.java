@@ -1,11 +1,15 @@
 package app.network;
 
+import app.cookie.DependencyProvider;
 import app.lock.support.PlatformHelper;
 
 import com.app.lib_base.model.ApiResponse;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -14,7 +18,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class ResponseUnwrapInterceptor implements Interceptor {
-    public final s3.i_2 gson = new s3.i_2(ApiEndpoint.e);
+    public final Lazy gson = LazyKt.lazy(DependencyProvider.gson);
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -21,7 +21,7 @@ class ActivitiesViewModel : BaseViewModel() {
     fun get_user_usage_record() {
         requestNoCheck(
             {
-                ApiClientHolder.repository.getUserUsageRecord()
+                ApiClientHolder.getApiRepository().getUserUsageRecord()
             },
             {
                 if (it.code == 200) {
@@ -36,7 +36,7 @@ class ActivitiesViewModel : BaseViewModel() {
     fun get_user_usage_time() {
         requestNoCheck(
             {
-                ApiClientHolder.repository.getUserUsageTime()
+                ApiClientHolder.getApiRepository().getUserUsageTime()
             },
             {
                 if (it.code == 200) {

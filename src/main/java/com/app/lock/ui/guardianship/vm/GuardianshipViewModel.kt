@@ -43,7 +43,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun guardianApply(to_uid:String, type:Int) {
         requestNoCheck(
-            { ApiClientHolder.repository().guardianApply( to_uid,type)},
+            { ApiClientHolder.getApiRepository().guardianApply( to_uid,type)},
             {
                 if (it.code == 200) {
                     // Setting value is only allowed on the main thread, so this callback must run
@@ -58,7 +58,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun get_app_ban_last_info(uid:String = "") {
         requestNoCheck(
-            { ApiClientHolder.repository().getAppBanLastInfo(uid) }, {
+            { ApiClientHolder.getApiRepository().getAppBanLastInfo(uid) }, {
                 if (it.code == 200) {
                     appBanLastInfoLiveData.value = it.data
                 } else {
@@ -70,7 +70,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun get_usage_record(uid:String = "") {
         requestNoCheck(
-            { ApiClientHolder.repository().getUsageRecord(uid) }, {
+            { ApiClientHolder.getApiRepository().getUsageRecord(uid) }, {
                 if (it.code == 200) {
                     userRecordLiveData.value = it.data
                 } else {
@@ -82,7 +82,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun get_user_message_list() {
         requestNoCheck(
-            { ApiClientHolder.repository().getUserMessageList() },
+            { ApiClientHolder.getApiRepository().getUserMessageList() },
             {
                 if (it.code == 200) {
                     userMsgLiveData.value = it.data
@@ -100,7 +100,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun get_use_user_list() {
         requestNoCheck(
-            { ApiClientHolder.repository().getUseUserList() },
+            { ApiClientHolder.getApiRepository().getUseUserList() },
             {
                 if (it.code == 200) {
                     useUserLiveData.value = it.data
@@ -122,7 +122,7 @@ class GuardianshipViewModel : BaseViewModel() {
      */
     fun get_use_user_lists() {
         requestNoCheck(
-            { ApiClientHolder.repository().getUseUserList() },
+            { ApiClientHolder.getApiRepository().getUseUserList() },
             {
                 if (it.code == 200) {
                     useUsersLiveData.value = it.data
@@ -135,7 +135,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun guardian_deal_apply(id:String, status:Int) {
         requestNoCheck(
-            { ApiClientHolder.repository().guardianDealApply( id,status)},
+            { ApiClientHolder.getApiRepository().guardianDealApply( id,status)},
             {
                 // Reload the message list once the apply request has been handled
                 if (it.code == 200) {
@@ -155,7 +155,7 @@ class GuardianshipViewModel : BaseViewModel() {
 
     fun get_user_use_info(uid:String = "") {
         requestNoCheck(
-            { ApiClientHolder.repository().getUserUseInfo(uid) },
+            { ApiClientHolder.getApiRepository().getUserUseInfo(uid) },
             {
                 if (it.code == 200) {
                     userUseInfoLiveData.value = it.data

@@ -20,7 +20,7 @@ class LaunchViewModel : BaseViewModel() {
     ) {
         request(
             {
-                ApiClientHolder.getRepository().getSystemConfig(
+                ApiClientHolder.getApiRepository().getSystemConfig(
                     app_version,
                     "1"
                 )

@@ -19,7 +19,7 @@ class LoginViewModel : BaseViewModel() {
     //判断是否是系统模式
     fun get_system_base_config() {
         request(
-            { ApiClientHolder.getRepository().getSystemConfig() },
+            { ApiClientHolder.getApiRepository().getSystemConfig() },
             { versionBean ->
                 systemResultLiveData.i(versionBean.and_version == "9.5.58")
             }, { showToast(it.errorMsg) }
@@ -31,7 +31,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun loginCode(user_name: String, sms_code: String, types: String, comment: String) {
         request(
-            { ApiClientHolder.getRepository().loginCode(user_name, sms_code, 1, DeviceUtils.getUniqueDeviceId()) },
+            { ApiClientHolder.getApiRepository().loginCode(user_name, sms_code, 1, DeviceUtils.getUniqueDeviceId()) },
             {
                 // Session data is stored before the result is posted, so observers reading
                 // CacheUtil see the new uid.
@@ -49,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
                     // With types set, login completes only on a 200 reply, which posts
                     // response.data. Otherwise the login flag is cleared, while the token and uid
                     // stay stored.
-                    requestNoCheck({ ApiClientHolder.getRepository().submitTypesComment(types, comment) }, { response ->
+                    requestNoCheck({ ApiClientHolder.getApiRepository().submitTypesComment(types, comment) }, { response ->
                         if (response.code==200){
                             loginResultLiveData.i(response.data)
                         }else{

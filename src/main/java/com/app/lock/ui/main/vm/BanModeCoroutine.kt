@@ -7,4 +7,4 @@ import com.app.lock.db.table.ModeBean
  * The Long id is narrowed with toInt, so values past Int.MAX_VALUE wrap.
  */
 internal suspend fun banModeCoroutine(modeBane: ModeBean) =
-    ApiClientHolder.getRepository().banMode(modeBane.ban_id, modeBane.id.toInt())
+    ApiClientHolder.getApiRepository().banMode(modeBane.ban_id, modeBane.id.toInt())

@@ -5,4 +5,4 @@ import app.cookie.ApiClientHolder
 /**
  * Any exception from the repository reaches the caller unchanged.
  */
-internal suspend fun fetchDataCoroutine() = ApiClientHolder.getRepository().fetchData()
+internal suspend fun fetchDataCoroutine() = ApiClientHolder.getApiRepository().fetchData()

@@ -1,10 +1,10 @@
 package com.app.lock.ui.main.vm
 
 import app.cookie.ApiClientHolder
-import network.UsageApi
+import usage.UsageApi
 
 /**
  * Both strings are forwarded with the shared repository to UsageApi.
  */
 internal suspend fun reportScreenTimeCoroutine(screenUseTime: String, urgent: String) =
-    UsageApi.reportScreenTime(ApiClientHolder.getRepository(), screenUseTime, urgent)
+    UsageApi.endUsage(ApiClientHolder.getApiRepository(), screenUseTime, urgent)

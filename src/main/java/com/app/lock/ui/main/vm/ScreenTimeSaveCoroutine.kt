@@ -10,6 +10,6 @@ class ScreenTimeSaveCoroutine(
      * Runs inside requestNoCheck; duration is passed through unchanged as a string.
      */
     override suspend operator fun invoke(): Any {
-        return ApiClientHolder.getInstance().addScreenUseTime(duration)
+        return ApiClientHolder.getApiRepository().addScreenUseTime(duration)
     }
 }

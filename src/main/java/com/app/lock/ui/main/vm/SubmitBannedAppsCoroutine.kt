@@ -10,4 +10,4 @@ import com.blankj.utilcode.util.GsonUtils
 internal suspend fun submitBannedAppsCoroutine(
     type: Int,
     addUserAppList: ArrayList<UserAppBanParam>,
-) = ApiClientHolder.getRepository().submitBannedApps(type, GsonUtils.toJson(addUserAppList))
+) = ApiClientHolder.getApiRepository().submitBannedApps(type, GsonUtils.toJson(addUserAppList))

@@ -17,7 +17,7 @@ class SetViewModel : BaseViewModel() {
      * on.
      */
     fun pay_member(mid: String = "", pay_type: Int = 0) {
-        requestNoCheck({ ApiClientHolder.apiRepository().payMember(mid, pay_type) }, {
+        requestNoCheck({ ApiClientHolder.getApiRepository().payMember(mid, pay_type) }, {
             if (it.code == 200) {
                 payMemberLiveData.value = it.data
             } else {
@@ -31,7 +31,7 @@ class SetViewModel : BaseViewModel() {
      * A failed VIP list request gives no toast and leaves vipListLiveData unchanged.
      */
     fun getVipList() {
-        requestNoCheck({ ApiClientHolder.apiRepository().vipList() }, {
+        requestNoCheck({ ApiClientHolder.getApiRepository().vipList() }, {
             if (it.code == 200) {
                 vipListLiveData.value = it.data
             }
@@ -39,7 +39,7 @@ class SetViewModel : BaseViewModel() {
     }
 
     fun cancel_account() {
-        requestNoCheck({ ApiClientHolder.apiRepository().cancelAccount() }, {
+        requestNoCheck({ ApiClientHolder.getApiRepository().cancelAccount() }, {
             // The server message is shown whether or not cancellation succeeded; only code 200
             // posts to cancel_accountLiveData.
             showToast(it.msg)
@@ -51,7 +51,7 @@ class SetViewModel : BaseViewModel() {
 
     fun modifyUserInfo(head_pic: String = "", nick_name: String = "", user_name: String = "") {
         requestNoCheck({
-            ApiClientHolder.apiRepository().modifyUserInfo(
+            ApiClientHolder.getApiRepository().modifyUserInfo(
                 head_pic,
                 nick_name,
                 user_name
