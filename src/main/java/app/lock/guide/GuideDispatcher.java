@@ -2,14 +2,7 @@ package app.lock.guide;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,39 +13,22 @@ import com.app.lock.ui.guide.strategy.impl.GuideFallbackTipAction;
 import com.app.lock.ui.guide.strategy.impl.GuideStepAction;
 import com.app.lock.ui.guide.strategy.impl.GuideTipAction;
 
-import guide.GuideItem;
-import guide.GuideStrategy;
-import guide.PermissionType;
+import permission.GuideItem;
+import permission.GuideStrategy;
+import permission.PermissionType;
 
-import j1.n_2;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.List;
 
-import l1.E_2;
-import l1.F_2;
 
-import p1.C_2;
-import p1.t_2;
-import p1.u_2;
-import p1.z_2;
 
-import s1.B_2;
-import s1.H_2;
-import s1.I_2;
-import s1.p_2;
 
 /**
  * One class serves many interfaces, and the int given to the constructor picks which behaviour
  * each switching method uses. A caller must create the instance with the variant its interface
  * expects. Methods without a switch behave the same for every variant.
  */
-public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_2, p_2, I_2, n_2, w1.f_2, w1.e_2,
-        D1.e_2, GuideStrategy, B_2 {
+public final class GuideDispatcher implements GuideStrategy {
 
     /** 决定各接口方法采用哪一种实现 */
     public final int variant;
@@ -79,7 +55,7 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
                     // mutate() gives this drawable its own state, so the tint does not spread to
                     // other views sharing the same resource. Empty slots stay null.
                     tinted = drawable.mutate();
-                    D.a_2.g(tinted, themeColor);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, themeColor);
                 }
                 drawables[i] = tinted;
             }
@@ -92,7 +68,7 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
             Drawable tinted = null;
             if (drawable != null) {
                 tinted = drawable.mutate();
-                D.a_2.g(tinted, themeColor);
+                androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, themeColor);
             }
             // A missing drawable is written back as null, which leaves the ImageView as empty as
             // before.
@@ -109,91 +85,8 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         // receive this broadcast.
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
-        com.blankj.utilcode.util.g_2.a("LockActionReceiver", "sendStartUsage broadcast sent");
+        com.blankj.utilcode.util.LogUtils.d("LockActionReceiver", "sendStartUsage broadcast sent");
     }
-
-    @Override
-    public Class a() {
-        // Reports ParcelFileDescriptor as the data type that i() hands out.
-        return ParcelFileDescriptor.class;
-    }
-
-    @Override
-    public void b(MediaMetadataRetriever retriever, Object data) {
-        // Variant 22 reads from an in-memory ByteBuffer through H_2. Every other variant treats
-        // the data as a ParcelFileDescriptor, so any other type fails here with a
-        // ClassCastException.
-        switch (variant) {
-            case 22: {
-                ByteBuffer buffer = (ByteBuffer) data;
-                retriever.setDataSource(new H_2(buffer));
-                return;
-            }
-            default:
-                retriever.setDataSource(((ParcelFileDescriptor) data).getFileDescriptor());
-                return;
-        }
-    }
-
-    @Override
-    public int c(j1.k_2 options) {
-        // Always returns 1, whatever options are passed.
-        return 1;
-    }
-
-    @Override
-    public void clear() {}
-
-    @Override
-    public Object create() {
-        return new E_2();
-    }
-
-    @Override
-    public void d(w1.g_2 listener) {}
-
-    @Override
-    public t_2 e(z_2 factory) {
-        // Variants 15 and 19 build their own loaders, and 19 asks the factory for a Uri to
-        // ParcelFileDescriptor loader. All other variants fall back to a loader built over p1.k_2
-        // to InputStream.
-        switch (variant) {
-            case 15:
-                return new p1.e_2(0, new v2.d_2(20, this));
-            case 19:
-                return new C_2(factory.b(Uri.class, ParcelFileDescriptor.class), 0);
-            default:
-                return new p1.I_2(factory.b(p1.k_2.class, InputStream.class));
-        }
-    }
-
-    @Override
-    public File f(j1.g_2 key) {
-        // Always returns null, whatever key is given.
-        return null;
-    }
-
-    @Override
-    public void g(Object obj) {}
-
-    @Override
-    public void h(Canvas canvas, Paint paint, RectF rectF) {
-        // The variant is also used as the corner radius in pixels on both axes. For example,
-        // variant 8 draws corners of radius 8 and variant 0 draws a plain rectangle. A value
-        // chosen for dispatch therefore also changes how this draws.
-        float radius = (float) variant;
-        canvas.drawRoundRect(rectF, radius, radius, paint);
-    }
-
-    @Override
-    public Object i(File file) throws FileNotFoundException {
-        // Opens in read-only mode, and a missing file throws FileNotFoundException to the caller.
-        // The descriptor returned here is the one closed by o().
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public void j(Bitmap bitmap, m1.d_2 pool) {}
 
     /** 获取各厂商的指南项列表 */
     @Override
@@ -264,10 +157,10 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         GuideItem widget = new GuideItem(PermissionType.WIDGET, "添加桌面小组件", "必须添加「一键专注」或「专注状态」组件", 2131165336, false, null, "去添加",
                 "⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。\n\n【必须添加的组件】\n「一键专注」或「专注状态」（至少添加 1 个）\n\n【荣耀/MagicOS添加方法】\n1. 长按桌面空白处\n2. 点击「窗口小工具」\n3. 搜索「小专块」\n4. 拖动「一键专注」或「专注状态」到桌面\n\n【重要提示】\n建议添加 2 个小组件以获得最佳保活效果！",
                 GuideStepAction.HONOR_WIDGET, 72);
-        // The items reach c_2.I in exactly this array order. Honor, OPPO and vivo go through
-        // c_2.I, while Huawei and Xiaomi go through c_2.K, so keep each list on the helper it
+        // The items reach listOf in exactly this array order. Honor, OPPO and vivo go through
+        // listOf, while Huawei and Xiaomi go through mutableListOf, so keep each list on the helper it
         // already uses.
-        return com.bumptech.glide.c_2.I(new GuideItem[]{accessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
+        return kotlin.collections.CollectionsKt.listOf(new GuideItem[]{accessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
 
     private List buildHuaweiGuideItems(Context context) {
@@ -316,7 +209,7 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         GuideItem widget = new GuideItem(PermissionType.WIDGET, "添加桌面小组件", "必须添加「一键专注」或「专注状态」组件", 2131165336, false, null, "去添加",
                 "⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。\n\n【必须添加的组件】\n「一键专注」或「专注状态」（至少添加 1 个）\n\n【华为/鸿蒙添加方法】\n1. 长按桌面空白处\n2. 点击「服务卡片」或「窗口小工具」\n3. 搜索「小专块」\n4. 拖动「一键专注」或「专注状态」到桌面\n\n【重要提示】\n建议添加 2 个小组件以获得最佳保活效果！",
                 AutoStartGuideStepAction.HUAWEI_WIDGET, 72);
-        return com.bumptech.glide.c_2.K(new GuideItem[]{accessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
+        return kotlin.collections.CollectionsKt.mutableListOf(new GuideItem[]{accessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
 
     private List buildOppoGuideItems(Context context) {
@@ -370,7 +263,7 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         GuideItem widget = new GuideItem(PermissionType.WIDGET, "添加桌面小组件", "必须添加「一键专注」或「专注状态」组件", 2131165336, false, null, "去添加",
                 "⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。\n\n【必须添加的组件】\n「一键专注」或「专注状态」（至少添加 1 个）\n\n【OPPO/ColorOS添加方法】\n1. 双指在桌面向内捏合\n2. 点击「卡片」或「小组件」\n3. 搜索「小专块」\n4. 拖动「一键专注」或「专注状态」到桌面\n\n【重要提示】\n建议添加 2 个小组件以获得最佳保活效果！",
                 GuideTipAction.OPPO_WIDGET, 72);
-        return com.bumptech.glide.c_2.I(new GuideItem[]{accessibility, backgroundPopup, autoStart, associatedStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
+        return kotlin.collections.CollectionsKt.listOf(new GuideItem[]{accessibility, backgroundPopup, autoStart, associatedStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
 
     private List buildVivoGuideItems(Context context) {
@@ -424,7 +317,7 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         GuideItem widget = new GuideItem(PermissionType.WIDGET, "添加桌面小组件", "必须添加「一键专注」或「专注状态」组件", 2131165336, false, null, "去添加",
                 "⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。\n\n【必须添加的组件】\n「一键专注」或「专注状态」（至少添加 1 个）\n\n【vivo/OriginOS添加方法】\n1. 长按桌面空白处\n2. 点击「桌面挂件」或「小组件」\n3. 搜索「小专块」\n4. 拖动「一键专注」或「专注状态」到桌面\n\n【重要提示】\n建议添加 2 个小组件以获得最佳保活效果！",
                 GuideTipAction.VIVO_WIDGET, 72);
-        return com.bumptech.glide.c_2.I(new GuideItem[]{accessibility, backgroundPopup, autoStart, associatedStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
+        return kotlin.collections.CollectionsKt.listOf(new GuideItem[]{accessibility, backgroundPopup, autoStart, associatedStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
 
     private List buildXiaomiGuideItems(Context context) {
@@ -475,70 +368,6 @@ public final class GuideDispatcher implements D1.c_2, n1.a_2, u_2, j1.c_2, p1.j_
         GuideItem widget = new GuideItem(PermissionType.WIDGET, "添加桌面小组件", "必须添加「一键专注」或「专注状态」组件", 2131165336, false, null, "去添加",
                 "⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。\n\n【必须添加的组件】\n「一键专注」或「专注状态」（至少添加 1 个）\n\n【小米/MIUI/HyperOS添加方法】\n1. 双指在桌面向内捏合\n2. 点击「添加工具」或「小部件」\n3. 搜索「小专块」\n4. 拖动「一键专注」或「专注状态」到桌面\n\n【重要提示】\n建议添加 2 个小组件以获得最佳保活效果！",
                 GuideFallbackTipAction.XIAOMI_WIDGET, 72);
-        return com.bumptech.glide.c_2.K(new GuideItem[]{guideAccessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
+        return kotlin.collections.CollectionsKt.mutableListOf(new GuideItem[]{guideAccessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
-
-    @Override
-    public void l(w1.g_2 listener) {
-        // Starts the listener at once rather than waiting for a later event. d() does nothing, so
-        // listeners passed here are not kept.
-        listener.onStart();
-    }
-
-    @Override
-    public void m(j1.g_2 key, l1.k_2 writer) {}
-
-    @Override
-    public boolean n(Object data, File file, j1.k_2 options) {
-        // Returns true only when the write completes without an IOException. A failure is logged
-        // at most and reported as false, never thrown.
-        boolean success = false;
-        switch (variant) {
-            // Variant 16 expects a raw ByteBuffer. Every other variant expects an F_2 whose value
-            // is a u1.c_2, and fails with a ClassCastException otherwise.
-            case 16: {
-                ByteBuffer buffer = (ByteBuffer) data;
-                try {
-                    C1.b_2.b(buffer, file);
-                    success = true;
-                } catch (IOException e) {
-                    // Level 3 is Log.DEBUG. The failure is written only when the tag is enabled at
-                    // that level.
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
-                        Log.d("ByteBufferEncoder", "Failed to write data", e);
-                    }
-                }
-                return success;
-            }
-            default: {
-                u1.c_2 resource = (u1.c_2) ((F_2) data).get();
-                try {
-                    // asReadOnlyBuffer shares the bytes but has its own position and limit.
-                    // Writing from it leaves the source buffer's position as it was, and the
-                    // contents cannot be changed through it.
-                    ByteBuffer bufferCopy = ((i1.e_2) resource.a.a.a).d.asReadOnlyBuffer();
-                    C1.b_2.b(bufferCopy, file);
-                    success = true;
-                } catch (IOException e) {
-                    // Level 5 is Log.WARN. The failure is written only when the tag is enabled at
-                    // that level.
-                    if (Log.isLoggable("GifEncoder", 5)) {
-                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-                    }
-                }
-                return success;
-            }
-        }
-    }
-
-    /**
-     * Closes the descriptor produced by i(). An IOException from close is passed on to the caller.
-     */
-    @Override
-    public void o(Object data) throws IOException {
-        ((ParcelFileDescriptor) data).close();
-    }
-
-    @Override
-    public void p() {}
 }

@@ -7,11 +7,11 @@ import permission.PermissionType;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * 权限引导检查器
@@ -26,15 +26,15 @@ public final class PermissionGuideChecker {
     public static boolean shouldShowGuide(Context context) {
         PlatformHelper.checkParameterNotNull(context, "context");
         String manufacturer = Build.MANUFACTURER;
-        if (o_2.o0(manufacturer, "huawei") || o_2.o0(manufacturer, "honor")) return false;
+        if (StringsKt.equals(manufacturer, "huawei", true) || StringsKt.equals(manufacturer, "honor", true)) return false;
         
         // Simple check for first run or missing core permissions
-        if (!j_2.b("").a.getBoolean("permission_guide_completed_v4", false)) {
+        if (!SPUtils.getInstance("").getBoolean("permission_guide_completed_v4", false)) {
             return true;
         }
         
         // Check core permissions
-        List<PermissionType> coreTypes = (List<PermissionType>) com.bumptech.glide.c_2.I(new PermissionType[]{
+        List<PermissionType> coreTypes = (List<PermissionType>) kotlin.collections.CollectionsKt.listOf(new PermissionType[]{
             PermissionType.ACCESSIBILITY,
             PermissionType.USAGE_STATS,
             PermissionType.OVERLAY,

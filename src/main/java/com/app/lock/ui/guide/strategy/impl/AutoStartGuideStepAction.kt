@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import autostart.AutoStartUtils
 import app.lock.support.PlatformHelper
-import com.app.lock.utils.PermissionType
+import permission.PermissionType
 import com.app.lock.utils.PermissionUtils
 
 /**
@@ -114,39 +114,86 @@ class AutoStartGuideStepAction(
     }
 
     companion object {
+        @JvmField
         val STEP_0 = AutoStartGuideStepAction(0)
+        @JvmField
         val STEP_1 = AutoStartGuideStepAction(1)
+        @JvmField
         val STEP_2 = AutoStartGuideStepAction(2)
+        @JvmField
         val STEP_3 = AutoStartGuideStepAction(3)
+        @JvmField
         val STEP_4 = AutoStartGuideStepAction(4)
+        @JvmField
         val STEP_5 = AutoStartGuideStepAction(5)
+        @JvmField
         val STEP_6 = AutoStartGuideStepAction(6)
+        @JvmField
         val STEP_7 = AutoStartGuideStepAction(7)
+        @JvmField
         val STEP_8 = AutoStartGuideStepAction(8)
+        @JvmField
         val STEP_9 = AutoStartGuideStepAction(9)
+        @JvmField
         val STEP_10 = AutoStartGuideStepAction(10)
+        @JvmField
         val STEP_11 = AutoStartGuideStepAction(11)
+        @JvmField
         val STEP_12 = AutoStartGuideStepAction(12)
+        @JvmField
         val STEP_13 = AutoStartGuideStepAction(13)
+        @JvmField
         val STEP_14 = AutoStartGuideStepAction(14)
+        @JvmField
         val STEP_15 = AutoStartGuideStepAction(15)
+        @JvmField
         val STEP_16 = AutoStartGuideStepAction(16)
+        @JvmField
         val STEP_17 = AutoStartGuideStepAction(17)
+        @JvmField
         val STEP_18 = AutoStartGuideStepAction(18)
+        @JvmField
         val STEP_19 = AutoStartGuideStepAction(19)
+        @JvmField
         val STEP_20 = AutoStartGuideStepAction(20)
+        @JvmField
         val STEP_21 = AutoStartGuideStepAction(21)
+        @JvmField
         val STEP_22 = AutoStartGuideStepAction(22)
+        @JvmField
         val STEP_23 = AutoStartGuideStepAction(23)
+        @JvmField
         val STEP_24 = AutoStartGuideStepAction(24)
+        @JvmField
         val STEP_25 = AutoStartGuideStepAction(25)
+        @JvmField
         val STEP_26 = AutoStartGuideStepAction(26)
+        @JvmField
         val STEP_27 = AutoStartGuideStepAction(27)
+        @JvmField
         val STEP_28 = AutoStartGuideStepAction(28)
         /**
          * STEP_29 has no case of its own, so it falls through to the else branch and opens
          * high-priority settings.
          */
+        @JvmField
         val STEP_29 = AutoStartGuideStepAction(29)
+
+        // 各厂商清单使用的步骤
+        @JvmField val HUAWEI_EXACT_ALARM = STEP_0
+        @JvmField val HUAWEI_FULL_SCREEN_INTENT = STEP_1
+        @JvmField val HUAWEI_DEVICE_ADMIN = STEP_2
+        @JvmField val HUAWEI_WIDGET = STEP_3
+        @JvmField val HUAWEI_ACCESSIBILITY = STEP_4
+        @JvmField val HUAWEI_BACKGROUND_POPUP = STEP_5
+        @JvmField val HUAWEI_AUTO_START = STEP_6
+        @JvmField val HUAWEI_LOCK_TASK = STEP_7
+        @JvmField val HUAWEI_USAGE_STATS = STEP_8
+        @JvmField val HUAWEI_OVERLAY = STEP_9
+        @JvmField val HUAWEI_NOTIFICATION_PERM = STEP_10
+        @JvmField val HUAWEI_NOTIFICATION = STEP_11
+        @JvmField val HUAWEI_PHONE_STATE = STEP_12
+        @JvmField val OPPO_PHONE_STATE = STEP_28
+        @JvmField val OPPO_BATTERY_OPTIMIZE = STEP_29
     }
 }

@@ -109,39 +109,88 @@ class GuideStepAction(
      * Shared instances; each holds only its index, so one can be reused across calls.
      */
     companion object {
+        @JvmField
         val STEP_0 = GuideStepAction(0)
+        @JvmField
         val STEP_1 = GuideStepAction(1)
+        @JvmField
         val STEP_2 = GuideStepAction(2)
+        @JvmField
         val STEP_3 = GuideStepAction(3)
+        @JvmField
         val STEP_4 = GuideStepAction(4)
+        @JvmField
         val STEP_5 = GuideStepAction(5)
+        @JvmField
         val STEP_6 = GuideStepAction(6)
+        @JvmField
         val STEP_7 = GuideStepAction(7)
+        @JvmField
         val STEP_8 = GuideStepAction(8)
+        @JvmField
         val STEP_9 = GuideStepAction(9)
+        @JvmField
         val STEP_10 = GuideStepAction(10)
+        @JvmField
         val STEP_11 = GuideStepAction(11)
+        @JvmField
         val STEP_12 = GuideStepAction(12)
+        @JvmField
         val STEP_13 = GuideStepAction(13)
+        @JvmField
         val STEP_14 = GuideStepAction(14)
+        @JvmField
         val STEP_15 = GuideStepAction(15)
+        @JvmField
         val STEP_16 = GuideStepAction(16)
+        @JvmField
         val STEP_17 = GuideStepAction(17)
+        @JvmField
         val STEP_18 = GuideStepAction(18)
+        @JvmField
         val STEP_19 = GuideStepAction(19)
+        @JvmField
         val STEP_20 = GuideStepAction(20)
+        @JvmField
         val STEP_21 = GuideStepAction(21)
+        @JvmField
         val STEP_22 = GuideStepAction(22)
+        @JvmField
         val STEP_23 = GuideStepAction(23)
+        @JvmField
         val STEP_24 = GuideStepAction(24)
+        @JvmField
         val STEP_25 = GuideStepAction(25)
+        @JvmField
         val STEP_26 = GuideStepAction(26)
+        @JvmField
         val STEP_27 = GuideStepAction(27)
+        @JvmField
         val STEP_28 = GuideStepAction(28)
         /**
          * STEP_29 has no case of its own, so it runs the else branch and opens floating-window
          * settings.
          */
+        @JvmField
         val STEP_29 = GuideStepAction(29)
+
+        // 各厂商清单使用的步骤
+        @JvmField val HONOR_BATTERY_OPTIMIZE = STEP_13
+        @JvmField val HONOR_NFC = STEP_14
+        @JvmField val HONOR_EXACT_ALARM = STEP_15
+        @JvmField val HONOR_FULL_SCREEN_INTENT = STEP_16
+        @JvmField val HONOR_DEVICE_ADMIN = STEP_17
+        @JvmField val HONOR_WIDGET = STEP_18
+        @JvmField val HONOR_ACCESSIBILITY = STEP_19
+        @JvmField val HONOR_BACKGROUND_POPUP = STEP_20
+        @JvmField val HONOR_AUTO_START = STEP_21
+        @JvmField val HONOR_LOCK_TASK = STEP_22
+        @JvmField val HONOR_USAGE_STATS = STEP_23
+        @JvmField val HONOR_OVERLAY = STEP_24
+        @JvmField val HONOR_NOTIFICATION_PERM = STEP_25
+        @JvmField val HONOR_NOTIFICATION = STEP_26
+        @JvmField val HONOR_PHONE_STATE = STEP_27
+        @JvmField val HUAWEI_BATTERY_OPTIMIZE = STEP_28
+        @JvmField val HUAWEI_NFC = STEP_29
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log
 import android.widget.Toast
 import app.lock.support.PlatformHelper
 import autostart.AutoStartUtils
-import com.app.lock.utils.PermissionType
+import permission.PermissionType
 import com.app.lock.utils.PermissionUtils
 import kotlin.jvm.internal.Lambda
 
@@ -134,5 +134,37 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
         @JvmField val OPEN_SETTINGS_ACTION_5 = GuideTipAction(27)
         @JvmField val CHECK_ACTIVITY_THEN_OPEN_2 = GuideTipAction(28)
         @JvmField val OPEN_SETTINGS_ACTION_6 = GuideTipAction(29)
+
+        // 各厂商清单使用的步骤
+        @JvmField val OPPO_NFC = OPEN_APP_PERMISSION_PAGE
+        @JvmField val OPPO_EXACT_ALARM = OPEN_SETTINGS_PANEL
+        @JvmField val OPPO_FULL_SCREEN_INTENT = OPEN_SETTINGS_DETAIL
+        @JvmField val OPPO_DEVICE_ADMIN = OPEN_SETTINGS_ACTION
+        @JvmField val OPPO_WIDGET = TOAST_DOUBLE_FINGER_TIP
+        @JvmField val OPPO_ACCESSIBILITY = OPEN_ACCESSIBILITY_SETTINGS
+        @JvmField val OPPO_BACKGROUND_POPUP = BACKGROUND_POPUP_STEP
+        @JvmField val OPPO_AUTO_START = AUTO_START_STEP
+        @JvmField val OPPO_ASSOCIATED_START = ASSOCIATED_START_STEP
+        @JvmField val OPPO_LOCK_TASK = TOAST_SLIDE_UP_TIP
+        @JvmField val OPPO_USAGE_STATS = OPEN_ACTIVITY_PERMISSION_PAGE
+        @JvmField val OPPO_OVERLAY = OPEN_SETTINGS_ACTION_2
+        @JvmField val OPPO_NOTIFICATION_PERM = CHECK_ACTIVITY_THEN_OPEN
+        @JvmField val OPPO_NOTIFICATION = OPEN_SETTINGS_ACTION_3
+        @JvmField val VIVO_PHONE_STATE = OPEN_ACTIVITY_OR_SETTINGS
+        @JvmField val VIVO_BATTERY_OPTIMIZE = OPEN_ACTIVITY_PERMISSION_PAGE_2
+        @JvmField val VIVO_NFC = OPEN_APP_PERMISSION_PAGE_2
+        @JvmField val VIVO_EXACT_ALARM = OPEN_SETTINGS_PANEL_2
+        @JvmField val VIVO_FULL_SCREEN_INTENT = OPEN_SETTINGS_DETAIL_2
+        @JvmField val VIVO_DEVICE_ADMIN = OPEN_SETTINGS_ACTION_4
+        @JvmField val VIVO_WIDGET = TOAST_LONG_PRESS_TIP
+        @JvmField val VIVO_ACCESSIBILITY = OPEN_ACCESSIBILITY_FALLBACK
+        @JvmField val VIVO_BACKGROUND_POPUP = REQUEST_ACCESSIBILITY_RESULT
+        @JvmField val VIVO_AUTO_START = OPEN_HELPER_SETTINGS_A
+        @JvmField val VIVO_ASSOCIATED_START = OPEN_HELPER_SETTINGS_B
+        @JvmField val VIVO_LOCK_TASK = TOAST_SLIDE_UP_TIP_2
+        @JvmField val VIVO_USAGE_STATS = BACKGROUND_POPUP_STEP_2
+        @JvmField val VIVO_OVERLAY = OPEN_SETTINGS_ACTION_5
+        @JvmField val VIVO_NOTIFICATION_PERM = CHECK_ACTIVITY_THEN_OPEN_2
+        @JvmField val VIVO_NOTIFICATION = OPEN_SETTINGS_ACTION_6
     }
 }

@@ -2,9 +2,9 @@ package com.app.lock.ui.guide.strategy.impl;
 
 import android.content.Context;
 
-import guide.GuideItem;
-import guide.GuideStrategy;
-import guide.PermissionType;
+import permission.GuideItem;
+import permission.GuideStrategy;
+import permission.PermissionType;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class OnePlusGuideStrategy implements GuideStrategy {
         // only one built with OpenAppSettingsAction instead of a step constant. Its step text says
         // that tapping the button opens the app info page, so the action and that text should be
         // changed together.
-        return com.bumptech.glide.c_2.I(new GuideItem[]{
+        return kotlin.collections.CollectionsKt.listOf(new GuideItem[]{
             new GuideItem(
                     PermissionType.ACCESSIBILITY,
                     "无障碍服务",
@@ -122,7 +122,7 @@ public final class OnePlusGuideStrategy implements GuideStrategy {
 → 权限 → 后台弹出界面 → 允许
 
 💡 低版本系统（如 OxygenOS / ColorOS 11 及以下）可能没有此选项，如果找不到可以跳过。""",
-                    new OpenAppSettingsAction(this),
+                    new GuideClickListener(this),
                     8
             ),
             new GuideItem(
