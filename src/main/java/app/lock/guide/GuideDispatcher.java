@@ -2,7 +2,14 @@ package app.lock.guide;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +24,30 @@ import permission.GuideItem;
 import permission.GuideStrategy;
 import permission.PermissionType;
 
+import com.bumptech.glide.load.Key;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.List;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * One class serves many interfaces, and the int given to the constructor picks which behaviour
@@ -87,6 +113,91 @@ public final class GuideDispatcher implements GuideStrategy {
         context.sendBroadcast(intent);
         com.blankj.utilcode.util.LogUtils.d("LockActionReceiver", "sendStartUsage broadcast sent");
     }
+
+    public Class a() {
+        // Reports ParcelFileDescriptor as the data type that i() hands out.
+        return ParcelFileDescriptor.class;
+    }
+
+    public void b(MediaMetadataRetriever retriever, Object data) {
+        // Variant 22 reads from an in-memory ByteBuffer through H_2. Every other variant treats
+        // the data as a ParcelFileDescriptor, so any other type fails here with a
+        // ClassCastException.
+        switch (variant) {
+            case 22: {
+                ByteBuffer buffer = (ByteBuffer) data;
+                retriever.setDataSource(new android.media.MediaDataSource() {
+                    @Override
+                    public int readAt(long position, byte[] out, int offset, int size) {
+                        if (position >= buffer.limit()) return -1;
+                        buffer.position((int) position);
+                        int count = Math.min(size, buffer.remaining());
+                        buffer.get(out, offset, count);
+                        return count;
+                    }
+
+                    @Override
+                    public long getSize() {
+                        return buffer.limit();
+                    }
+
+                    @Override
+                    public void close() {
+                    }
+                });
+                return;
+            }
+            default:
+                retriever.setDataSource(((ParcelFileDescriptor) data).getFileDescriptor());
+                return;
+        }
+    }
+
+    public int c(Options options) {
+        // Always returns 1, whatever options are passed.
+        return 1;
+    }
+
+    public void clear() {}
+
+    public void d(LifecycleListener listener) {}
+
+    public ModelLoader e(MultiModelLoaderFactory factory) {
+        // Variants 15 and 19 build their own loaders, and 19 asks the factory for a Uri to
+        // ParcelFileDescriptor loader. All other variants fall back to a loader built over p1.k_2
+        // to InputStream.
+        switch (variant) {
+            case 15:
+                return new ByteArrayLoader.ByteBufferFactory().build(factory);
+            case 19:
+                return new StringLoader<>(factory.build(Uri.class, ParcelFileDescriptor.class));
+            default:
+                return new UrlLoader(factory.build(GlideUrl.class, InputStream.class));
+        }
+    }
+
+    public File f(Key key) {
+        // Always returns null, whatever key is given.
+        return null;
+    }
+
+    public void g(Object obj) {}
+
+    public void h(Canvas canvas, Paint paint, RectF rectF) {
+        // The variant is also used as the corner radius in pixels on both axes. For example,
+        // variant 8 draws corners of radius 8 and variant 0 draws a plain rectangle. A value
+        // chosen for dispatch therefore also changes how this draws.
+        float radius = (float) variant;
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+    }
+
+    public Object i(File file) throws FileNotFoundException {
+        // Opens in read-only mode, and a missing file throws FileNotFoundException to the caller.
+        // The descriptor returned here is the one closed by o().
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    public void j(Bitmap bitmap, BitmapPool pool) {}
 
     /** 获取各厂商的指南项列表 */
     @Override
@@ -370,4 +481,63 @@ public final class GuideDispatcher implements GuideStrategy {
                 GuideFallbackTipAction.XIAOMI_WIDGET, 72);
         return kotlin.collections.CollectionsKt.mutableListOf(new GuideItem[]{guideAccessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
+
+    public void l(LifecycleListener listener) {
+        // Starts the listener at once rather than waiting for a later event. d() does nothing, so
+        // listeners passed here are not kept.
+        listener.onStart();
+    }
+
+    public void m(Key key, DiskCache.Writer writer) {}
+
+    public boolean n(Object data, File file, Options options) {
+        // Returns true only when the write completes without an IOException. A failure is logged
+        // at most and reported as false, never thrown.
+        boolean success = false;
+        switch (variant) {
+            // Variant 16 expects a raw ByteBuffer. Every other variant expects an F_2 whose value
+            // is a u1.c_2, and fails with a ClassCastException otherwise.
+            case 16: {
+                ByteBuffer buffer = (ByteBuffer) data;
+                try {
+                    ByteBufferUtil.toFile(buffer, file);
+                    success = true;
+                } catch (IOException e) {
+                    // Level 3 is Log.DEBUG. The failure is written only when the tag is enabled at
+                    // that level.
+                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                        Log.d("ByteBufferEncoder", "Failed to write data", e);
+                    }
+                }
+                return success;
+            }
+            default: {
+                GifDrawable resource = (GifDrawable) ((Resource) data).get();
+                try {
+                    // asReadOnlyBuffer shares the bytes but has its own position and limit.
+                    // Writing from it leaves the source buffer's position as it was, and the
+                    // contents cannot be changed through it.
+                    ByteBuffer bufferCopy = resource.getBuffer().asReadOnlyBuffer();
+                    ByteBufferUtil.toFile(bufferCopy, file);
+                    success = true;
+                } catch (IOException e) {
+                    // Level 5 is Log.WARN. The failure is written only when the tag is enabled at
+                    // that level.
+                    if (Log.isLoggable("GifEncoder", 5)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+                    }
+                }
+                return success;
+            }
+        }
+    }
+
+    /**
+     * Closes the descriptor produced by i(). An IOException from close is passed on to the caller.
+     */
+    public void o(Object data) throws IOException {
+        ((ParcelFileDescriptor) data).close();
+    }
+
+    public void p() {}
 }
