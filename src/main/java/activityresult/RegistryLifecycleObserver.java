@@ -46,7 +46,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
             ActivityResult activityResult = (ActivityResult) this.registry.pendingBundle.getParcelable(this.key);
             if (activityResult != null) {
                 this.registry.pendingBundle.remove(this.key);
-                this.callback.onResult(this.contract.parseResult(activityResult.b, activityResult.a));
+                this.callback.onResult(this.contract.parseResult(activityResult.getData(), activityResult.getResultCode()));
                 return;
             }
             return;

@@ -2,7 +2,7 @@ package activityresult;
 
 import android.util.SparseArray;
 
-import com.google.android.material.textfield.l_2;
+import android.widget.LinearLayout;
 
 /**
  * Holds the input layout and two attribute values read once at construction. The sparse array
@@ -14,9 +14,9 @@ public final class StyleAttributes {
     public final Object sparseArray = new SparseArray();
     public final int startValue;
 
-    public StyleAttributes(l_2 inputLayout, androidx.appcompat.app.e_2 attributes) {
+    public StyleAttributes(LinearLayout inputLayout, androidx.appcompat.widget.TintTypedArray attributes) {
         this.inputLayout = inputLayout;
-        this.startValue = attributes.x(28, 0);
-        this.endValue = attributes.x(52, 0);
+        this.startValue = attributes.getResourceId(28, 0);
+        this.endValue = attributes.getResourceId(52, 0);
     }
 }

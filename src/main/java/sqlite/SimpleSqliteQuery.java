@@ -1,15 +1,15 @@
 package sqlite;
 
-import app.lock.support.AppLockCompanion;
+import app.lock.support.PlatformHelper;
 
-import androidx.room.t_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public final class SimpleSqliteQuery implements SqliteQuery {
 
     public final String sql;
 
     public SimpleSqliteQuery(String query) {
-        AppLockCompanion.checkParameterNotNull(query, "query");
+        PlatformHelper.checkParameterNotNull(query, "query");
         this.sql = query;
     }
 
@@ -17,7 +17,7 @@ public final class SimpleSqliteQuery implements SqliteQuery {
      * Nothing is bound, so the SQL must be complete without any placeholders.
      */
     @Override // sqlite.SqliteQuery
-    public final void bindTo(t_2 statement) {
+    public final void bindTo(SupportSQLiteProgram statement) {
     }
 
     @Override // sqlite.SqliteQuery

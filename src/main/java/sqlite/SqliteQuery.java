@@ -1,12 +1,12 @@
 package sqlite;
 
-import androidx.room.t_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * The text from getSql pairs with bindTo, which fills that SQL's parameters.
  */
 public interface SqliteQuery {
-    void bindTo(t_2 statement);
+    void bindTo(SupportSQLiteProgram statement);
 
     String getSql();
 }

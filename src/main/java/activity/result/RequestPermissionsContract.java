@@ -5,29 +5,26 @@ import app.lock.support.PlatformHelper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.o_2;
+import android.content.Context;
 
 import pool.ObjectPool;
-import data.IntentExtra;
+import kotlin.Pair;
 
-import util.ArrayUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.k_2;
-import kotlin.collections.l_2;
-import kotlin.collections.s_2;
-import kotlin.collections.v_2;
-
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 /**
  * Requests a set of permissions and returns a map from each permission to whether it was granted.
  */
 public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(o_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         var parameterName = "context";
         var input1 = (String[]) input;
         PlatformHelper.checkParameterNotNull(context, parameterName);
@@ -40,7 +37,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
     }
 
     @Override
-    public final ObjectPool getSynchronousResult(o_2 context, Object value) {
+    public final ObjectPool getSynchronousResult(Context context, Object value) {
         ObjectPool result;
         String parameterName = "context";
         String[] input = (String[]) value;
@@ -49,7 +46,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
         PlatformHelper.checkParameterNotNull(input, parameterName);
         // An empty request completes at once without checking any permission.
         if (input.length == 0) {
-            result = new ObjectPool(1, s_2.a);
+            result = new ObjectPool(1, MapsKt.emptyMap());
         } else {
             int count = input.length;
 
@@ -63,17 +60,17 @@ public final class RequestPermissionsContract extends ActivityResultContract {
                 }
             }
 
-            int capacity = ArrayUtils.mapCapacity(input.length);
+            int capacity = MapsKt.mapCapacity(input.length);
             // The map capacity is never below 16.
             int minLength = capacity < 16 ? 16 : capacity;
             // LinkedHashMap keeps the input order; duplicate permissions collapse into one entry.
             LinkedHashMap grantedMap = new LinkedHashMap(minLength);
 
             String element;
-            IntentExtra pair;
+            Pair pair;
             for(int i = 0; i < input.length; ++i) {
                 element = input[i];
-                pair = new IntentExtra(element, Boolean.TRUE);
+                pair = new Pair(element, Boolean.TRUE);
                 grantedMap.put(pair.getFirst(), pair.getSecond());
             }
 
@@ -88,7 +85,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
         // -1 is Activity.RESULT_OK; any other code, such as a cancel, yields the same result as an
         // empty request.
         if (resultCode != -1) {
-            return s_2.a;
+            return MapsKt.emptyMap();
         }
         if (input != null) {
             String[] stringArrayExtra = input.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -103,20 +100,20 @@ public final class RequestPermissionsContract extends ActivityResultContract {
                     results.add(result == PackageManager.PERMISSION_GRANTED);
                 }
 
-                ArrayList permissions = k_2.R(stringArrayExtra);
+                List permissions = ArraysKt.filterNotNull(stringArrayExtra);
                 Iterator permissionIterator = permissions.iterator();
                 Iterator resultIterator = results.iterator();
-                ArrayList pairs = new ArrayList<>(Math.min(l_2.o0(permissions), l_2.o0(results)));
+                ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(permissions, 10), CollectionsKt.collectionSizeOrDefault(results, 10)));
                 // With 3 permissions and 2 results, only 2 pairs are built and the third
                 // permission is dropped.
                 while (permissionIterator.hasNext() && resultIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object granted = resultIterator.next();
-                    pairs.add(new IntentExtra(permission, granted));
+                    pairs.add(new Pair(permission, granted));
                 }
-                return v_2.Q(pairs);
+                return MapsKt.toMap(pairs);
             }
         }
-        return s_2.a;
+        return MapsKt.emptyMap();
     }
 }

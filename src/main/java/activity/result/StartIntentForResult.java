@@ -4,13 +4,13 @@ import app.lock.support.PlatformHelper;
 
 import android.content.Intent;
 
-import androidx.activity.o_2;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
 
 public final class StartIntentForResult extends ActivityResultContract {
 
     @Override
-    public final Intent createIntent(o_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         var parameterName2 = "context";
         var input2 = (Intent) input;
         PlatformHelper.checkParameterNotNull(context, parameterName2);
@@ -24,6 +24,6 @@ public final class StartIntentForResult extends ActivityResultContract {
     public final Object parseResult(Intent input, int code) {
         // Data and code are wrapped as-is, so a cancelled result is also returned, possibly with
         // null data.
-        return new ActivityResult(input, code);
+        return new ActivityResult(code, input);
     }
 }

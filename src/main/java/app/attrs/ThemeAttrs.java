@@ -2,8 +2,8 @@ package app.attrs;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 数据类，用于存储解析后的属性
@@ -25,12 +25,12 @@ public final class ThemeAttrs {
      */
     public ThemeAttrs(Context context) {
         // 1. 解析布尔值属性
-        boolean  attr = e_2.E(context, 2130903710, false);
+        boolean  attr = MaterialAttributes.resolveBoolean(context, 2130903710, false);
 
         // 2. 解析整型属性
-        int  attr1 = c_2.q(context, 2130903709, 0);
-        int  attr2 = c_2.q(context, 2130903708, 0);
-        int  attr3 = c_2.q(context, 2130903582, 0);
+        int  attr1 = MaterialColors.getColor(context, 2130903709, 0);
+        int  attr2 = MaterialColors.getColor(context, 2130903708, 0);
+        int  attr3 = MaterialColors.getColor(context, 2130903582, 0);
         // Stored as is; the integer fields here are not multiplied by it.
         float   density=context.getResources().getDisplayMetrics().density;
 

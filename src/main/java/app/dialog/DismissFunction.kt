@@ -1,10 +1,10 @@
 package app.dialog
 
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KClass
 
-class DismissFunction : i_2, () -> Unit {
+class DismissFunction : FunctionReferenceImpl, () -> Any? {
     constructor(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,
         boundReceiver,
@@ -23,15 +23,15 @@ class DismissFunction : i_2, () -> Unit {
         (receiver as MaterialDialog).dismiss()
     }
 
-    override fun b(): String {
+    override val name: String get() {
         return "dismiss"
     }
 
-    override fun d(): String {
+    override fun getSignature(): String {
         return "dismiss()V"
     }
 
-    override fun c(): KClass<*> {
+    override fun getOwner(): KClass<*> {
         return MaterialDialog::class
     }
 }

@@ -1,7 +1,7 @@
 package app.fragment;
 
-import androidx.fragment.app.Z_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * A bare mutable holder: fields start null or false, and nothing here synchronises access.
  */
 public final class FragmentState {
-    public Z_2 fragment;
-    public o_2 lifecycleOwner;
+    public Fragment fragment;
+    public LifecycleOwner lifecycleOwner;
     public boolean ready;
     public boolean resumed;
     public List pendingItems;

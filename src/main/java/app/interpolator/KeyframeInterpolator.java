@@ -2,7 +2,6 @@ package app.interpolator;
 
 import android.view.animation.Interpolator;
 
-import kotlinx.coroutines.internal.f_2;
 
 /**
  * 关键帧插值器，基于一组关键帧值进行插值
@@ -34,6 +33,6 @@ public abstract class KeyframeInterpolator implements Interpolator {
         float differ       = values[index + 1];  // 目标值
         float currentInterpolationFactor = (input - currentIndex) / step; // 当前输入值在两个关键帧间的插值因子 (0~1)
         // 根据当前插值因子计算插值
-        return f_2.a(differ, base, currentInterpolationFactor, base);
+        return (differ - base) * currentInterpolationFactor + base;
     }
 }

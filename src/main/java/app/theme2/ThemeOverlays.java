@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themed.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Base for helpers that wrap a view's context in a theme overlay read from its XML attributes.
@@ -30,12 +30,12 @@ public abstract class ThemeOverlays {
 
         // Skips re-wrapping when the context already carries this overlay, so nested views don't
         // stack identical wrappers.
-        boolean isSameOverlay = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).themeResId == overlayId;
+        boolean isSameOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
 
         if (overlayId != 0 && !isSameOverlay)
         {
             // 应用主题切换
-            Context wrapper = new ThemeContextWrapper(context, overlayId);
+            Context wrapper = new ContextThemeWrapper(context, overlayId);
 
             // 获取原来的主题id
             ta = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -6,12 +6,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.core.widget.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.bumptech.glide.c_2;
-import com.google.android.material.internal.k_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import kotlinx.coroutines.x_2;
+import com.google.android.material.resources.MaterialResources;
 
 import app.styleable.Styleables;
 import app.theme2.ThemeOverlays;
@@ -43,10 +43,10 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         // below resolve against the overlay.
         Context context2 = getContext();
 
-        TypedArray attributes = k_2.e(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, 2130904253, 2131887149);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, 2130904253, 2131887149);
         // Index 0 is passed to b_2.c only when the attribute is set; otherwise nothing is applied.
         if (attributes.hasValue(0)) {
-            b_2.c(this, x_2.k(context2, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // Recycled after the last read; the TypedArray must not be touched afterwards.
@@ -57,15 +57,15 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         // Built once and cached, so theme changes after the first call are not picked up.
         if (this.tintList == null) {
             int[] colors = new int[4];
-            int checkedColor = c_2.p(2130903541, this);
-            int uncheckedColor = c_2.p(2130903560, this);
-            int baseColor = c_2.p(2130903582, this);
-            colors[0] = c_2.G(baseColor, 1.0f, checkedColor);
-            colors[1] = c_2.G(baseColor, 0.54f, uncheckedColor);
+            int checkedColor = MaterialColors.getColor(this, 2130903541);
+            int uncheckedColor = MaterialColors.getColor(this, 2130903560);
+            int baseColor = MaterialColors.getColor(this, 2130903582);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
             // Both disabled entries get identical arguments, so disabled checked and disabled
             // unchecked resolve to the same color.
-            colors[2] = c_2.G(baseColor, 0.38f, uncheckedColor);
-            colors[3] = c_2.G(baseColor, 0.38f, uncheckedColor);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.tintList = new ColorStateList(STATE_COLORS, colors);
         }
         return this.tintList;
@@ -75,7 +75,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Re-applied on attach only while the flag is set and b_2.a(this) returns null.
-        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -83,11 +83,11 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Turning the flag off passes null rather than restoring an earlier value. The cached
             // list is kept for reuse.
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -7,6 +7,6 @@ public final class SerializableRandomProvider extends RandomProviders implements
      * Serialization writes AudioFocusListener.INSTANCE in place of this object.
      */
     private Object writeReplace() {
-        return AudioFocusListener.INSTANCE;
+        return kotlin.random.Random.Default;
     }
 }

@@ -3,10 +3,10 @@ package app.ui.frame;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public abstract class LifecycleFrameLayout extends FrameLayout implements ViewCompat.OnUnhandledKeyEventListenerCompat, v_2, w_2 {
+public abstract class LifecycleFrameLayout extends FrameLayout implements ViewCompat.OnUnhandledKeyEventListenerCompat, LifecycleOwner, ViewModelStoreOwner {
     protected LifecycleFrameLayout() {
         super(null);
     }

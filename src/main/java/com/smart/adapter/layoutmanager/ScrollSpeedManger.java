@@ -1,12 +1,11 @@
 package com.smart.adapter.layoutmanager;
 
-import app.lock.support.AppLockCompanion;
+import app.lock.support.PlatformHelper;
 
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.F_2;
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,10 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
     public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         // Both arguments are checked for null before anything else, so a null argument fails here
         // rather than further down.
-        AppLockCompanion.checkParameterNotNull(state, "state");
-        AppLockCompanion.checkParameterNotNull(extraLayoutSpace, "extraLayoutSpace");
+        PlatformHelper.checkParameterNotNull(state, "state");
+        PlatformHelper.checkParameterNotNull(extraLayoutSpace, "extraLayoutSpace");
         // viewPager2 is never assigned, so this always fails
-        AppLockCompanion.throwUninitializedProperty("viewPager2");
+        PlatformHelper.throwUninitialized("viewPager2");
         throw null;
     }
 
@@ -32,24 +31,24 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        AppLockCompanion.requireNotNull(recyclerView);
+        PlatformHelper.requireNotNull(recyclerView);
         // kind 4 selects this manager's own smooth scroller
-        F_2 smoothScroller = new I_2(this, recyclerView.getContext(), 4);
-        smoothScroller.a = position;
-        C0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final boolean requestChildRectangleOnScreen(RecyclerView recyclerView, View view, Rect rect, boolean immediate, boolean focusedChildVisible) {
-        AppLockCompanion.checkParameterNotNull(recyclerView, "parent");
-        AppLockCompanion.checkParameterNotNull(view, "child");
-        AppLockCompanion.checkParameterNotNull(rect, "rect");
+        PlatformHelper.checkParameterNotNull(recyclerView, "parent");
+        PlatformHelper.checkParameterNotNull(view, "child");
+        PlatformHelper.checkParameterNotNull(rect, "rect");
         // Returning false reports that no scroll was made, so requests to bring a child rectangle
         // into view never move the list.
         return false;
     }
 
     protected ScrollSpeedManger() {
-        super(0);
+        super(null, 0, false);
     }
 }

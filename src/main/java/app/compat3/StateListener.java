@@ -1,0 +1,6 @@
+package app.compat3;
+
+/** Told when it is set on a slot that is already attached. */
+public interface StateListener {
+    void onAttached();
+}
