@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.A_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * EditText that passes soft-keyboard backspaces to softKeyListener as DEL key events.
  */
-public final class SoftKeyEditText extends A_2 {
+public final class SoftKeyEditText extends AppCompatEditText {
     public View.OnKeyListener softKeyListener;
 
     public SoftKeyEditText(Context context, AttributeSet attributeSet) {

@@ -4,28 +4,25 @@ import app.lock.support.PlatformHelper
 
 import android.app.Application
 
-import androidx.appcompat.app.e_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.app.lib_base.base.Ktx
 
 abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
     @JvmField
-    var viewModelFactory: j0_2? = null
+    var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
 
     /**
-     * The j0_2 factory is created once, shared through j0_2.c, and cached. Each call still returns
-     * a new e_2.
+     * The factory is the shared AndroidViewModelFactory instance, cached. Each call still returns
+     * a new ViewModelProvider.
      */
-    fun getAppViewModelProvider(): e_2? {
+    fun getAppViewModelProvider(): ViewModelProvider? {
         if (viewModelFactory == null) {
-            if (j0_2.c == null) {
-                j0_2.c = j0_2(this)
-            }
-            viewModelFactory = j0_2.c
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
         }
-        return e_2(this, viewModelFactory!!)
+        return ViewModelProvider(this, viewModelFactory!!)
     }
 
     @JvmField
@@ -57,5 +54,6 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
         // instance is set before the store exists.
         instance = this
         viewModelStore = ViewModelStore()
+        Ktx.init(this)
     }
 }

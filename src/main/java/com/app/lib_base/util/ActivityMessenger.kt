@@ -3,9 +3,12 @@ package com.app.lib_base.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
+import java.io.Serializable
 import kotlin.reflect.KClass
 
 object ActivityMessenger {
@@ -93,3 +96,40 @@ object ActivityMessenger {
      */
     fun finish(src: Fragment, vararg params: Pair<String, Any?>): Unit? = src.activity?.let { finish(it, *params) }
 }
+
+/**
+ * Puts each pair as an extra of the value's type and returns the same Intent.
+ */
+fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
+    for ((key, value) in params) {
+        when (value) {
+            null -> putExtra(key, null as String?)
+            is Int -> putExtra(key, value)
+            is Long -> putExtra(key, value)
+            is Boolean -> putExtra(key, value)
+            is Float -> putExtra(key, value)
+            is Double -> putExtra(key, value)
+            is Short -> putExtra(key, value)
+            is Byte -> putExtra(key, value)
+            is Char -> putExtra(key, value)
+            is String -> putExtra(key, value)
+            is CharSequence -> putExtra(key, value)
+            is Bundle -> putExtra(key, value)
+            is Parcelable -> putExtra(key, value)
+            is Serializable -> putExtra(key, value)
+            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value.javaClass.name}")
+        }
+    }
+    return this
+}
+
+/** The extra under key, or defaultValue when it is missing. */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <O> Intent.get(key: String, defaultValue: O? = null): O? =
+    (extras?.get(key) as? O) ?: defaultValue
+
+/** A delegate reading the Intent extra extraName (null when missing). */
+fun <T> Activity.extraAct(extraName: String): ActivityExtras<T?> = ActivityExtras(extraName, null)
+
+/** A delegate reading the Intent extra extraName, or defaultValue when missing. */
+fun <T> Activity.extraAct(extraName: String, defaultValue: T): ActivityExtras<T> = ActivityExtras(extraName, defaultValue)

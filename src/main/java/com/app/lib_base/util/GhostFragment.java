@@ -1,6 +1,6 @@
 package com.app.lib_base.util;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.lock.support.PlatformHelper;
 
@@ -22,7 +22,7 @@ public final class GhostFragment extends Fragment {
      * Call this before the fragment is attached. onAttach launches the activity only if an intent
      * is already set.
      */
-    public final void init(int requestCode, Intent intent, Function1 callback) {
+    public final void init(int requestCode, Intent intent, Function1<? super Intent, kotlin.Unit> callback) {
         PlatformHelper.checkParameterNotNull(intent, "intent");
         PlatformHelper.checkParameterNotNull(callback, "callback");
         this.requestCode = requestCode;

@@ -27,6 +27,16 @@ open class BaseFragmentDialog<B : ViewBinding>(
     val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : AppCompatDialogFragment() {
 
+    /**
+     * For Java subclasses, which call the default-argument form (resource, gravity, height, mask,
+     * null): mask bit 2 keeps the default gravity, bit 4 the default height.
+     */
+    constructor(resourceID: Int, gravity: Int, height: Int, mask: Int, marker: Any?) : this(
+        resourceID,
+        if (mask and 2 != 0) Gravity.CENTER else gravity,
+        if (mask and 4 != 0) ViewGroup.LayoutParams.WRAP_CONTENT else height
+    )
+
     var mDatabind: B? = null
     /**
      * Fails with a named IllegalStateException rather than a NullPointerException before creation

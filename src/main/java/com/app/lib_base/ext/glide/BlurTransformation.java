@@ -6,15 +6,15 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import pool.ImageCallback;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import transform.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 // The class BlurTransformation accepts two parameters - the radius used for bluring and the amount of
 // downsampling which helps to increase the bluring sensation.
-public final class BlurTransformation extends BitmapTransform {
+public final class BlurTransformation extends BitmapTransformation {
     private final int VERSION = 1;
     private final String ID = BlurTransformation.class.getName() + VERSION;
     private final int MAX_RADIUS = 25;
@@ -36,7 +36,7 @@ public final class BlurTransformation extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(ImageCallback pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // sampling of 0 throws ArithmeticException here. With a 400x300 source and sampling 4, the
@@ -83,6 +83,6 @@ public final class BlurTransformation extends BitmapTransform {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk cache key must change whenever radius or sampling change, or cached blurs would
         // be reused for different settings.
-        messageDigest.update((ID + radius + sampling).getBytes(CacheKey.CHARSET));
+        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
     }
 }

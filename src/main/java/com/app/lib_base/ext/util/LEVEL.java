@@ -1,6 +1,6 @@
 package com.app.lib_base.ext.util;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import autostart.AutoStartUtils;
 

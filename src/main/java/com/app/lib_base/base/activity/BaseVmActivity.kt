@@ -1,0 +1,43 @@
+package com.app.lib_base.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.app.lib_base.base.viewmodel.BaseViewModel
+import com.app.lib_base.ext.getVmClazz
+
+/**
+ * Activity with a view model of the first type argument. onCreate order: content, mViewModel, the
+ * loading events, initView, createObserver, initData, initEvent.
+ */
+abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
+
+    lateinit var mViewModel: VM
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    open fun createObserver() {}
+
+    open fun initData() {}
+
+    open fun initEvent() {}
+
+    abstract fun showLoading(message: String)
+
+    abstract fun dismissLoading()
+
+    /** Sets the content view before the view model is created. */
+    protected abstract fun initDataBind()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initDataBind()
+        mViewModel = ViewModelProvider(this)[getVmClazz<VM>(this)]
+        mViewModel.loadingChange.first.observe(this) { showLoading(it) }
+        mViewModel.loadingChange.second.observe(this) { dismissLoading() }
+        initView(savedInstanceState)
+        createObserver()
+        initData()
+        initEvent()
+    }
+}

@@ -1,0 +1,5 @@
+package com.app.lib_base.ext
+
+fun String.showToast() {
+    showToast(this)
+}
