@@ -34,7 +34,7 @@ import app.bootstrap.AppBootstrap;
 import compat.InsetsListener;
 import app.lock.data.DbHelper;
 import graphics.EdgeInsets;
-import prefs.MmkvHolder;
+import app.storage.MmkvHolder;
 import com.blankj.utilcode.util.b_2;
 import com.hjq.shape.view.ShapeTextView;
 import com.tencent.mmkv.MMKV;
@@ -261,7 +261,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // Called before the listeners are attached so the first frame already shows the stored
         // state.
         this.loadStatus();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(new com.angcyo.tablayout.g_2(9, this));
+        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(v -> onModeClick(this, v));
         ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener(new q_2(1, this));
     }
 
