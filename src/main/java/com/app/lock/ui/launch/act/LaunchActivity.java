@@ -20,7 +20,8 @@ import com.app.lock.ui.login.act.LoginActivity;
 import com.app.lock.ui.main.act.MainActivity;
 import com.app.lock.ui.questionnaire.act.PrivacyAgreementActivity;
 import com.app.lock.ui.questionnaire.act.QuestionnaireOneActivity;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
@@ -35,8 +36,8 @@ public final class LaunchActivity extends BaseActivity<LaunchViewModel, Activity
     @Override
     public void initView(Bundle savedInstanceState) {
         NfcAdapter mAdapter = NfcAdapter.getDefaultAdapter(this);
-        // Waits 1000 ms on the main looper before the handler given to d_2 runs.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(16, this), 1000L);
+        // Waits 1000 ms on the main looper before the routing runs.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> dispatchInitView(this), 1000L);
     }
 
     /**
@@ -46,22 +47,22 @@ public final class LaunchActivity extends BaseActivity<LaunchViewModel, Activity
     public static void dispatchInitView(LaunchActivity activity) {
         boolean privacyAgreed = MmkvHolder.isPrivacyAgreed();
         if (!privacyAgreed) {
-            g_2.f("Launch", "隐私协议未同意，跳转隐私协议页");
-            com.bumptech.glide.d_2.Z(PrivacyAgreementActivity.class);
+            LogUtils.i("Launch", "隐私协议未同意，跳转隐私协议页");
+            ActivityUtils.startActivity(PrivacyAgreementActivity.class);
             activity.finish();
             return;
         }
         boolean isQuestionnaireDone = SetModeStore.isQuestionnaireDone();
         if (!isQuestionnaireDone) {
-            g_2.f("Launch", "问卷未完成，跳转问卷流程");
-            com.bumptech.glide.d_2.Z(QuestionnaireOneActivity.class);
+            LogUtils.i("Launch", "问卷未完成，跳转问卷流程");
+            ActivityUtils.startActivity(QuestionnaireOneActivity.class);
             activity.finish();
             return;
         }
         boolean shouldShowPermissionGuide = PermissionGuideChecker.shouldShowGuide(activity);
         if (shouldShowPermissionGuide) {
-            g_2.f("Launch", "权限引导未完成，跳转权限引导页");
-            com.bumptech.glide.d_2.Z(PermissionGuideActivityV2.class);
+            LogUtils.i("Launch", "权限引导未完成，跳转权限引导页");
+            ActivityUtils.startActivity(PermissionGuideActivityV2.class);
             activity.finish();
             return;
         }
@@ -79,15 +80,15 @@ public final class LaunchActivity extends BaseActivity<LaunchViewModel, Activity
                 String setModeUserId = mmkv != null ? mmkv.decodeString("setModeUserId", "") : null;
                 boolean userMatched = Objects.equals(currentUserId, setModeUserId != null ? setModeUserId : "");
                 if (userMatched) {
-                    com.bumptech.glide.d_2.Z(MainActivity.class);
+                    ActivityUtils.startActivity(MainActivity.class);
                 } else {
-                    com.bumptech.glide.d_2.Z(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
             } else {
-                com.bumptech.glide.d_2.Z(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
             }
         } else {
-            com.bumptech.glide.d_2.Z(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         }
         activity.finish();
     }

@@ -2,13 +2,14 @@ package com.app.lock.ui.login.act
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.util.extraAct
 import com.app.lib_base.util.putExtras
 import com.app.lock.databinding.ActivityLoginBinding
 import com.app.lock.ui.login.vm.LoginViewModel
-import com.blankj.utilcode.util.A_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Intent extras "types" and "comment" default to empty; an empty types means a plain login with
@@ -21,7 +22,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 关闭登录页以外的所有页面
-        val activityList = A_2.g.c()
+        val activityList = ActivityUtils.getActivityList()
         for (activity in activityList) {
             // Compares the exact class, so every activity except LoginActivity instances is
             // finished.
@@ -34,24 +35,18 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun createObserver() {
-        mViewModel.sendMsgLiveData.e(this) {
-            toLoginCode()
-        }
+        mViewModel.sendMsgLiveData.observe(this, LoginObserver(0, this))
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-        }
+        mDatabind.ivBack.setOnClickListener(LoginClickListener(this, 0))
         // The code button is enabled only at exactly 11 characters; nothing checks that they are
         // digits.
         mDatabind.etInput.doAfterTextChanged { mDatabind.tvGetCode.isEnabled = (it !=null &&  it.toString().length == 11) }
-        mDatabind.tvGetCode.setOnClickListener {
-            mViewModel.send_sms(mDatabind.etInput.text.toString(), 2)
-        }
+        mDatabind.tvGetCode.setOnClickListener(LoginClickListener(this, 1))
     }
 
-    private fun toLoginCode() {
+    fun toLoginCode() {
         if (types == "") {
             val intent = Intent(this, LoginCodeActivity::class.java)
             startActivity(
@@ -75,4 +70,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onPrimaryClick(activity: LoginActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSecondaryClick(activity: LoginActivity, view: View) =
+            activity.mViewModel.send_sms(activity.mDatabind.etInput.text.toString(), 2)
+    }
 }

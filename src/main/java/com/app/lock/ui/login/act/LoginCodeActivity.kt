@@ -2,6 +2,7 @@ package com.app.lock.ui.login.act
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.bootstrap.AppBootstrap
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.util.CacheUtil
@@ -25,10 +26,14 @@ class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
     }
 
     override fun createObserver() {
-        mViewModel.loginResultLiveData.e(this) {
+        mViewModel.loginResultLiveData.observe(this, LoginObserver(1, this))
+    }
+
+    fun onLoginResult() {
+        run {
             // When the system config check is true, mode is marked as set for the current uid. The
             // check below then goes straight to the main page.
-            if (mViewModel.systemResultLiveData.d()==true) {
+            if (mViewModel.systemResultLiveData.value==true) {
                 MmkvHolder.mmkv?.encode("isSetMode", true)
                 val uid = CacheUtil.getUid()
                 MmkvHolder.mmkv?.encode("setModeUserId", uid)
@@ -56,28 +61,34 @@ class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
                 CacheUtil.getUid() == (MmkvHolder.mmkv?.decodeString("setModeUserId", "") ?: "")
             ) {
                 startActivity(Intent(this, MainActivity::class.java).putExtras())
-                com.bumptech.glide.d_2.o(LoginActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity::class.java)
                 finish()
             } else {
                 // Mode setup is opened with ISONE set to "1"; both branches close this page
                 // afterwards.
                 startActivity(Intent(this, ModeActivity::class.java).putExtras("ISONE" to "1"))
-                com.bumptech.glide.d_2.o(LoginActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity::class.java)
                 finish()
             }
         }
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-        }
+        mDatabind.ivBack.setOnClickListener(LoginCodeClickListener(this, 0))
         mDatabind.etContent.setOnInputFinishListener() {
             // Confirm stays disabled until code input reports finished, and nothing here disables
             // it again.
             mDatabind.tvOk.isEnabled = true
         }
-        mDatabind.tvOk.setOnClickListener {
+        mDatabind.tvOk.setOnClickListener(LoginCodeClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryClick(activity: LoginCodeActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSecondaryClick(activity: LoginCodeActivity, view: View) = with(activity) {
             mViewModel.loginCode(
                 user_name,
                 mDatabind.etContent.getContent(),
@@ -86,5 +97,4 @@ class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
             )
         }
     }
-
 }

@@ -22,16 +22,16 @@ public final class LoginObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                LoginActivity.onDataChanged((LoginActivity) this.target, obj);
+                ((LoginActivity) this.target).toLoginCode();
                 break;
             case 1:
-                LoginCodeActivity.onDataChanged((LoginCodeActivity) this.target, obj);
+                ((LoginCodeActivity) this.target).onLoginResult();
                 break;
             case 2:
                 VipActivity.onDataChanged((VipActivity) this.target, obj);
                 break;
             default:
-                SetFragment.onDataChanged((SetFragment) this.target, obj);
+                SetFragment.onLogoutObserved((SetFragment) this.target, obj);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.app.lock.ui.login.vm
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import app.cookie.ApiClientHolder
 import com.app.lib_base.base.viewmodel.BaseViewModel
 import com.app.lib_base.ext.request
@@ -12,8 +12,19 @@ import com.blankj.utilcode.util.DeviceUtils
 import app.storage.MmkvHolder
 
 class LoginViewModel : BaseViewModel() {
-    val loginResultLiveData = G_2<Login>()
-    val systemResultLiveData = G_2(false)
+    val loginResultLiveData = MutableLiveData<Login>()
+    val systemResultLiveData = MutableLiveData(false)
+    val sendMsgLiveData = MutableLiveData<Any?>()
+
+    /**
+     * 发送验证码
+     */
+    fun send_sms(mobile: String, type: Int) {
+        request(
+            { ApiClientHolder.getApiRepository().sendSms(mobile, type) },
+            { sendMsgLiveData.value = it }, { showToast(it.errorMsg) }
+        )
+    }
 
 
     //判断是否是系统模式
@@ -21,7 +32,7 @@ class LoginViewModel : BaseViewModel() {
         request(
             { ApiClientHolder.getApiRepository().getSystemConfig() },
             { versionBean ->
-                systemResultLiveData.i(versionBean.and_version == "9.5.58")
+                systemResultLiveData.value = versionBean.and_version == "9.5.58"
             }, { showToast(it.errorMsg) }
         )
     }
@@ -44,14 +55,14 @@ class LoginViewModel : BaseViewModel() {
                 // This key is written so other processes can read the logged-in uid.
                 MmkvHolder.mmkv?.encode("cross_process_current_uid", currentUid)
                 if (types == "") {
-                    loginResultLiveData.i(it)
+                    loginResultLiveData.value = it
                 } else {
                     // With types set, login completes only on a 200 reply, which posts
                     // response.data. Otherwise the login flag is cleared, while the token and uid
                     // stay stored.
                     requestNoCheck({ ApiClientHolder.getApiRepository().submitTypesComment(types, comment) }, { response ->
                         if (response.code==200){
-                            loginResultLiveData.i(response.data)
+                            loginResultLiveData.value = response.data
                         }else{
                             CacheUtil.setIsLogin(false)
                             showToast(response.msg)

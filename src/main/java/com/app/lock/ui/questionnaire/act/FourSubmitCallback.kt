@@ -25,9 +25,9 @@ class FourSubmitCallback(private val activity: QuestionnaireFourActivity) :
                 "comment" to p1
             )
         )
-        com.bumptech.glide.d_2.o(QuestionnaireOneActivity::class.java)
-        com.bumptech.glide.d_2.o(QuestionnaireTwoActivity::class.java)
-        com.bumptech.glide.d_2.o(QuestionnaireThreeActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(QuestionnaireOneActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(QuestionnaireTwoActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(QuestionnaireThreeActivity::class.java)
         activity.finish()
     }
 }

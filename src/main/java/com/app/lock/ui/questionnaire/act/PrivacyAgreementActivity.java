@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Arrays;
 
 import app.storage.MmkvHolder;
-import intent.IntentExtra;
+import kotlin.Pair;
 import logging.ErrorLogger;
 import settings.SetModeStore;
 import app.lock.support.PlatformHelper;
@@ -47,9 +47,9 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
             return;
         }
         if (!SetModeStore.isQuestionnaireDone()) {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) QuestionnaireOneActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) QuestionnaireOneActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
         } else if (PermissionGuideChecker.shouldShowGuide(this)) {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) PermissionGuideActivityV2.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) PermissionGuideActivityV2.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
         } else if (CacheUtil.INSTANCE.isLogin()) {
             if (SetModeStore.isModeSet()) {
                 String uid = CacheUtil.INSTANCE.getUid();
@@ -57,14 +57,14 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
                 String savedUserId = mmkv != null ? mmkv.decodeString("setModeUserId", "") : null;
                 // The mode was set up by the current user, so go straight to the main screen
                 if (PlatformHelper.equalsNullSafe(uid, savedUserId != null ? savedUserId : "")) {
-                    startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) MainActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+                    startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) MainActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
                     finish();
                     return;
                 }
             }
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
         } else {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (IntentExtra[]) Arrays.copyOf(new IntentExtra[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
         }
         finish();
     }
@@ -84,21 +84,21 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
             holder.init(applicationContext);
         }
         if (!(MmkvHolder.ready && MmkvHolder.mmkv != null)) {
-            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", "GlobalConfig not ready, cannot persist privacy consent");
+            com.blankj.utilcode.util.LogUtils.e("PrivacyAgreement", "GlobalConfig not ready, cannot persist privacy consent");
             return false;
         }
         MmkvHolder.saveBoolean("privacy_agreement_accepted", true);
         if (!MmkvHolder.isPersisted()) {
-            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", "Privacy consent persist verification failed");
+            com.blankj.utilcode.util.LogUtils.e("PrivacyAgreement", "Privacy consent persist verification failed");
             return false;
         }
-        com.blankj.utilcode.util.g_2.f("PrivacyAgreement", "✅ User accepted privacy policy");
+        com.blankj.utilcode.util.LogUtils.i("PrivacyAgreement", "✅ User accepted privacy policy");
         try {
             App.sdkInitializer.initSdks();
-            com.blankj.utilcode.util.g_2.f("PrivacyAgreement", "✅ All compliance SDKs initialized");
+            com.blankj.utilcode.util.LogUtils.i("PrivacyAgreement", "✅ All compliance SDKs initialized");
             return true;
         } catch (Exception e4) {
-            com.blankj.utilcode.util.g_2.c("PrivacyAgreement", ErrorLogger.appendMessage(e4, new StringBuilder("SDK init failed: ")));
+            com.blankj.utilcode.util.LogUtils.e("PrivacyAgreement", ErrorLogger.appendMessage(e4, new StringBuilder("SDK init failed: ")));
             return true;
         }
     }

@@ -1,6 +1,7 @@
 package com.app.lock.ui.questionnaire.act
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.ext.init
@@ -16,12 +17,12 @@ import questionnaire.adapter.QuestionnaireTextAdapter
  */
 class QuestionnaireFourActivity :
     BaseActivity<QuestionnaireViewModel, ActivityQuestionnaireFourBinding>() {
-    private val mAdapter by lazy { QuestionnaireTextAdapter() }
+    val mAdapter by lazy { QuestionnaireTextAdapter() }
     /**
      * -1 means nothing is selected yet. Otherwise it holds the position of the single selected
      * item.
      */
-    private var index = -1
+    var index = -1
     /**
      * Each id falls back to "" when the extra is absent.
      */
@@ -41,23 +42,8 @@ class QuestionnaireFourActivity :
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-        }
-
-        mDatabind.tvNext.setOnClickListener {
-            if (index == -1) {
-                showToast("请选择")
-                return@setOnClickListener
-            }
-            mViewModel.submitAQuestionnaire(
-                app_id,
-                age_id,
-                career_id,
-                mAdapter.items[index].id
-            )
-
-        }
+        mDatabind.ivBack.setOnClickListener(QuestionnaireFourClickListener(this, 0))
+        mDatabind.tvNext.setOnClickListener(QuestionnaireFourClickListener(this, 1))
 
         // Single choice: the previous item is cleared and only the two changed rows are redrawn.
         // Tapping the selected item again changes nothing.
@@ -73,6 +59,20 @@ class QuestionnaireFourActivity :
             }
         }
 
+
+    }
+
+    fun onNextClick(v: View) {
+            if (index == -1) {
+                showToast("请选择")
+                return
+            }
+            mViewModel.submitAQuestionnaire(
+                app_id,
+                age_id,
+                career_id,
+                mAdapter.items[index].id
+            )
 
     }
 

@@ -17,10 +17,10 @@ public final class QuestionnaireFourClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                QuestionnaireFourActivity.onBackClick(this.activity, view);
+                this.activity.finish();
                 break;
             default:
-                QuestionnaireFourActivity.onNextClick(this.activity, view);
+                this.activity.onNextClick(view);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.app.lock.ui.questionnaire.act
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.ext.init
@@ -16,7 +17,7 @@ import questionnaire.adapter.QuestionnaireImageAdapter
  */
 class QuestionnaireOneActivity :
     BaseActivity<QuestionnaireViewModel, ActivityQuestionnaireOneBinding>() {
-    private val mAdapter by lazy { QuestionnaireImageAdapter() }
+    val mAdapter by lazy { QuestionnaireImageAdapter() }
     /**
      * -1 means nothing is selected yet. Otherwise it holds the position of the single selected
      * item.
@@ -34,26 +35,8 @@ class QuestionnaireOneActivity :
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-
-        }
-
-        mDatabind.tvNext.setOnClickListener {
-            // Next does nothing but show a toast until an item is chosen.
-            if (index == -1) {
-                showToast("请选择")
-                return@setOnClickListener
-            }
-            startActivity(
-                Intent(
-                    this, QuestionnaireTwoActivity::class.java
-                ).putExtras(
-                    "app_id" to mAdapter.items[index].id
-                )
-            )
-
-        }
+        mDatabind.ivBack.setOnClickListener(QuestionnaireOneClickListener(this, 0))
+        mDatabind.tvNext.setOnClickListener(QuestionnaireOneClickListener(this, 1))
 
         // Single choice: the previous item is cleared and only the two changed rows are redrawn.
         // Tapping the selected item again changes nothing.
@@ -69,6 +52,22 @@ class QuestionnaireOneActivity :
             }
         }
 
+
+    }
+
+    fun onNextClick(v: View) {
+            // Next does nothing but show a toast until an item is chosen.
+            if (index == -1) {
+                showToast("请选择")
+                return
+            }
+            startActivity(
+                Intent(
+                    this, QuestionnaireTwoActivity::class.java
+                ).putExtras(
+                    "app_id" to mAdapter.items[index].id
+                )
+            )
 
     }
 

@@ -17,10 +17,10 @@ public final class QuestionnaireOneClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                QuestionnaireOneActivity.onBackClick(this.activity, view);
+                this.activity.finish();
                 break;
             default:
-                QuestionnaireOneActivity.onNextClick(this.activity, view);
+                this.activity.onNextClick(view);
                 break;
         }
     }

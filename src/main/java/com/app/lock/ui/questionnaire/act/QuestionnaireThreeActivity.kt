@@ -27,7 +27,7 @@ class QuestionnaireThreeActivity :
     private var index = -1
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.rvContainer.init(GridLayoutManager(2), mAdapter)
+        mDatabind.rvContainer.init(GridLayoutManager(this, 2), mAdapter)
     }
 
     override fun createObserver() {
@@ -41,19 +41,19 @@ class QuestionnaireThreeActivity :
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener { handleBackClick(it) }
-        mDatabind.tvNext.setOnClickListener { handleNextClick(it) }
+        mDatabind.ivBack.setOnClickListener(QuestionnaireThreeClickListener(this, 0))
+        mDatabind.tvNext.setOnClickListener(QuestionnaireThreeClickListener(this, 1))
         // The third argument is the clicked position.
         mAdapter.onItemClickListener = { _, _, p1 ->
             handleItemClick(p1)
         }
     }
 
-    private fun handleBackClick(v: View) {
+    fun handleBackClick(v: View) {
         finish()
     }
 
-    private fun handleNextClick(v: View) {
+    fun handleNextClick(v: View) {
         // The guard keeps index a valid position before it is used to read mAdapter.items below.
         if (index == -1) {
             showToast("请选择")

@@ -17,10 +17,10 @@ public final class QuestionnaireThreeClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                QuestionnaireThreeActivity.handleBackClick(this.activity, view);
+                this.activity.handleBackClick(view);
                 break;
             default:
-                QuestionnaireThreeActivity.handleNextClick(this.activity, view);
+                this.activity.handleNextClick(view);
                 break;
         }
     }

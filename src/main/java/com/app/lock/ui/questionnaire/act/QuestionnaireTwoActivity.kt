@@ -26,7 +26,7 @@ class QuestionnaireTwoActivity :
     private var index = -1
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.rvContainer.init(GridLayoutManager(2), mAdapter)
+        mDatabind.rvContainer.init(GridLayoutManager(this, 2), mAdapter)
     }
 
     override fun createObserver() {
@@ -40,19 +40,19 @@ class QuestionnaireTwoActivity :
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener { handleBackClick(it) }
-        mDatabind.tvNext.setOnClickListener { handleNextClick(it) }
+        mDatabind.ivBack.setOnClickListener(QuestionnaireTwoClickListener(this, 0))
+        mDatabind.tvNext.setOnClickListener(QuestionnaireTwoClickListener(this, 1))
         // The third argument is the clicked position.
         mAdapter.onItemClickListener = { _, _, p1 ->
             handleItemClick(p1)
         }
     }
 
-    private fun handleBackClick(v: View) {
+    fun handleBackClick(v: View) {
         finish()
     }
 
-    private fun handleNextClick(v: View) {
+    fun handleNextClick(v: View) {
         // Without a selection, index is -1 and reading mAdapter.items[index] would throw.
         if (index == -1) {
             showToast("请选择")

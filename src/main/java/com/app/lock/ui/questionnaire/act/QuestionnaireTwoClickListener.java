@@ -17,10 +17,10 @@ public final class QuestionnaireTwoClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                QuestionnaireTwoActivity.handleBackClick(this.activity, view);
+                this.activity.handleBackClick(view);
                 break;
             default:
-                QuestionnaireTwoActivity.handleNextClick(this.activity, view);
+                this.activity.handleNextClick(view);
                 break;
         }
     }
