@@ -1,6 +1,6 @@
 package com.app.lock.ui.launch.vm
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 
 import app.cookie.ApiClientHolder
 
@@ -13,7 +13,7 @@ class LaunchViewModel : BaseViewModel() {
     /**
      * Holds the latest system config for observers.
      */
-    val appConfig = G_2<ConfigBean>()
+    val appConfig = MutableLiveData<ConfigBean>()
 
     fun get_system_base_config(
         app_version: String
@@ -27,7 +27,7 @@ class LaunchViewModel : BaseViewModel() {
             },
             {
                 // Publishes the fetched config to observers of appConfig.
-                appConfig.i(it)
+                appConfig.value = it
             }
         )
     }

@@ -32,8 +32,8 @@ class QuestionnaireFourActivity :
 
 
     override fun createObserver() {
-        mViewModel.questionnaireLiveData.observe(this, FourPhoneUsageCallback(this))
-        mViewModel.submitAQuestionnaireLiveData.observe(this, FourSubmitCallback(this))
+        mViewModel.questionnaireLiveData.observe(this, FourPhoneUsageCallback(this)::invoke)
+        mViewModel.submitAQuestionnaireLiveData.observe(this, FourSubmitCallback(this)::invoke)
     }
 
 

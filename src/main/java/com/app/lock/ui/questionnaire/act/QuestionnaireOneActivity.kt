@@ -26,8 +26,8 @@ class QuestionnaireOneActivity :
 
 
     override fun createObserver() {
-        mViewModel.questionnaireLiveData.observe(this, OneSourceCallback(this))
-        mViewModel.errorLiveData.observe(this, LoadErrorToast)
+        mViewModel.questionnaireLiveData.observe(this, OneSourceCallback(this)::invoke)
+        mViewModel.errorLiveData.observe(this, LoadErrorToast::invoke)
     }
 
     override fun initData() {
