@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no dirty state or rebinds. bind checks that the required views exist and
@@ -64,13 +64,13 @@ public final class DialogGifFullscreenBinding implements ViewBinding {
         // view that came back null for the message below.
         missingId: {
             id = 2131230869;
-            ImageView btnClose = (ImageView) d_2.n(id, rootView);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = 2131231076;
-            ImageView ivGif = (ImageView) d_2.n(id, rootView);
+            ImageView ivGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGif == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -74,25 +74,25 @@ public final class DialogTimerConsentBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.btn_cancel;
-      ShapeTextView btnCancel = (ShapeTextView) d_2.n(R.id.btn_cancel, rootView);
+      ShapeTextView btnCancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ShapeTextView btnConfirm = (ShapeTextView) d_2.n(R.id.btn_confirm, rootView);
+      ShapeTextView btnConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) d_2.n(R.id.tv_content, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

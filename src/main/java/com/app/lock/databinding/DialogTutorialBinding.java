@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -93,43 +93,43 @@ public final class DialogTutorialBinding implements ViewBinding {
     // message below names that id.
     missingId: {
       id = R.id.btn_close_tutorial;
-      ImageView btnCloseTutorial = (ImageView) d_2.n(R.id.btn_close_tutorial, rootView);
+      ImageView btnCloseTutorial = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_close_tutorial);
       if (btnCloseTutorial == null) {
         break missingId;
       }
 
       id = R.id.btn_go_setting;
-      MaterialButton btnGoSetting = (MaterialButton) d_2.n(R.id.btn_go_setting, rootView);
+      MaterialButton btnGoSetting = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_go_setting);
       if (btnGoSetting == null) {
         break missingId;
       }
 
       id = R.id.card_gif;
-      CardView cardGif = (CardView) d_2.n(R.id.card_gif, rootView);
+      CardView cardGif = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_gif);
       if (cardGif == null) {
         break missingId;
       }
 
       id = R.id.iv_tutorial_gif;
-      ImageView ivTutorialGif = (ImageView) d_2.n(R.id.iv_tutorial_gif, rootView);
+      ImageView ivTutorialGif = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tutorial_gif);
       if (ivTutorialGif == null) {
         break missingId;
       }
 
       id = R.id.scroll_tutorial;
-      ScrollView scrollTutorial = (ScrollView) d_2.n(R.id.scroll_tutorial, rootView);
+      ScrollView scrollTutorial = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_tutorial);
       if (scrollTutorial == null) {
         break missingId;
       }
 
       id = R.id.tv_tutorial_desc;
-      TextView tvTutorialDesc = (TextView) d_2.n(R.id.tv_tutorial_desc, rootView);
+      TextView tvTutorialDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tutorial_desc);
       if (tvTutorialDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tutorial_title;
-      TextView tvTutorialTitle = (TextView) d_2.n(R.id.tv_tutorial_title, rootView);
+      TextView tvTutorialTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tutorial_title);
       if (tvTutorialTitle == null) {
         break missingId;
       }

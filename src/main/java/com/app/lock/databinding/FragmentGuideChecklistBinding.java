@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -184,43 +184,43 @@ public final class FragmentGuideChecklistBinding implements ViewBinding {
     missingId: {
       id = R.id.btnComplete;
       // A null result from the lookup is treated as a missing view.
-      MaterialButton btnComplete = (MaterialButton) d_2.n(id, rootView);
+      MaterialButton btnComplete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.dividerAccessibility;
-      View dividerAccessibility = d_2.n(id, rootView);
+      View dividerAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (dividerAccessibility == null) {
         break missingId;
       }
 
       id = R.id.dividerAssociatedStart;
-      View dividerAssociatedStart = d_2.n(id, rootView);
+      View dividerAssociatedStart = ViewBindings.findChildViewById(rootView, id);
       if (dividerAssociatedStart == null) {
         break missingId;
       }
 
       id = R.id.dividerAutoStart;
-      View dividerAutoStart = d_2.n(id, rootView);
+      View dividerAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (dividerAutoStart == null) {
         break missingId;
       }
 
       id = R.id.dividerBackgroundPopup;
-      View dividerBackgroundPopup = d_2.n(id, rootView);
+      View dividerBackgroundPopup = ViewBindings.findChildViewById(rootView, id);
       if (dividerBackgroundPopup == null) {
         break missingId;
       }
 
       id = R.id.dividerDeviceAdmin;
-      View dividerDeviceAdmin = d_2.n(id, rootView);
+      View dividerDeviceAdmin = ViewBindings.findChildViewById(rootView, id);
       if (dividerDeviceAdmin == null) {
         break missingId;
       }
 
       id = R.id.rowAccessibility;
-      View rowAccessibility = d_2.n(id, rootView);
+      View rowAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (rowAccessibility == null) {
         break missingId;
       }
@@ -229,112 +229,112 @@ public final class FragmentGuideChecklistBinding implements ViewBinding {
       ItemPermissionRowWithTutorialBinding binding_rowAccessibility = ItemPermissionRowWithTutorialBinding.bind(rowAccessibility);
 
       id = R.id.rowAssociatedStart;
-      View rowAssociatedStart = d_2.n(id, rootView);
+      View rowAssociatedStart = ViewBindings.findChildViewById(rootView, id);
       if (rowAssociatedStart == null) {
         break missingId;
       }
       ItemPermissionRowWithTutorialBinding binding_rowAssociatedStart = ItemPermissionRowWithTutorialBinding.bind(rowAssociatedStart);
 
       id = R.id.rowAutoStart;
-      View rowAutoStart = d_2.n(id, rootView);
+      View rowAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoStart == null) {
         break missingId;
       }
       ItemPermissionRowWithTutorialBinding binding_rowAutoStart = ItemPermissionRowWithTutorialBinding.bind(rowAutoStart);
 
       id = R.id.rowBackgroundPopup;
-      View rowBackgroundPopup = d_2.n(id, rootView);
+      View rowBackgroundPopup = ViewBindings.findChildViewById(rootView, id);
       if (rowBackgroundPopup == null) {
         break missingId;
       }
       ItemPermissionRowWithTutorialBinding binding_rowBackgroundPopup = ItemPermissionRowWithTutorialBinding.bind(rowBackgroundPopup);
 
       id = R.id.rowBattery;
-      View rowBattery = d_2.n(id, rootView);
+      View rowBattery = ViewBindings.findChildViewById(rootView, id);
       if (rowBattery == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowBattery = ItemPermissionRowBinding.bind(rowBattery);
 
       id = R.id.rowDeviceAdmin;
-      View rowDeviceAdmin = d_2.n(id, rootView);
+      View rowDeviceAdmin = ViewBindings.findChildViewById(rootView, id);
       if (rowDeviceAdmin == null) {
         break missingId;
       }
       ItemPermissionRowWithTutorialBinding binding_rowDeviceAdmin = ItemPermissionRowWithTutorialBinding.bind(rowDeviceAdmin);
 
       id = R.id.rowExactAlarm;
-      View rowExactAlarm = d_2.n(id, rootView);
+      View rowExactAlarm = ViewBindings.findChildViewById(rootView, id);
       if (rowExactAlarm == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowExactAlarm = ItemPermissionRowBinding.bind(rowExactAlarm);
 
       id = R.id.rowFullScreenIntent;
-      View rowFullScreenIntent = d_2.n(id, rootView);
+      View rowFullScreenIntent = ViewBindings.findChildViewById(rootView, id);
       if (rowFullScreenIntent == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowFullScreenIntent = ItemPermissionRowBinding.bind(rowFullScreenIntent);
 
       id = R.id.rowLockTask;
-      View rowLockTask = d_2.n(id, rootView);
+      View rowLockTask = ViewBindings.findChildViewById(rootView, id);
       if (rowLockTask == null) {
         break missingId;
       }
       ItemPermissionRowWithTutorialBinding binding_rowLockTask = ItemPermissionRowWithTutorialBinding.bind(rowLockTask);
 
       id = R.id.rowNfc;
-      View rowNfc = d_2.n(id, rootView);
+      View rowNfc = ViewBindings.findChildViewById(rootView, id);
       if (rowNfc == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowNfc = ItemPermissionRowBinding.bind(rowNfc);
 
       id = R.id.rowNotification;
-      View rowNotification = d_2.n(id, rootView);
+      View rowNotification = ViewBindings.findChildViewById(rootView, id);
       if (rowNotification == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowNotification = ItemPermissionRowBinding.bind(rowNotification);
 
       id = R.id.rowNotificationListener;
-      View rowNotificationListener = d_2.n(id, rootView);
+      View rowNotificationListener = ViewBindings.findChildViewById(rootView, id);
       if (rowNotificationListener == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowNotificationListener = ItemPermissionRowBinding.bind(rowNotificationListener);
 
       id = R.id.rowNotificationPerm;
-      View rowNotificationPerm = d_2.n(id, rootView);
+      View rowNotificationPerm = ViewBindings.findChildViewById(rootView, id);
       if (rowNotificationPerm == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowNotificationPerm = ItemPermissionRowBinding.bind(rowNotificationPerm);
 
       id = R.id.rowOverlay;
-      View rowOverlay = d_2.n(id, rootView);
+      View rowOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rowOverlay == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowOverlay = ItemPermissionRowBinding.bind(rowOverlay);
 
       id = R.id.rowPhoneState;
-      View rowPhoneState = d_2.n(id, rootView);
+      View rowPhoneState = ViewBindings.findChildViewById(rootView, id);
       if (rowPhoneState == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowPhoneState = ItemPermissionRowBinding.bind(rowPhoneState);
 
       id = R.id.rowUsageStats;
-      View rowUsageStats = d_2.n(id, rootView);
+      View rowUsageStats = ViewBindings.findChildViewById(rootView, id);
       if (rowUsageStats == null) {
         break missingId;
       }
       ItemPermissionRowBinding binding_rowUsageStats = ItemPermissionRowBinding.bind(rowUsageStats);
 
       id = R.id.rowWidget;
-      View rowWidget = d_2.n(id, rootView);
+      View rowWidget = ViewBindings.findChildViewById(rootView, id);
       if (rowWidget == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -120,74 +120,74 @@ public final class FragmentGuideGifBinding implements ViewBinding {
       id = R.id.btnAction;
       // A view of the wrong type under this id throws ClassCastException here instead of being
       // reported as missing.
-      MaterialButton btnAction = (MaterialButton) d_2.n(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.cardGif;
-      CardView cardGif = (CardView) d_2.n(id, rootView);
+      CardView cardGif = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardGif == null) {
         break missingId;
       }
 
       id = R.id.checkboxConfirm;
-      CheckBox checkboxConfirm = (CheckBox) d_2.n(id, rootView);
+      CheckBox checkboxConfirm = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxConfirm == null) {
         break missingId;
       }
 
       id = R.id.ivGif;
-      ImageView ivGif = (ImageView) d_2.n(id, rootView);
+      ImageView ivGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      LinearLayout layoutAction = (LinearLayout) d_2.n(id, rootView);
+      LinearLayout layoutAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layoutPlayOverlay;
-      LinearLayout layoutPlayOverlay = (LinearLayout) d_2.n(id, rootView);
+      LinearLayout layoutPlayOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayOverlay == null) {
         break missingId;
       }
 
       id = R.id.layoutStatus;
-      LinearLayout layoutStatus = (LinearLayout) d_2.n(id, rootView);
+      LinearLayout layoutStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) d_2.n(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) d_2.n(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvStepIndicator;
-      TextView tvStepIndicator = (TextView) d_2.n(id, rootView);
+      TextView tvStepIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.n(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewStatusDot;
       // The status dot is kept as a plain View, so any view type under this id is accepted.
-      View viewStatusDot = d_2.n(id, rootView);
+      View viewStatusDot = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusDot == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -78,31 +78,31 @@ public final class ItemPermissionRowBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.btnAction;
-      MaterialButton btnAction = (MaterialButton) d_2.n(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) d_2.n(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      View dot = d_2.n(id, rootView);
+      View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) d_2.n(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.n(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

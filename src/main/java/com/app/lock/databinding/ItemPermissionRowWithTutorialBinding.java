@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lock.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -92,7 +92,7 @@ public final class ItemPermissionRowWithTutorialBinding implements ViewBinding {
     // reports the first absent view, even if later ones are missing too.
     missingId: {
       id = R.id.btnAction;
-      MaterialButton btnAction = (MaterialButton) d_2.n(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -100,43 +100,43 @@ public final class ItemPermissionRowWithTutorialBinding implements ViewBinding {
       id = R.id.btnTutorial;
       // btnTutorial is typed as TextView, so the view with this ID must be a TextView or a
       // subclass, or the cast fails.
-      TextView btnTutorial = (TextView) d_2.n(id, rootView);
+      TextView btnTutorial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTutorial == null) {
         break missingId;
       }
 
       id = R.id.checkboxConfirm;
-      CheckBox checkboxConfirm = (CheckBox) d_2.n(id, rootView);
+      CheckBox checkboxConfirm = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxConfirm == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) d_2.n(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      View dot = d_2.n(id, rootView);
+      View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) d_2.n(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tagCore;
-      TextView tagCore = (TextView) d_2.n(id, rootView);
+      TextView tagCore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagCore == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.n(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
