@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.app.lock.ui.guide.strategy.impl.OnePlusGuideStrategy;
+import com.app.lock.ui.guide.strategy.impl.PermissionGuideProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,7 @@ public class GuideMakerListsTest {
         makers.put("vivo", new GuideDispatcher(3));
         makers.put("Xiaomi", new GuideDispatcher(4));
         makers.put("OnePlus", new OnePlusGuideStrategy());
+        makers.put("Google", new PermissionGuideProvider());
         Map<String, Integer> sizes = new LinkedHashMap<>();
 
         for (Map.Entry<String, GuideStrategy> maker : makers.entrySet()) {
