@@ -2,17 +2,18 @@ package app.compat
 
 import app.asset.LoadListener
 import migration.MigrationCallback
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import imaging.ImageCallback
 import permission.PermissionFragment
-import activity.ActivityHelper
+import androidx.core.app.ActivityCompat as ActivityHelper
 import sqlite.SqliteDatabase
 import app.lock.support.PlatformHelper
-import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.t_2
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
+import com.luck.picture.lib.permissions.PermissionResultCallback
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -46,7 +47,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         return connection
     }
     override fun createBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap? {
-        return Bitmap.createBitmap(width, height, config)
+        return Bitmap.createBitmap(width, height, config!!)
     }
 
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean): Unit {
@@ -122,14 +123,14 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
     }
 
     override fun obtainBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap? {
-        return Bitmap.createBitmap(width, height, config)
+        return Bitmap.createBitmap(width, height, config!!)
     }
 
     /**
      * Rows with last_enqueue_time 0 become -1. Any other database implementation fails the cast.
      */
     override fun onPostMigrate(db: SqliteDatabase?): Unit {
-        (db as FrameworkSQLiteDatabase).t("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
+        db!!.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }
 
     open fun setViewFlags(flags: Int, view: View?) {
@@ -254,7 +255,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         }
 
         @JvmStatic
-        fun bindArgs(statement: t_2, args: Array<Any?>?) {
+        fun bindArgs(statement: SupportSQLiteProgram, args: Array<Any?>?) {
             if (args == null) {
                 return
             }
@@ -262,22 +263,22 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
             var i = 0
             while (i < length) {
                 when (val obj = args[i]) {
-                    null -> statement.K(i + 1)
-                    is ByteArray -> statement.a0(obj, i + 1)
-                    is Float -> statement.a(
-                        obj.toDouble(), i + 1
+                    null -> statement.bindNull(i + 1)
+                    is ByteArray -> statement.bindBlob(i + 1, obj)
+                    is Float -> statement.bindDouble(
+                        i + 1, obj.toDouble()
                     )
 
-                    is Double -> statement.a(
-                        obj as Double, i + 1
+                    is Double -> statement.bindDouble(
+                        i + 1, obj as Double
                     )
 
-                    is Long -> statement.w(i + 1, obj)
-                    is Int -> statement.w(i + 1, obj.toLong())
-                    is Short -> statement.w(i + 1, obj.toLong())
-                    is Byte -> statement.w(i + 1, obj.toLong())
-                    is String -> statement.v(i + 1, obj)
-                    is Boolean -> statement.w(
+                    is Long -> statement.bindLong(i + 1, obj)
+                    is Int -> statement.bindLong(i + 1, obj.toLong())
+                    is Short -> statement.bindLong(i + 1, obj.toLong())
+                    is Byte -> statement.bindLong(i + 1, obj.toLong())
+                    is String -> statement.bindString(i + 1, obj)
+                    is Boolean -> statement.bindLong(
                         i + 1,
                         (if (obj as Boolean) 1 else 0).toLong()
                     )
@@ -356,14 +357,14 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
 
         @JvmStatic
         fun requestPermissionsIfNeeded(
-            fragment: D_2,
+            fragment: Fragment,
             permissions: Array<String>?,
-            audioFocusListener: AudioFocusListener,
+            audioFocusListener: PermissionResultCallback,
         ) {
             val permissionGroups = ArrayList<Array<String>?>()
             permissionGroups.add(permissions)
-            if (!com.bumptech.glide.c_2.C(fragment.activity) && fragment is PermissionFragment) {
-                val activity = fragment.activity
+            if (!ActivityCompatHelper.isDestroy(fragment.activity) && fragment is PermissionFragment) {
+                val activity = fragment.requireActivity()
                 val missingPermissions = ArrayList<String>()
                 for (group in permissionGroups) {
                     // A null permissions array throws NullPointerException here.
