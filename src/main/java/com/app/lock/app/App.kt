@@ -20,13 +20,15 @@ import com.app.lock.utils.ServiceHealthMonitor
 import com.app.lock.utils.ServiceStarter
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.bugly.crashreport.CrashReport
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import app.storage.MmkvHolder
 import app.lock.data.DbHelper
 import helper.StringHelper
 import java.io.File
-import kotlinx.coroutines.x_2
-import multidex.MultiDex
-import refresh.SmartRefreshLayout
+import com.blankj.utilcode.util.Utils
+import androidx.multidex.MultiDex
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class App : BaseApplication() {
 
@@ -47,11 +49,11 @@ class App : BaseApplication() {
                 val processName = method.invoke(null)
                 if (processName is String) processName else packageName
             } catch (e: Exception) {
-                LogUtils.l(TAG, "getCurrentProcessName 反射失败，回退到 packageName", e)
+                LogUtils.w(TAG, "getCurrentProcessName 反射失败，回退到 packageName", e)
                 packageName
             }
         }
-        LogUtils.f(TAG, "Process start: $currentProcessName (PID: ${android.os.Process.myPid()})")
+        LogUtils.i(TAG, "Process start: $currentProcessName (PID: ${android.os.Process.myPid()})")
 
         // Plain substring matching on the process name; the monitor check comes first, and any
         // name matching neither suffix runs the main-process init.
@@ -60,7 +62,7 @@ class App : BaseApplication() {
             // 独立进程初始化流程（monitor）
             // ========================================
             configureLogging("xzk-monitor")
-            LogUtils.f(TAG, "========== Monitor process init start ==========")
+            LogUtils.i(TAG, "========== Monitor process init start ==========")
 
             // 1. GlobalConfig
             try {
@@ -68,7 +70,7 @@ class App : BaseApplication() {
                 // skipped, while the main process rethrows instead.
                 MmkvHolder.init(this@App)
             } catch (e: Exception) {
-                LogUtils.c(TAG, "Monitor process init failed: ${e.message}")
+                LogUtils.e(TAG, "Monitor process init failed: ${e.message}")
                 return
             }
 
@@ -76,7 +78,7 @@ class App : BaseApplication() {
             if (MmkvHolder.isPrivacyAccepted()) {
                 sdkInitializer.initSdksAfterConsent()
             } else {
-                LogUtils.f(TAG, "⏳ Monitor: Bugly init deferred until privacy consent")
+                LogUtils.i(TAG, "⏳ Monitor: Bugly init deferred until privacy consent")
             }
 
             // ✅ 记录 Monitor 启动时间并检测崩溃循环
@@ -85,7 +87,7 @@ class App : BaseApplication() {
                 // and the crash-loop flag in MMKV.
                 checkCrashLoop()
             } catch (e: Exception) {
-                LogUtils.c("Crash loop detect failed: ${e.message}")
+                LogUtils.e("Crash loop detect failed: ${e.message}")
                 CrashReport.postCatchedException(e)
             }
 
@@ -98,13 +100,13 @@ class App : BaseApplication() {
                 val isUserUnlocked = userManager?.isUserUnlocked ?: true
 
                 if (!isUserUnlocked) {
-                    LogUtils.l(TAG, "Monitor: User locked, skip DB init")
+                    LogUtils.w(TAG, "Monitor: User locked, skip DB init")
                 } else {
                     AppBootstrap.initDatabase(this@App)
                     syncAppLockState()
                 }
             } catch (e: Exception) {
-                LogUtils.c("DBHelper init failed: ${e.message}")
+                LogUtils.e("DBHelper init failed: ${e.message}")
             }
 
             try {
@@ -139,7 +141,7 @@ class App : BaseApplication() {
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.c("Monitor keep-alive start failed: ${e.message}")
+                LogUtils.e("Monitor keep-alive start failed: ${e.message}")
             }
 
             // 打印配置状态（用于调试）
@@ -176,15 +178,15 @@ class App : BaseApplication() {
             } else {
                 dump.append("⚠️ Direct Boot 模式，使用默认值\n保活开关: false (默认)\n应用锁开关: false (默认)\n")
             }
-            LogUtils.f(TAG, dump.append("======================================\n").toString())
+            LogUtils.i(TAG, dump.append("======================================\n").toString())
 
             // Empty string when MMKV has no store or the UID key is absent.
             val monitorUid = MmkvHolder.store?.decodeString("cross_process_current_uid", "") ?: ""
             Log.w("XZK", StringHelper.formatProcessInfo("monitor", monitorUid, MmkvHolder.isAppLockEnabled, android.os.Process.myPid()))
-            LogUtils.f(TAG, "========== Monitor process init done ==========")
+            LogUtils.i(TAG, "========== Monitor process init done ==========")
 
         } else if (currentProcessName.contains(":webview")) {
-            LogUtils.f(TAG, "========== WebView process init ==========")
+            LogUtils.i(TAG, "========== WebView process init ==========")
             // Android 9+ 要求所有进程的数据目录后缀不同
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
@@ -193,21 +195,21 @@ class App : BaseApplication() {
                     val suffix = currentProcessName.substringAfter(":")
                     android.webkit.WebView.setDataDirectorySuffix(suffix)
                 } catch (e: Exception) {
-                    LogUtils.c("WebView data dir set failed: ${e.message}")
+                    LogUtils.e("WebView data dir set failed: ${e.message}")
                 }
             }
             // WebView 进程只初始化 GlobalConfig 与 Utils
-            try { MmkvHolder.init(this@App) } catch (e: Exception) { LogUtils.c(TAG, "WebView process GlobalConfig init failed: ${e.message}") }
-            try { x_2.r(this@App) } catch (e: Exception) { LogUtils.c("Utils init failed: ${e.message}") }
+            try { MmkvHolder.init(this@App) } catch (e: Exception) { LogUtils.e(TAG, "WebView process GlobalConfig init failed: ${e.message}") }
+            try { Utils.init(this@App) } catch (e: Exception) { LogUtils.e("Utils init failed: ${e.message}") }
 
         } else {
-            LogUtils.f(TAG, "========== Main process init start ==========")
+            LogUtils.i(TAG, "========== Main process init start ==========")
             // SmartRefreshLayout 配置
             try {
-                SmartRefreshLayout.setDefaultRefreshHeaderCreator(androidx.core.view.g_2())
-                SmartRefreshLayout.setDefaultRefreshFooterCreator(androidx.core.view.g_2())
+                SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+                SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
             } catch (e: Exception) {
-                LogUtils.c("SmartRefreshLayout init failed: ${e.message}")
+                LogUtils.e("SmartRefreshLayout init failed: ${e.message}")
             }
             // GlobalConfig
             try {
@@ -215,7 +217,7 @@ class App : BaseApplication() {
                 // without MMKV.
                 MmkvHolder.init(this@App)
             } catch (e: Exception) {
-                LogUtils.c(TAG, "Main process init failed: ${e.message}")
+                LogUtils.e(TAG, "Main process init failed: ${e.message}")
                 throw e
             }
 
@@ -225,7 +227,7 @@ class App : BaseApplication() {
                 // uninitialised in this process.
                 sdkInitializer.initSdksAfterConsent()
             } else {
-                LogUtils.f(TAG, "⏳ All third-party SDKs deferred until privacy consent")
+                LogUtils.i(TAG, "⏳ All third-party SDKs deferred until privacy consent")
             }
 
             // 3. 初始化主进程组件
@@ -234,7 +236,7 @@ class App : BaseApplication() {
                 // The DB must be initialised before syncAppLockState, which reads from it.
                 AppBootstrap.initDatabase(this@App)
                 syncAppLockState()
-            } catch (e: Exception) { LogUtils.c("DBHelper init failed: ${e.message}") }
+            } catch (e: Exception) { LogUtils.e("DBHelper init failed: ${e.message}") }
             // 延迟 500ms 执行应用锁定检测
             MainThreadDispatcher.runOnMainThreadDelayed({
                 try {
@@ -244,20 +246,20 @@ class App : BaseApplication() {
                         try {
                             AppLockManager.getInstance(this@App).checkCurrentAppAndLock()
                         } catch (e: Exception) {
-                            LogUtils.c("AppLockManager second check failed: ${e.message}")
+                            LogUtils.e("AppLockManager second check failed: ${e.message}")
                         }
                     }, 200L)
                 } catch (e: Exception) {
-                    LogUtils.c("AppLockManager check failed: ${e.message}")
+                    LogUtils.e("AppLockManager check failed: ${e.message}")
                 }
             }, 500L)
             // 6. AppViewModel（应用级共享）
             try {
-                appViewModelInstance = appViewModelProvider.get(AppViewModel::class.java)
-            } catch (e: Exception) { LogUtils.c("AppViewModel init failed: ${e.message}") }
+                appViewModelInstance = getAppViewModelProvider()!!.get(AppViewModel::class.java)
+            } catch (e: Exception) { LogUtils.e("AppViewModel init failed: ${e.message}") }
             // 日志配置
             configureLogging("xzk-main")
-            try { MultiDex.install(this@App) } catch (e: Exception) { LogUtils.c("MultiDex install failed: ${e.message}") }
+            try { MultiDex.install(this@App) } catch (e: Exception) { LogUtils.e("MultiDex install failed: ${e.message}") }
             // 安装 HTTP 磁盘缓存（128MB）
             try {
                 // 128 * 1024 * 1024 = 134,217,728 bytes, stored under cacheDir/http.
@@ -265,23 +267,23 @@ class App : BaseApplication() {
                     java.io.File(applicationContext.cacheDir, "http"),
                     128L * 1024 * 1024 // 128MB 磁盘缓存
                 )
-            } catch (e: Exception) { LogUtils.c("HttpResponseCache install failed: ${e.message}") }
+            } catch (e: Exception) { LogUtils.e("HttpResponseCache install failed: ${e.message}") }
             // 取消历史遗留的 WorkManager 心跳任务
             try {
                 HeartbeatWorkCanceller.cancelHeartbeatWork(this@App)
                 LogUtils.a("WorkManager heartbeat canceled")
-            } catch (e: Exception) { LogUtils.c("WorkManager cancel failed: ${e.message}") }
+            } catch (e: Exception) { LogUtils.e("WorkManager cancel failed: ${e.message}") }
             // 启动时执行一次服务健康检查
             try {
                 // Only errors raised while starting the async check reach this catch; results are
                 // not awaited.
                 ServiceHealthMonitor.checkOnceAsync(this@App, "app_init")
                 LogUtils.a("ServiceHealthMonitor init check done")
-            } catch (e: Exception) { LogUtils.c("ServiceHealthMonitor init failed: ${e.message}"); if (crashReportEnabled) CrashReport.postCatchedException(e) }
+            } catch (e: Exception) { LogUtils.e("ServiceHealthMonitor init failed: ${e.message}"); if (crashReportEnabled) CrashReport.postCatchedException(e) }
 
             val mainUid = MmkvHolder.store?.decodeString("cross_process_current_uid", "") ?: ""
             Log.w("XZK", StringHelper.formatProcessInfo("main", mainUid, MmkvHolder.isAppLockEnabled, android.os.Process.myPid()))
-            LogUtils.f(TAG, "========== Main process init done ==========")
+            LogUtils.i(TAG, "========== Main process init done ==========")
         }
     }
 
@@ -294,28 +296,28 @@ class App : BaseApplication() {
             // Without filesDir, only LogUtils.d.e is set and the remaining settings keep their
             // prior values.
             val logDir = filesDir ?: run {
-                LogUtils.d.e = true
-                LogUtils.l(TAG, "filesDir unavailable, skip file logging for $defaultTag")
+                LogUtils.getConfig().setLogSwitch(true)
+                LogUtils.w(TAG, "filesDir unavailable, skip file logging for $defaultTag")
                 return
             }
 
-            LogUtils.d.apply {
-                this@apply.e = true
-                this@apply.j = true
+            LogUtils.getConfig().apply {
+                this@apply.setLogSwitch(true)
+                this@apply.setLog2FileSwitch(true)
 
                 val newLogPath = File(logDir, "log").absolutePath
-                this@apply.b = if (StringHelper.isSpace(newLogPath)) null else {
+                this@apply.setDir(if (StringHelper.isSpace(newLogPath)) null else {
                     // LogUtils.b is appended only when the path does not already end with it, so
                     // it is never doubled.
-                    if (newLogPath.endsWith(LogUtils.b)) newLogPath else "$newLogPath${LogUtils.b}"
-                }
+                    if (newLogPath.endsWith(File.separator)) newLogPath else "$newLogPath${File.separator}"
+                })
                 // Blank tags fall back to "util".
-                this@apply.c = if (StringHelper.isSpace(defaultTag)) "util" else defaultTag
-                this@apply.p = 7
+                this@apply.setFilePrefix(if (StringHelper.isSpace(defaultTag)) "util" else defaultTag)
+                this@apply.setSaveDays(7)
             }
         } catch (e: Exception) {
-            LogUtils.d.e = true
-            LogUtils.c(TAG, "LogUtils config failed for $defaultTag: ${e.message}")
+            LogUtils.getConfig().setLogSwitch(true)
+            LogUtils.e(TAG, "LogUtils config failed for $defaultTag: ${e.message}")
         }
     }
 
@@ -338,11 +340,18 @@ class App : BaseApplication() {
         var initialized = false
 
         // SDK 初始化（隐私同意后）
-        private val sdkInitializer = AppBootstrap()
+        @JvmField
+        val sdkInitializer = AppBootstrap()
 
         // 为 true 时才通过 CrashReport 上报异常
         @Volatile
         var crashReportEnabled: Boolean = false
+
+        @JvmStatic
+        fun getDatabaseHelper(): DbHelper = AppBootstrap.getDatabaseHelper()
+
+        @JvmStatic
+        fun getApplication(): App = instance
 
         /**
          * 记录 Monitor 启动时间；距上次启动不足 30 秒时视为崩溃循环并标记
@@ -363,7 +372,7 @@ class App : BaseApplication() {
             // as a loop.
             if (lastBootTime > 0 && interval < CRASH_LOOP_INTERVAL_MS) {
                 val message = "Monitor crash loop suspected, interval=${interval}ms"
-                LogUtils.c(TAG, message)
+                LogUtils.e(TAG, message)
                 val exception = RuntimeException("Monitor crash loop detected: last start ${interval}ms ago")
                 if (crashReportEnabled) CrashReport.postCatchedException(exception)
                 MmkvHolder.putBoolean("system_crash_loop_detected", true)
@@ -390,7 +399,7 @@ class App : BaseApplication() {
                     .orEmpty()
                 // Without a UID, neither MMKV nor the DB is touched.
                 if (resolvedUid.isEmpty()) {
-                    LogUtils.l(
+                    LogUtils.w(
                         TAG,
                         "syncAppLockState: UID 尚未就绪，保留当前 MMKV 值 (isAppLockEnabled=${MmkvHolder.isAppLockEnabled})"
                     )
@@ -410,10 +419,10 @@ class App : BaseApplication() {
                         val dbHelper: DbHelper = AppBootstrap.getDatabaseHelper()
                         dbHelper.updateSettingOpen(mmkvState)
                         MmkvHolder.putBoolean("pending_db_reconcile", false)
-                        LogUtils.f(TAG, "syncAppLockState: MMKV→DB 对账成功, isAppLockEnabled=$mmkvState")
+                        LogUtils.i(TAG, "syncAppLockState: MMKV→DB 对账成功, isAppLockEnabled=$mmkvState")
                         Log.i("XZK", "[RECONCILE] mmkv→db sync done, isAppLockEnabled=$mmkvState")
                     } catch (e: Exception) {
-                        LogUtils.c(TAG, "syncAppLockState: MMKV→DB 对账失败: ${e.message}")
+                        LogUtils.e(TAG, "syncAppLockState: MMKV→DB 对账失败: ${e.message}")
                         Log.i("XZK", "[RECONCILE] mmkv→db sync failed, will retry next boot")
                     }
                     return
@@ -426,7 +435,7 @@ class App : BaseApplication() {
                 LogUtils.a(TAG, "syncAppLockState: 从 DB 同步成功, isAppLockEnabled=$isAppLockEnabled")
                 Log.i("XZK", "[STATE] isAppLockEnabled: syncFromDb=$isAppLockEnabled, hasUid=${resolvedUid.isNotEmpty()}")
             } catch (e: Exception) {
-                LogUtils.c("Sync app lock state failed: ${e.message}")
+                LogUtils.e("Sync app lock state failed: ${e.message}")
             }
         }
     }
@@ -455,7 +464,7 @@ class App : BaseApplication() {
         try {
             AppLockManager.getInstance(this).checkCurrentAppAndLock()
         } catch (e: Exception) {
-            LogUtils.c("JobScheduler已启动后检测应用失败: ${e.message}")
+            LogUtils.e("JobScheduler已启动后检测应用失败: ${e.message}")
         }
         
         LogUtils.a("JobScheduler已启动，每15分钟检测一次应用（无网络限制）")

@@ -2,17 +2,18 @@ package com.app.lock.app;
 
 import com.app.lock.app.event.AppViewModel;
 
-import s3.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppLockCompanion {
 
-    public static final i_2 appViewModel$delegate;
+    public static final Lazy appViewModel$delegate;
 
     static {
-        i_2 lazy;
+        Lazy lazy;
         // Built once during static initialisation of this class; every getAppViewModel call reads
         // this same holder.
-        lazy = new i_2(AppViewModelProvider.INSTANCE);
+        lazy = LazyKt.lazy(AppViewModelProvider.Companion.getInstance());
 
         appViewModel$delegate = lazy;
 

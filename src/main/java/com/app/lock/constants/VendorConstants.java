@@ -2,7 +2,7 @@ package com.app.lock.constants;
 
 import java.util.Set;
 
-import x2.a_2;
+import kotlin.collections.SetsKt;
 
 /**
  * 手机厂商相关常量
@@ -109,7 +109,7 @@ public final class VendorConstants {
     /**
      * 系统管理器包名集合
      */
-    private static final Set<String> SYSTEM_MANAGER_PACKAGES = a_2.J(new String[]{
+    private static final Set<String> SYSTEM_MANAGER_PACKAGES = SetsKt.setOf(new String[]{
             "com.huawei.systemmanager",
             "com.hihonor.systemmanager",
             "com.miui.securitycenter",

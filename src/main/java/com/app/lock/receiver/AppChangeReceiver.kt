@@ -60,7 +60,7 @@ class AppChangeReceiver : BroadcastReceiver() {
             try {
                 // 开机时重新启动保活服务
                 ServiceStarter.startKeepAliveService(context)
-                LogUtils.f("AppChangeReceiver: 开机启动保活服务成功")
+                LogUtils.i("AppChangeReceiver: 开机启动保活服务成功")
 
                 // 开机后执行一次应用检测
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -70,18 +70,18 @@ class AppChangeReceiver : BroadcastReceiver() {
                         AppLockManager.getInstance(context).checkCurrentAppAndLock()
                         LogUtils.a("AppChangeReceiver: 开机后首次检测完成")
                     } catch (e: Exception) {
-                        LogUtils.c("AppChangeReceiver: 开机后检测应用失败: ${e.message}")
+                        LogUtils.e("AppChangeReceiver: 开机后检测应用失败: ${e.message}")
                     }
                 }, 1000L) // 再延迟1秒执行检测
             } catch (e: Exception) {
-                LogUtils.c("AppChangeReceiver: 开机启动保活服务失败: ${e.message}")
+                LogUtils.e("AppChangeReceiver: 开机启动保活服务失败: ${e.message}")
             }
         }, delayMillis)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        LogUtils.f("AppChangeReceiver: 收到广播: $action")
+        LogUtils.i("AppChangeReceiver: 收到广播: $action")
 
         when (action) {
             /** 应用相关事件（本应用自身变化时确保服务运行） */
@@ -102,26 +102,26 @@ class AppChangeReceiver : BroadcastReceiver() {
             /** 应用自身更新 */
             Intent.ACTION_MY_PACKAGE_REPLACED -> {
                 // 应用自身更新后自动重启（触发开机自启逻辑）
-                LogUtils.f("AppChangeReceiver: 📦 应用更新后自启")
+                LogUtils.i("AppChangeReceiver: 📦 应用更新后自启")
                 // A self-update reuses the boot path, including the flag check, with a shorter
                 // delay.
                 handleBootCompleted(context, delayMillis = 1000L)
             }
 
             Intent.ACTION_BOOT_COMPLETED -> {
-                LogUtils.f("AppChangeReceiver: 🔥 开机广播")
+                LogUtils.i("AppChangeReceiver: 🔥 开机广播")
                 handleBootCompleted(context, delayMillis = 2000L)
             }
             
             // This path starts the service without reading the keep-alive flag.
             Intent.ACTION_LOCKED_BOOT_COMPLETED -> {
-                LogUtils.f("AppChangeReceiver: 🔐 加密启动广播（DirectBoot）")
+                LogUtils.i("AppChangeReceiver: 🔐 加密启动广播（DirectBoot）")
                 // 在加密状态下启动保活服务
                 handleBootCompletedDirectBoot(context)
             }
 
             Intent.ACTION_SHUTDOWN -> {
-                LogUtils.f("AppChangeReceiver: ⚡ 关机广播，保存状态")
+                LogUtils.i("AppChangeReceiver: ⚡ 关机广播，保存状态")
             }
 
             /** 电源状态变化 */
@@ -156,7 +156,7 @@ class AppChangeReceiver : BroadcastReceiver() {
                 // events, but only while credential storage is unlocked.
                 AppLockManager.getInstance(context).checkCurrentAppAndLock()
             } catch (e: Exception) {
-                LogUtils.c("AppChangeReceiver: 检查应用失败: ${e.message}")
+                LogUtils.e("AppChangeReceiver: 检查应用失败: ${e.message}")
             }
         }
     }
@@ -166,14 +166,14 @@ class AppChangeReceiver : BroadcastReceiver() {
      * 这里只启动服务，不执行需要解锁才能访问的操作
      */
     private fun handleBootCompletedDirectBoot(context: Context) {
-        LogUtils.f("AppChangeReceiver: Direct Boot 模式，直接启动服务（跳过数据库检查）")
+        LogUtils.i("AppChangeReceiver: Direct Boot 模式，直接启动服务（跳过数据库检查）")
         // 在Direct Boot模式下，直接启动服务，不依赖数据库检查
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 ServiceStarter.startKeepAliveService(context)
-                LogUtils.f("AppChangeReceiver: Direct Boot 启动保活服务成功")
+                LogUtils.i("AppChangeReceiver: Direct Boot 启动保活服务成功")
             } catch (e: Exception) {
-                LogUtils.c("AppChangeReceiver: Direct Boot 启动保活服务失败: ${e.message}")
+                LogUtils.e("AppChangeReceiver: Direct Boot 启动保活服务失败: ${e.message}")
             }
         }, 1000L)
     }
@@ -223,7 +223,7 @@ class AppChangeReceiver : BroadcastReceiver() {
             try {
                 ServiceStarter.startKeepAliveService(context)
             } catch (e: Exception) {
-                LogUtils.c("AppChangeReceiver: 启动保活服务失败: ${e.message}")
+                LogUtils.e("AppChangeReceiver: 启动保活服务失败: ${e.message}")
             }
         }
     }

@@ -23,9 +23,9 @@ internal suspend fun handleEndUsage(screenUseTime: String) {
             DbHelper.updateSettingOpen(false)
             LogUtils.a("LockActionReceiver", "user_end_usage success")
         } else {
-            LogUtils.l("LockActionReceiver", "user_end_usage failed: ${resp.msg}")
+            LogUtils.w("LockActionReceiver", "user_end_usage failed: ${resp.msg}")
         }
     } catch (e: Exception) {
-        LogUtils.c("LockActionReceiver", "handleEndUsage error: ${e.message}")
+        LogUtils.e("LockActionReceiver", "handleEndUsage error: ${e.message}")
     }
 }

@@ -49,7 +49,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                     AppLockManager.getInstance(context).checkCurrentAppAndLock()
                     LogUtils.a("PhoneStateReceiver: 电话挂断复活检测已触发")
                 } catch (e: Exception) {
-                    LogUtils.c("PhoneStateReceiver: 复活检测失败: ${e.message}")
+                    LogUtils.e("PhoneStateReceiver: 复活检测失败: ${e.message}")
                 }
             }
 

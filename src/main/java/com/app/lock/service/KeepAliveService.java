@@ -28,8 +28,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.RemoteViews;
 
-import androidx.core.view.accessibility.g_2;
-import androidx.work.A_2;
+import android.content.pm.ServiceInfo;
 
 import app.compat2.KeepAliveNotificationKt;
 import app.lock.data.DbHelper;
@@ -172,7 +171,7 @@ public class KeepAliveService extends Service {
             
             Notification notification;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notification = KeepAliveNotificationKt.newKeepAliveBuilder(context)
+                notification = KeepAliveNotificationKt.createKeepAliveBuilder(context)
                     .setContentTitle("小专块专注模式运行中")
                     .setContentText("已持续守护: " + durationStr)
                     .setSmallIcon(2131623953)
@@ -324,22 +323,22 @@ public class KeepAliveService extends Service {
         }
     }
     
-    private void runBurstCheck0(String tag) {
+    void runBurstCheck0(String tag) {
         performAppLockCheckInternal(ErrorLogger.withPrefix("burst_0_", tag));
     }
     
-    private void runBurstCheck200(String tag) {
+    void runBurstCheck200(String tag) {
         performAppLockCheckInternal(ErrorLogger.withPrefix("burst_200_", tag));
     }
     
-    private void runBurstCheck700(String tag) {
+    void runBurstCheck700(String tag) {
         performAppLockCheckInternal(ErrorLogger.withPrefix("burst_700_", tag));
     }
-    private void runScreenOnImmediateCheck(String tag) {
+    void runScreenOnImmediateCheck(String tag) {
         performAppLockCheckInternal(ErrorLogger.withPrefix("screen_on_immediate_", tag));
     }
 
-    private static void runDirectPostCheck() {
+    static void runDirectPostCheck() {
         sInstance.performAppLockCheckInternal("direct_post_check_lock");
     }
 
@@ -604,7 +603,7 @@ public class KeepAliveService extends Service {
             Intent intent = new Intent(this, KeepAliveService.class);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                pendingIntent = NotificationChannelHelper.getForegroundServicePendingIntent(this, intent);
+                pendingIntent = NotificationChannelHelper.createForegroundServicePendingIntent(this, intent);
             } else {
                 pendingIntent = PendingIntent.getService(this, 0, intent, 
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -664,7 +663,7 @@ public class KeepAliveService extends Service {
             Intent intent = new Intent(this, KeepAliveService.class);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                pendingIntent = NotificationChannelHelper.getForegroundServicePendingIntent(this, intent);
+                pendingIntent = NotificationChannelHelper.createForegroundServicePendingIntent(this, intent);
             } else {
                 pendingIntent = PendingIntent.getService(this, 0, intent, 
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -702,7 +701,7 @@ public class KeepAliveService extends Service {
         try {
             Intent intent = new Intent(this, KeepAliveService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                KeepAliveNotificationKt.startForegroundFromService(this, intent);
+                KeepAliveNotificationKt.startKeepAliveService(this, intent);
             } else {
                 startService(intent);
             }
@@ -717,7 +716,7 @@ public class KeepAliveService extends Service {
         try {
             // 创建常驻通知渠道
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                KeepAliveNotificationKt.prepareKeepAliveChannel();
+                KeepAliveNotificationKt.noop();
                 NotificationChannel channel = KeepAliveNotificationKt.createKeepAliveChannel();
                 KeepAliveNotificationKt.setChannelDescription(channel);
                 KeepAliveNotificationKt.enableBadge(channel);
@@ -752,7 +751,7 @@ public class KeepAliveService extends Service {
             
             Notification notification;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notification = KeepAliveNotificationKt.newKeepAliveBuilder(this)
+                notification = KeepAliveNotificationKt.createKeepAliveBuilder(this)
                     .setContentTitle("小专块专注模式运行中")
                     .setContentText("已持续守护: " + durationStr)
                     .setSmallIcon(2131623953)
@@ -784,7 +783,7 @@ public class KeepAliveService extends Service {
             // to startForeground with the same id and notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    g_2.v(this, notification);
+                    startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } catch (Exception e) {
                     Log.w(TAG, "SPECIAL_USE 类型启动失败，使用默认方式", e);
                     startForeground(NOTIFICATION_ID, notification);
@@ -826,7 +825,7 @@ public class KeepAliveService extends Service {
         
         // ★ 初始化全屏通知渠道
         try {
-            A_2.p(this);
+            getSystemService(NotificationManager.class).createNotificationChannel(NotificationChannelHelper.createFullscreenChannel());
             Log.i(TAG, "全屏通知渠道已初始化");
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("初始化全屏通知渠道失败: "), TAG);

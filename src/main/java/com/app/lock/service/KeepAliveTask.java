@@ -22,16 +22,16 @@ public final class KeepAliveTask implements Runnable {
         KeepAliveService service = this.service;
         switch (action) {
             case 0:
-                KeepAliveService.runBurstCheck0(service, from);
+                service.runBurstCheck0(from);
                 break;
             case 1:
-                KeepAliveService.runBurstCheck200(service, from);
+                service.runBurstCheck200(from);
                 break;
             case 2:
-                KeepAliveService.runBurstCheck700(service, from);
+                service.runBurstCheck700(from);
                 break;
             default:
-                KeepAliveService.runScreenOnImmediateCheck(service, from);
+                service.runScreenOnImmediateCheck(from);
                 break;
         }
     }

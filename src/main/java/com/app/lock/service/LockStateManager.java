@@ -41,7 +41,7 @@ public final class LockStateManager {
     /**
      * 判断是否处于来电状态，超过超时时间则自动解除
      */
-    public boolean isInCallState() {
+    public static boolean isInCallState() {
         if (!MmkvHolder.getBoolean("state_is_in_call", "is_in_call")) {
             return false;
         }
@@ -52,7 +52,7 @@ public final class LockStateManager {
         // A start time of 0 or less never times out, so the flag then stays set until onCallEnded
         // or reset. Example: 7,200,001 ms elapsed clears both keys and logs 120 minutes.
         if (callStartTime > 0 && callDuration > CALL_TIMEOUT_MS) {
-            LogUtils.l(TAG + ": 来电状态超时（" + (callDuration / 1000 / 60) + "分钟），自动解除");
+            LogUtils.w(TAG + ": 来电状态超时（" + (callDuration / 1000 / 60) + "分钟），自动解除");
 
             MmkvHolder.putBoolean("state_is_in_call", false);
             MmkvHolder.putLong(0L, "state_call_start_time");
@@ -66,7 +66,7 @@ public final class LockStateManager {
     /**
      * 来电结束时更新状态
      */
-    public void onCallEnded() {
+    public static void onCallEnded() {
         // Each write re-reads MmkvHolder.mmkv; when it is null the write is skipped without error
         // and the stored state stays as it was.
         MMKV mmkv = MmkvHolder.mmkv;
@@ -78,13 +78,13 @@ public final class LockStateManager {
             mmkv.encode("state_call_start_time", 0L);
         }
 
-        LogUtils.f(TAG + ": 来电结束，已同步到MMKV");
+        LogUtils.i(TAG + ": 来电结束，已同步到MMKV");
     }
 
     /**
      * 来电开始时更新状态
      */
-    public void onCallStarted() {
+    public static void onCallStarted() {
         MMKV mmkv = MmkvHolder.mmkv;
         if (mmkv != null) {
             // The flag is written before the start time, so a reader between the two writes sees
@@ -97,7 +97,7 @@ public final class LockStateManager {
             mmkv.encode("state_call_start_time", startTime);
         }
 
-        LogUtils.f(TAG + ": 来电开始，已同步到MMKV");
+        LogUtils.i(TAG + ": 来电开始，已同步到MMKV");
     }
 
     /**

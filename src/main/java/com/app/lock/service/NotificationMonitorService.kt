@@ -17,7 +17,7 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 import com.app.lock.utils.AppLockBridge
 import com.app.lock.utils.AppLockManager
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import compat.VolumeCompat
 import app.storage.MmkvHolder
 
@@ -69,7 +69,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 // logged.
                 call.notification.contentIntent?.send()
             } catch (e: Exception) {
-                g_2.c(TAG, "接听来电失败: ${e.message}")
+                LogUtils.e(TAG, "接听来电失败: ${e.message}")
             }
         }
 
@@ -94,7 +94,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } catch (e: Exception) {
-                g_2.c(TAG, "跳转通知使用权设置失败: ${e.message}")
+                LogUtils.e(TAG, "跳转通知使用权设置失败: ${e.message}")
                 // 降级到应用详情
                 try {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -102,7 +102,7 @@ class NotificationMonitorService : NotificationListenerService() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } catch (e2: Exception) {
-                    g_2.c(TAG, "跳转应用详情也失败: ${e2.message}")
+                    LogUtils.e(TAG, "跳转应用详情也失败: ${e2.message}")
                 }
             }
         }
@@ -116,7 +116,7 @@ class NotificationMonitorService : NotificationListenerService() {
             // through later events that read it.
             isFilterModeEnabled = enabled
             instance?.applyFilterMode(enabled)
-            g_2.f(TAG, "通知过滤模式: ${if (enabled) "启用" else "禁用"}")
+            LogUtils.i(TAG, "通知过滤模式: ${if (enabled) "启用" else "禁用"}")
         }
 
         fun isFilterModeEnabled(): Boolean = isFilterModeEnabled
@@ -132,9 +132,9 @@ class NotificationMonitorService : NotificationListenerService() {
                 NotificationListenerService.requestRebind(
                     ComponentName(context.packageName, NotificationMonitorService::class.java.name)
                 )
-                g_2.a(TAG, "请求服务重新绑定")
+                LogUtils.d(TAG, "请求服务重新绑定")
             } catch (e: Exception) {
-                g_2.c(TAG, "requestRebind 失败: ${e.message}")
+                LogUtils.e(TAG, "requestRebind 失败: ${e.message}")
             }
         }
     }
@@ -171,7 +171,7 @@ class NotificationMonitorService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        g_2.a(TAG, "NotificationMonitorService onCreate")
+        LogUtils.d(TAG, "NotificationMonitorService onCreate")
 
         // 初始化通知策略
         NotificationStrategy.init(packageName)
@@ -197,7 +197,7 @@ class NotificationMonitorService : NotificationListenerService() {
         // The instance is published on connect, not in onCreate, so isServiceAlive and
         // setFilterMode only see a listener that can act.
         instance = this
-        g_2.a(TAG, "onListenerConnected - 通知监听服务已连接")
+        LogUtils.d(TAG, "onListenerConnected - 通知监听服务已连接")
 
         // 保存当前音量状态
         saveCurrentVolumeState()
@@ -210,7 +210,7 @@ class NotificationMonitorService : NotificationListenerService() {
         // Cleared first so static callers stop reaching this instance while filter state is being
         // reset.
         instance = null
-        g_2.l(TAG, "onListenerDisconnected - 通知监听服务已断开")
+        LogUtils.w(TAG, "onListenerDisconnected - 通知监听服务已断开")
         // 恢复音量
         resetFilterMode()
 
@@ -218,9 +218,9 @@ class NotificationMonitorService : NotificationListenerService() {
         try {
             // Asks the system to bind the listener again after it drops; a failure is only logged.
             requestRebind(ComponentName(this, NotificationMonitorService::class.java))
-            g_2.a(TAG, "已请求重新绑定")
+            LogUtils.d(TAG, "已请求重新绑定")
         } catch (e: Exception) {
-            g_2.c(TAG, "请求重新绑定失败: ${e.message}")
+            LogUtils.e(TAG, "请求重新绑定失败: ${e.message}")
         }
 
         super.onListenerDisconnected()
@@ -228,7 +228,7 @@ class NotificationMonitorService : NotificationListenerService() {
 
     override fun onDestroy() {
         instance = null
-        g_2.l(TAG, "NotificationMonitorService onDestroy")
+        LogUtils.w(TAG, "NotificationMonitorService onDestroy")
         unregisterReceivers()
         // Drops a pending restore so it cannot touch audio after the service is gone.
         mainHandler.removeCallbacks(restoreVolumeRunnable)
@@ -278,7 +278,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 currentListenerHints = hints
             }
         }
-        g_2.a(TAG, "onListenerHintsChanged: $hints")
+        LogUtils.d(TAG, "onListenerHintsChanged: $hints")
     }
 
     override fun onInterruptionFilterChanged(interruptionFilter: Int) {
@@ -289,7 +289,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 currentInterruptionFilter = interruptionFilter
             }
         }
-        g_2.a(TAG, "onInterruptionFilterChanged: $interruptionFilter")
+        LogUtils.d(TAG, "onInterruptionFilterChanged: $interruptionFilter")
     }
 
     // ================================================================
@@ -305,7 +305,7 @@ class NotificationMonitorService : NotificationListenerService() {
         // 0. 跳过自身通知
         if (NotificationStrategy.isSelfNotification(packageName)) return
 
-        g_2.a(TAG, "onNotificationPosted: ${NotificationStrategy.getNotificationDebugInfo(sbn)}")
+        LogUtils.d(TAG, "onNotificationPosted: ${NotificationStrategy.getNotificationDebugInfo(sbn)}")
 
         // 1. 批量处理所有通知的 snooze 逻辑
         val activeNotifications = try {
@@ -335,7 +335,7 @@ class NotificationMonitorService : NotificationListenerService() {
         // Call notifications from VoIP packages are let through without blocking.
         if (NotificationStrategy.isVoipPackage(packageName)) {
             if (NotificationStrategy.isVoipCallText(combinedText)) {
-                g_2.f(TAG, "✅ 放行 VoIP 通话: $packageName")
+                LogUtils.i(TAG, "✅ 放行 VoIP 通话: $packageName")
                 return
             }
         }
@@ -357,7 +357,7 @@ class NotificationMonitorService : NotificationListenerService() {
         if (!sbn.isClearable) return
 
         cancelNotificationSafely(sbn)
-        g_2.f(TAG, "🔪 拦截通知: $packageName")
+        LogUtils.i(TAG, "🔪 拦截通知: $packageName")
         // Effects run after cancelling and only change audio when filter mode is on.
         applyFilterEffects(sbn)
     }
@@ -400,14 +400,14 @@ class NotificationMonitorService : NotificationListenerService() {
     // ================================================================
 
     private fun handleIncomingCall(sbn: StatusBarNotification) {
-        g_2.a(TAG, "📞 检测到来电通知")
+        LogUtils.d(TAG, "📞 检测到来电通知")
         currentCallNotification = sbn
         LockStateManager.onCallStarted()
         restoreRingtoneForCall()
     }
 
     private fun handleCallEnded(sbn: StatusBarNotification) {
-        g_2.a(TAG, "📞 通话结束（通知监听检测）")
+        LogUtils.d(TAG, "📞 通话结束（通知监听检测）")
         currentCallNotification = null
         LockStateManager.onCallEnded()
         stopRingtone()
@@ -423,9 +423,9 @@ class NotificationMonitorService : NotificationListenerService() {
             // the foreground app.
             KeepAliveService.startKeepAlive(this)
             AppLockManager.getInstance(this).checkCurrentAppAndLock()
-            g_2.a(TAG, "通话结束复活检测已触发")
+            LogUtils.d(TAG, "通话结束复活检测已触发")
         } catch (e: Exception) {
-            g_2.c(TAG, "复活检测失败: ${e.message}")
+            LogUtils.e(TAG, "复活检测失败: ${e.message}")
         }
     }
 
@@ -449,7 +449,7 @@ class NotificationMonitorService : NotificationListenerService() {
             if (statusBar.packageName == "com.tencent.mm"
                 && NotificationStrategy.isVoipOrCallNotification(statusBar)
             ) {
-                g_2.a(TAG, "微信通话中")
+                LogUtils.d(TAG, "微信通话中")
                 return true
             }
         }
@@ -467,7 +467,7 @@ class NotificationMonitorService : NotificationListenerService() {
             if (statusBar.packageName == "com.tencent.mobileqq"
                 && NotificationStrategy.isVoipOrCallNotification(statusBar)
             ) {
-                g_2.a(TAG, "QQ 通话中")
+                LogUtils.d(TAG, "QQ 通话中")
                 return true
             }
         }
@@ -483,7 +483,7 @@ class NotificationMonitorService : NotificationListenerService() {
         currentNotificationVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
         currentListenerHints = currentListenerHints
         currentInterruptionFilter = currentInterruptionFilter
-        g_2.a(TAG, "保存音量状态: ringerMode=$currentRingerMode, notificationVolume=$currentNotificationVolume")
+        LogUtils.d(TAG, "保存音量状态: ringerMode=$currentRingerMode, notificationVolume=$currentNotificationVolume")
     }
 
     private fun applyFilterMode(enable: Boolean) {
@@ -505,17 +505,17 @@ class NotificationMonitorService : NotificationListenerService() {
             // reports this same value back, it matches and is not saved as the baseline.
             currentListenerHints = HINT_HOST_DISABLE_NOTIFICATION_EFFECTS
             requestListenerHints(HINT_HOST_DISABLE_NOTIFICATION_EFFECTS)
-            g_2.a(TAG, "🔇 已请求静音模式")
+            LogUtils.d(TAG, "🔇 已请求静音模式")
 
             // Set before the request for the same reason: the echoed onInterruptionFilterChanged
             // value must match and not replace originalInterruptionFilter.
             currentInterruptionFilter = INTERRUPTION_FILTER_PRIORITY
             requestInterruptionFilter(INTERRUPTION_FILTER_PRIORITY)
-            g_2.a(TAG, "🔇 已启用勿扰模式")
+            LogUtils.d(TAG, "🔇 已启用勿扰模式")
 
             isSilentMode = true
         } catch (e: Exception) {
-            g_2.c(TAG, "应用过滤模式失败: ${e.message}")
+            LogUtils.e(TAG, "应用过滤模式失败: ${e.message}")
         }
     }
 
@@ -547,9 +547,9 @@ class NotificationMonitorService : NotificationListenerService() {
                 audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, originalNotificationVolume, 0)
             }
 
-            g_2.a(TAG, "🔔 已重置过滤模式")
+            LogUtils.d(TAG, "🔔 已重置过滤模式")
         } catch (e: Exception) {
-            g_2.c(TAG, "重置过滤模式失败: ${e.message}")
+            LogUtils.e(TAG, "重置过滤模式失败: ${e.message}")
         }
     }
 
@@ -560,7 +560,7 @@ class NotificationMonitorService : NotificationListenerService() {
         currentNotificationVolume = volume
         lastVolumeChangeTime = System.currentTimeMillis()
         audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, volume, 0)
-        g_2.a(TAG, "设置通知音量: $volume")
+        LogUtils.d(TAG, "设置通知音量: $volume")
     }
 
     private fun restoreRingtoneForCall() {
@@ -580,7 +580,7 @@ class NotificationMonitorService : NotificationListenerService() {
         if (originalListenerHints != -1) requestListenerHints(originalListenerHints)
         if (originalInterruptionFilter != -1) requestInterruptionFilter(INTERRUPTION_FILTER_ALL)
         isSilentMode = false
-        g_2.a(TAG, "🔔 已为来电恢复铃声")
+        LogUtils.d(TAG, "🔔 已为来电恢复铃声")
     }
 
     /**
@@ -606,12 +606,12 @@ class NotificationMonitorService : NotificationListenerService() {
             // back after the duration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 snoozeNotification(sbn.key, durationMs)
-                g_2.a(TAG, "💤 Snooze 通知: ${sbn.packageName}")
+                LogUtils.d(TAG, "💤 Snooze 通知: ${sbn.packageName}")
             } else {
                 cancelNotificationSafely(sbn)
             }
         } catch (e: Exception) {
-            g_2.c(TAG, "Snooze 失败: ${e.message}")
+            LogUtils.e(TAG, "Snooze 失败: ${e.message}")
         }
     }
 
@@ -619,7 +619,7 @@ class NotificationMonitorService : NotificationListenerService() {
         try {
             cancelNotification(sbn.key)
         } catch (e: Exception) {
-            g_2.c(TAG, "Cancel 通知失败: ${e.message}")
+            LogUtils.e(TAG, "Cancel 通知失败: ${e.message}")
         }
     }
 
@@ -668,7 +668,7 @@ class NotificationMonitorService : NotificationListenerService() {
             // AudioManager constant.
             registerReceiver(volumeReceiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
         } catch (e: Exception) {
-            g_2.c(TAG, "注册广播接收器失败: ${e.message}")
+            LogUtils.e(TAG, "注册广播接收器失败: ${e.message}")
         }
     }
 
@@ -696,7 +696,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 }
                 currentRingerMode = newMode
             }
-            g_2.a(TAG, "RingerModeChanged: $newMode")
+            LogUtils.d(TAG, "RingerModeChanged: $newMode")
         }
     }
 
@@ -737,7 +737,7 @@ class NotificationMonitorService : NotificationListenerService() {
         try {
             // 先检查服务是否已运行，避免重复启动
             if (KeepAliveService.isServiceRunning(this)) {
-                g_2.a(TAG, "KeepAliveService 已运行，跳过启动")
+                LogUtils.d(TAG, "KeepAliveService 已运行，跳过启动")
                 return
             }
             val intent = Intent(this, KeepAliveService::class.java)
@@ -748,9 +748,9 @@ class NotificationMonitorService : NotificationListenerService() {
             } else {
                 startService(intent)
             }
-            g_2.a(TAG, "已触发 KeepAliveService 启动")
+            LogUtils.d(TAG, "已触发 KeepAliveService 启动")
         } catch (e: Exception) {
-            g_2.c(TAG, "启动 KeepAliveService 失败: ${e.message}")
+            LogUtils.e(TAG, "启动 KeepAliveService 失败: ${e.message}")
         }
     }
 }

@@ -38,7 +38,7 @@ public final class NotificationStrategy {
 
     private static final String MIUI_ALERT_WINDOW_CHANNEL_PREFIX = "com.android.server.wm.AlertWindowNotification - ";
 
-    public void init(@NonNull String packageName) {
+    public static void init(@NonNull String packageName) {
         myPackageName = packageName;
     }
 
@@ -46,7 +46,7 @@ public final class NotificationStrategy {
      * 构建过滤所需的拼接文本（标题、正文、长文本与 ticker）
      */
     @NonNull
-    public String buildCombinedText(@NonNull Notification notification) {
+    public static String buildCombinedText(@NonNull Notification notification) {
         Bundle extras = notification.extras;
         // Without extras only the ticker is available; a missing ticker yields an empty string.
         if (extras == null) {
@@ -84,7 +84,7 @@ public final class NotificationStrategy {
     /**
      * 判断是否应延后（snooze）该通知
      */
-    public boolean shouldSnoozeNotification(@NonNull StatusBarNotification sbn) {
+    public static boolean shouldSnoozeNotification(@NonNull StatusBarNotification sbn) {
         String pkg = sbn.getPackageName();
 
         // Checked first so the app's own notifications are never snooze candidates, whatever the
@@ -117,7 +117,7 @@ public final class NotificationStrategy {
     /**
      * 判断是否为来电或 VoIP 通话通知
      */
-    public boolean isVoipOrCallNotification(@NonNull StatusBarNotification sbn) {
+    public static boolean isVoipOrCallNotification(@NonNull StatusBarNotification sbn) {
         Notification notification = sbn.getNotification();
         String pkg = sbn.getPackageName();
 
@@ -143,14 +143,14 @@ public final class NotificationStrategy {
     /**
      * 判断通知类别是否为来电
      */
-    public boolean isCallCategory(@NonNull Notification notification) {
+    public static boolean isCallCategory(@NonNull Notification notification) {
         return Notification.CATEGORY_CALL.equals(notification.category);
     }
 
     /**
      * 判断是否包含 VoIP 通话关键字（使用预编译的正则表达式）
      */
-    public boolean isVoipCallText(@NonNull String text) {
+    public static boolean isVoipCallText(@NonNull String text) {
         // Blank text returns false without running the regex.
         if (text.isBlank()) return false;
         // find() matches a keyword anywhere in the text. Because the bare 邀请你 alternative is
@@ -161,21 +161,21 @@ public final class NotificationStrategy {
     /**
      * 判断是否为 VoIP 包名
      */
-    public boolean isVoipPackage(@NonNull String packageName) {
+    public static boolean isVoipPackage(@NonNull String packageName) {
         return PKG_WECHAT.equals(packageName) || PKG_QQ.equals(packageName);
     }
 
     /**
      * 判断是否为系统通话应用的通知
      */
-    public boolean isCriticalNotification(@NonNull String packageName) {
+    public static boolean isCriticalNotification(@NonNull String packageName) {
         return CALL_PACKAGES.contains(packageName);
     }
 
     /**
      * 判断是否为本应用的通知
      */
-    public boolean isSelfNotification(@NonNull String pkg) {
+    public static boolean isSelfNotification(@NonNull String pkg) {
         return myPackageName.equals(pkg);
     }
 
@@ -183,7 +183,7 @@ public final class NotificationStrategy {
      * 调试用：输出通知的详细信息。
      */
     @NonNull
-    public String getNotificationDebugInfo(@NonNull StatusBarNotification sbn) {
+    public static String getNotificationDebugInfo(@NonNull StatusBarNotification sbn) {
         Notification n = sbn.getNotification();
         StringBuilder sb = new StringBuilder();
 

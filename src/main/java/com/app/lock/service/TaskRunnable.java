@@ -1,13 +1,13 @@
 package com.app.lock.service;
 
-import com.app.lock.app.AppViewModelHolder;
+import com.app.lock.app.AppLockCompanion;
 import com.app.lock.ui.main.act.LockActivity;
 import com.app.lock.ui.main.act.MainActivity;
 import com.app.lock.utils.MainThreadDispatcher;
 import com.app.lock.utils.ServiceHealthMonitor;
 import com.blankj.utilcode.util.LogUtils;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable type dispatching on taskId. Ids 0–16 map to fixed actions, and any other id
@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
                 MainActivity.showUnsupportedTagToast();
                 break;
             case 13:
-                AppViewModelHolder.getAppViewModel().getRefreshStatusLiveData().i(Boolean.TRUE);
+                AppLockCompanion.getAppViewModel().getRefreshStatusLiveData().setValue(Boolean.TRUE);
                 break;
             case 14:
                 // Only one drain runs at a time; a concurrent run finds the flag already set and
@@ -72,10 +72,10 @@ public final class TaskRunnable implements Runnable {
                     try {
                         int processed = 0;
                         while (processed < MainThreadDispatcher.maxDrainBatch) {
-                            Action task;
+                            Function0 task;
                             synchronized (MainThreadDispatcher.pendingMessages) {
                                 // Polled while holding the queue's monitor.
-                                task = (Action) MainThreadDispatcher.pendingMessages.poll();
+                                task = (Function0) MainThreadDispatcher.pendingMessages.poll();
                             }
 
                             if (task == null) {
@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                                 // tasks than the batch size.
                                 processed++;
                             } catch (Exception e) {
-                                LogUtils.c("队列消息执行失败: " + e.getMessage());
+                                LogUtils.e("队列消息执行失败: " + e.getMessage());
                             }
                         }
 

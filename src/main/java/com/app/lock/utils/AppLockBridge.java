@@ -62,7 +62,7 @@ public final class AppLockBridge {
     /**
      * Read on every call with no cached copy here, so a toggle takes effect on the next check.
      */
-    public boolean isAppLockEnabled() {
+    public static boolean isAppLockEnabled() {
         return MmkvHolder.isEnabled();
     }
 
@@ -71,7 +71,7 @@ public final class AppLockBridge {
      *
      * <p>锁开关开启时设置应用视为锁定，其余应用查询数据库；查询异常时返回 false。</p>
      */
-    public boolean isAppLocked(String packageName) {
+    public static boolean isAppLocked(String packageName) {
         // Settings is forced locked only while the global switch is on. With the switch off,
         // Settings falls through to the database like any other package.
         if (Objects.equals(packageName, PKG_SETTINGS) && isAppLockEnabled()) {
@@ -87,7 +87,7 @@ public final class AppLockBridge {
     }
 
     /** 判断包名是否在过滤白名单中（拨号/系统UI/桌面等不应被锁的应用） */
-    public boolean isFilterOutApps(String packageName) {
+    public static boolean isFilterOutApps(String packageName) {
         return WHITELIST_PACKAGES.contains(packageName);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -56,7 +56,7 @@ class ScreenTimeAnalyzer(
             LogUtils.a(TAG, "hasUsageStatsPermission: $hasPermission (mode=$mode)")
             hasPermission
         } catch (e: Exception) {
-            LogUtils.c(TAG, "检查 UsageStats 权限异常: ${e.message}", e)
+            LogUtils.e(TAG, "检查 UsageStats 权限异常: ${e.message}", e)
             false
         }
     }
@@ -71,9 +71,9 @@ class ScreenTimeAnalyzer(
             // non-Activity context needs a new task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
-            LogUtils.f(TAG, "已跳转到 UsageStats 权限设置页面")
+            LogUtils.i(TAG, "已跳转到 UsageStats 权限设置页面")
         } catch (e: Exception) {
-            LogUtils.c(TAG, "跳转权限设置失败: ${e.message}", e)
+            LogUtils.e(TAG, "跳转权限设置失败: ${e.message}", e)
         }
     }
 
@@ -103,12 +103,12 @@ class ScreenTimeAnalyzer(
         // Without usage access this returns an empty list, which callers treat the same as having
         // no usage.
         if (!hasUsageStatsPermission()) {
-            LogUtils.l(TAG, "getUsageEvents: 没有 UsageStats 权限，返回空列表")
+            LogUtils.w(TAG, "getUsageEvents: 没有 UsageStats 权限，返回空列表")
             return events
         }
 
         try {
-            LogUtils.a(TAG, "getUsageEvents: 查询时间范围 ${q_2.a(startTime)} ~ ${q_2.a(endTime)}")
+            LogUtils.a(TAG, "getUsageEvents: 查询时间范围 ${TimeUtils.millis2String(startTime)} ~ ${TimeUtils.millis2String(endTime)}")
             val usageEvents = usageStatsManager.queryEvents(startTime, endTime)
             // A single Event object is refilled by every getNextEvent call, so its fields are
             // copied into a new UsageEvent rather than kept by reference.
@@ -132,16 +132,16 @@ class ScreenTimeAnalyzer(
             LogUtils.a(TAG, "getUsageEvents: 获取到 ${events.size} 条使用事件")
 
             if (events.isEmpty()) {
-                LogUtils.l(TAG, "getUsageEvents: 事件列表为空，可能原因：\n" +
+                LogUtils.w(TAG, "getUsageEvents: 事件列表为空，可能原因：\n" +
                     "  1. 时间范围内没有应用使用记录\n" +
                     "  2. 系统限制了 UsageStats 数据访问\n" +
                     "  3. 设备刚重启，数据还未生成")
             }
 
         } catch (e: SecurityException) {
-            LogUtils.c(TAG, "getUsageEvents: 安全异常（权限被拒绝）: ${e.message}", e)
+            LogUtils.e(TAG, "getUsageEvents: 安全异常（权限被拒绝）: ${e.message}", e)
         } catch (e: Exception) {
-            LogUtils.c(TAG, "getUsageEvents: 查询异常: ${e.message}", e)
+            LogUtils.e(TAG, "getUsageEvents: 查询异常: ${e.message}", e)
         }
 
         // The pairing loops depend on chronological order. Any events gathered before an exception
@@ -179,14 +179,14 @@ class ScreenTimeAnalyzer(
         val startTime = startDate.timeInMillis
         val endTime = System.currentTimeMillis()
 
-        LogUtils.a(TAG, "查询范围: ${q_2.a(startTime)} ~ ${q_2.a(endTime)}")
+        LogUtils.a(TAG, "查询范围: ${TimeUtils.millis2String(startTime)} ~ ${TimeUtils.millis2String(endTime)}")
 
         val events = getUsageEvents(startTime, endTime)
 
         // Even with no events the caller gets seven weekday keys, each holding an empty map, so a
         // week view always has all its days.
         if (events.isEmpty()) {
-            LogUtils.l(TAG, "getWeeklyAppUsageWithSeconds: 没有获取到使用事件，返回空数据")
+            LogUtils.w(TAG, "getWeeklyAppUsageWithSeconds: 没有获取到使用事件，返回空数据")
             val emptyData = mutableMapOf<String, Map<String, Long>>()
 
             val dateFormat = SimpleDateFormat("E", Locale.getDefault())
@@ -605,8 +605,8 @@ class ScreenTimeAnalyzer(
         val startTime = startCalendar.timeInMillis
 
 
-        LogUtils.a(q_2.a(startTime))
-        LogUtils.a(q_2.a(endTime))
+        LogUtils.a(TimeUtils.millis2String(startTime))
+        LogUtils.a(TimeUtils.millis2String(endTime))
 
         // 使用queryEvents方式获取事件
         val events = getUsageEvents(startTime, endTime)

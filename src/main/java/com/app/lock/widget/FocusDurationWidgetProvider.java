@@ -1,6 +1,6 @@
 package com.app.lock.widget;
 
-import BindingUtils.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;

@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.compat2.KeepAliveNotificationKt;
 
-import BindingUtils.ErrorLogger;
+import logging.ErrorLogger;
 
 import widgets.FocusWidgetCompanion;
 import widgets.TimerConfig;

@@ -2,25 +2,23 @@ package com.app.lock.app.event;
 
 import com.app.lib_base.base.viewmodel.BaseViewModel;
 
-import l2.b_2;
-
 public final class AppViewModel extends BaseViewModel {
 
-    private b_2 lockStateLiveData;
+    private EventLiveData<Boolean> lockStateLiveData;
 
-    private b_2 refreshStatusLiveData;
+    private EventLiveData<Boolean> refreshStatusLiveData;
 
-    private b_2 refreshDataLiveData;
+    private EventLiveData<Boolean> refreshDataLiveData;
 
-    public final b_2 getLockStateLiveData() {
+    public final EventLiveData<Boolean> getLockStateLiveData() {
         return this.lockStateLiveData;
     }
 
-    public final b_2 getRefreshDataLiveData() {
+    public final EventLiveData<Boolean> getRefreshDataLiveData() {
         return this.refreshDataLiveData;
     }
 
-    public final b_2 getRefreshStatusLiveData() {
+    public final EventLiveData<Boolean> getRefreshStatusLiveData() {
         return this.refreshStatusLiveData;
     }
 
@@ -30,23 +28,23 @@ public final class AppViewModel extends BaseViewModel {
      */
     public AppViewModel() {
         super();
-        lockStateLiveData = new b_2();
-        lockStateLiveData.m = true;
-        refreshStatusLiveData = new b_2();
-        refreshStatusLiveData.m = true;
-        refreshDataLiveData = new b_2();
-        refreshDataLiveData.m = true;
+        lockStateLiveData = new EventLiveData<>();
+        lockStateLiveData.eventMode = true;
+        refreshStatusLiveData = new EventLiveData<>();
+        refreshStatusLiveData.eventMode = true;
+        refreshDataLiveData = new EventLiveData<>();
+        refreshDataLiveData.eventMode = true;
     }
 
-    public final void setLockStateLiveData(b_2 lockStateLiveData) {
+    public final void setLockStateLiveData(EventLiveData<Boolean> lockStateLiveData) {
         this.lockStateLiveData = lockStateLiveData;
     }
 
-    public final void setRefreshDataLiveData(b_2 refreshDataLiveData) {
+    public final void setRefreshDataLiveData(EventLiveData<Boolean> refreshDataLiveData) {
         this.refreshDataLiveData = refreshDataLiveData;
     }
 
-    public final void setRefreshStatusLiveData(b_2 refreshStatusLiveData) {
+    public final void setRefreshStatusLiveData(EventLiveData<Boolean> refreshStatusLiveData) {
         this.refreshStatusLiveData = refreshStatusLiveData;
     }
 }

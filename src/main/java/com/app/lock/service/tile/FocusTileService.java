@@ -5,12 +5,13 @@ import android.os.Build;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import androidx.activity.d_2;
+import android.app.PendingIntent;
 
 import com.app.lib_base.ext.CustomViewExtKt;
 import com.app.lock.service.KeepAliveService;
 import com.app.lock.ui.launch.act.LaunchActivity;
 import com.app.lock.utils.AppLockBridge;
+import com.app.lock.utils.MainThreadDispatcher;
 
 /**
  * 小专块服务 - 下拉状态栏快捷专注
@@ -35,7 +36,7 @@ public final class FocusTileService extends TileService {
         updateTileState(isCurrentlyOpen);
         
         // 启动后台任务
-        new Thread(new d_2(14, this)).start();
+        new Thread(() -> MainThreadDispatcher.runOnMainThread(new SetFocusActiveAction(this, AppLockBridge.INSTANCE.isAppLockEnabled()))).start();
     }
 
     @Override
@@ -51,13 +52,13 @@ public final class FocusTileService extends TileService {
             // reuses an existing launch screen by clearing the activities above it.
             backgroundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             backgroundIntent.putExtra("from_tile", true);
-            startActivityAndCollapse(backgroundIntent);
+            if (Build.VERSION.SDK_INT >= 34) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
         } else {
             CustomViewExtKt.showToast("请扫描小专块开始专注");
             Intent backgroundIntent = new Intent(this, LaunchActivity.class);
             backgroundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             backgroundIntent.putExtra("from_tile", true);
-            startActivityAndCollapse(backgroundIntent);
+            if (Build.VERSION.SDK_INT >= 34) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
         }
     }
 
