@@ -3,8 +3,8 @@ package com.app.lib_base.util;
 import app.lock.support.PlatformHelper;
 
 import app.crop.ArgsBuilder;
-import crop.CropBitmapCallback;
-import crop.CropImageEngine;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
 import app.crop.IntentData;
 
 import android.app.Activity;
@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,13 +28,13 @@ import com.yalantis.ucrop.UCropMultipleActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import engine.CropEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ImageFileCropEngine implements CropEngine {
+public class ImageFileCropEngine implements CropFileEngine {
     /**
      * Returns false only for a finishing or destroyed Activity, whether passed directly or as the
      * base of one ContextWrapper. Any other context passes.
@@ -146,7 +145,7 @@ public class ImageFileCropEngine implements CropEngine {
 
         // Glide-backed loader used by the crop screens. Thumbnails load at 180x180, and bitmaps
         // load at the requested size.
-        CropImageEngine loader = new CropImageEngine() {
+        UCropImageEngine loader = new UCropImageEngine() {
 
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
@@ -154,32 +153,32 @@ public class ImageFileCropEngine implements CropEngine {
                 if (!ImageFileCropEngine.assertValidRequest(context)) {
                     return;
                 }
-                ((RequestBuilder) Glide.e(context).e(url).j(180, 180)).A(imageView);
+                ((RequestBuilder) Glide.with(context).load(url).override(180, 180)).into(imageView);
             }
 
             @Override
-            public void loadImage(Context context, Uri url, int i, int i2, final CropBitmapCallback call) {
-                RequestBuilder outBitmapRequest = (RequestBuilder) Glide.e(context).b().C(url).j(i, i2);
-                outBitmapRequest.B(new LoadTarget<Bitmap>() {
+            public void loadImage(Context context, Uri url, int i, int i2, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
+                RequestBuilder<Bitmap> outBitmapRequest = Glide.with(context).asBitmap().load(url).override(i, i2);
+                outBitmapRequest.into(new CustomTarget<Bitmap>() {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                         // When the load is cleared, the callback receives null instead of a
                         // bitmap.
                         if (call != null) {
-                            ((e_2) call).E(null);
+                            call.onCall(null);
                         }
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, LoadTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (call != null) {
-                            ((e_2) call).E(resource);
+                            call.onCall(resource);
                         }
                     }
 
 
-                }, outBitmapRequest);
+                });
             }
         };
 
@@ -190,7 +189,7 @@ public class ImageFileCropEngine implements CropEngine {
         }
         // The loader is set before the crop activity starts, so it is in place when that screen
         // opens.
-        PlatformHelper.cachedInstance = loader;
+        UCrop.setImageEngine(loader);
 
         FragmentActivity activity = fragment.requireActivity();
         Bundle extras1 = intentDataBuilder.extras;

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import com.app.lib_base.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import transform.CenterCropTransform;
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import engine.ImageLoaderEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * Glide image loader for the picture selector. Every method returns without loading when the
- * c_2.c(context) check fails.
+ * ActivityCompatHelper.assertValidRequest(context) check fails.
  */
-public class PictureGlideEngine implements ImageLoaderEngine {
+public class PictureGlideEngine implements ImageEngine {
     /**
      * The holder class creates the single instance on first call. JVM class initialization makes
      * that creation happen only once across threads.
@@ -28,53 +28,53 @@ public class PictureGlideEngine implements ImageLoaderEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.e(context).e(url).A(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) Glide.e(context).e(url).j(maxWidth, maxHeight)).A(imageView);
+        ((RequestBuilder) Glide.with(context).load(url).override(maxWidth, maxHeight)).into(imageView);
     }
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
         // Album covers load as 180x180 bitmaps, center-cropped and then rounded with radius 8.
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(context).b().C(url).j(180, 180)).p())
-                .u(new CenterCropTransform(), new RoundCornerTransform(8))).k(R.drawable.ic_camera)).A(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(180, 180)).dontAnimate())
+                .transform(new CenterCrop(), new RoundedCorners(8))).placeholder(R.drawable.ic_camera)).into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         // Grid thumbnails load at 200x200.
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(context).e(url).j(200, 200)).b()).k(R.drawable.ic_camera)).A(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop()).placeholder(R.drawable.ic_camera)).into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.e(context).f();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.e(context).g();
+        Glide.with(context).resumeRequests();
     }
 
     public static final class InstanceHolder {

@@ -40,4 +40,19 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         initData()
         initEvent()
     }
+
+    /** The loading events as observer targets (show with a message / dismiss). */
+    companion object {
+        @JvmStatic
+        fun onMessageChanged(activity: BaseVmActivity<*>, message: String) = activity.showLoading(message)
+
+        @JvmStatic
+        fun onStateChanged(activity: BaseVmActivity<*>, dismiss: Boolean?) = activity.dismissLoading()
+
+        @JvmStatic
+        fun onTextChanged(activity: BaseVmActivity<*>, message: String) = activity.showLoading(message)
+
+        @JvmStatic
+        fun onFlagChanged(activity: BaseVmActivity<*>, dismiss: Boolean?) = activity.dismissLoading()
+    }
 }

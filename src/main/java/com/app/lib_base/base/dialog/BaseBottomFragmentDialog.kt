@@ -1,6 +1,7 @@
 package com.app.lib_base.base.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -81,5 +82,13 @@ open class BaseBottomFragmentDialog<B : ViewBinding>(private val resourceID: Int
     fun setBundleArgs(bundle: Bundle?): BaseBottomFragmentDialog<B> {
         arguments = bundle
         return this
+    }
+
+    companion object {
+        /** Clears the background of the dialog content's container (run when the dialog shows). */
+        @JvmStatic
+        fun makeParentTransparent(view: View, dialog: DialogInterface) {
+            (view.parent as ViewGroup).setBackgroundColor(Color.TRANSPARENT)
+        }
     }
 }

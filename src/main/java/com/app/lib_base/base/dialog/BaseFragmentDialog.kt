@@ -1,6 +1,7 @@
 package com.app.lib_base.base.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -118,5 +119,13 @@ open class BaseFragmentDialog<B : ViewBinding>(
     fun setBundleArgs(bundle: Bundle?): BaseFragmentDialog<B> {
         arguments = bundle
         return this
+    }
+
+    companion object {
+        /** Clears the background of the dialog content's container (run when the dialog shows). */
+        @JvmStatic
+        fun makeParentTransparent(view: View, dialog: DialogInterface) {
+            (view.parent as ViewGroup).setBackgroundColor(Color.TRANSPARENT)
+        }
     }
 }
