@@ -1,6 +1,6 @@
 package app.cookie
 
-import app.base.AppContextGetter
+import app.base.ContextHolder
 import app.network.ApiClientFactory
 import com.google.gson.GsonBuilder
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
@@ -28,7 +28,7 @@ class DependencyProvider(@JvmField val mode: Int) : Lambda<Any?>(0), () -> Any? 
    override fun invoke(): Any? {
       return when (mode) {
          0 -> ApiClientFactory()
-         1 -> PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(AppContextGetter()))
+         1 -> PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(ContextHolder.getContext()))
          3 -> GsonBuilder().create()
          else -> (ApiClientFactory.lazyInstance.value as ApiClientFactory).createService(ApiRepository::class.java) as ApiRepository
       }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.base.AppContextGetter;
+import app.base.AppContext;
 import app.cookie.DependencyProvider;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -29,7 +29,7 @@ public final class ApiClientFactory extends RetrofitFactory {
 
     @Override
     public final OkHttpClient.Builder configureClient(OkHttpClient.Builder builder) {
-        builder.cache(new Cache(new File(AppContextGetter.INSTANCE.invoke().getCacheDir(), "cxk_cache"), 10485760));
+        builder.cache(new Cache(new File(AppContext.get().getCacheDir(), "cxk_cache"), 10485760));
         builder.cookieJar((PersistentCookieJar) this.cookieJar.getValue());
         builder.addInterceptor(new AuthInterceptor());
         builder.addInterceptor(new ClientInterceptor());

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
 
-import kotlinx.coroutines.x_2;
+import com.bumptech.glide.util.Preconditions;
 
 import bitmap.ImageCallback;
 
@@ -92,7 +92,7 @@ final public class CallDispatcher implements ImageLoaderTarget {
         KeyedLock keyedLock;
         synchronized (this) {
             Object o1 = ((Map) first).get(safeKey);
-            x_2.c(o1, "Argument must not be null");
+            Preconditions.checkNotNull(o1, "Argument must not be null");
             keyedLock = (KeyedLock) o1;
             int tmp = keyedLock.interestedThreads;
             if (tmp < 1) {

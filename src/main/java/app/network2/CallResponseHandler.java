@@ -1,6 +1,5 @@
 package app.network2;
 
-import androidx.appcompat.widget.Z_2;
 
 import java.io.IOException;
 
@@ -50,7 +49,10 @@ public final class CallResponseHandler implements Callback
             // Parsing runs on the callback thread; the parsed result is then handed to the
             // dispatcher's executor.
             Object o = request.parseNetworkResponse(response, requestId);
-            ((TaskExecutors) dispatcher.second).executor().execute(new Z_2(dispatcher, request, o, requestId, 1));
+            ((TaskExecutors) dispatcher.second).executor().execute(() -> {
+                request.onResponse(o, requestId);
+                request.onAfter(requestId);
+            });
         }
         catch (Exception e)
         {

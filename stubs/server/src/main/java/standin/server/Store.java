@@ -538,7 +538,7 @@ public final class Store {
 
     synchronized Reply vipList() {
         List<Object> list = new ArrayList<>();
-        for (Product p : products) list.add(map("mid", p.mid, "title", p.title, "price", p.price, "days", p.days));
+        for (Product p : products) list.add(map("id", p.mid, "title", p.title, "amount", p.price, "days", p.days));
         return Reply.ok("获取成功", list);
     }
 

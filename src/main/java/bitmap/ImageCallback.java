@@ -1,0 +1,7 @@
+package bitmap;
+
+import android.graphics.Bitmap;
+
+public interface ImageCallback {
+    void put(Bitmap bitmap);
+}

@@ -1,0 +1,6 @@
+package buffer;
+
+public final class ByteBufferPool {
+    public volatile byte[] buf;
+    public int limit;
+}

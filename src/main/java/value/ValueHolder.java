@@ -1,0 +1,4 @@
+package value;
+
+public final class ValueHolder {
+}
