@@ -29,31 +29,31 @@ public final class CropActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 【点击比例控件, 设置目标裁剪比例】
-                activity.p.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) view).getChildAt(0)).f(view.isSelected()));
-                activity.p.setImageToWrapCropBounds(true);
+                activity.mGestureCropImageView.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) view).getChildAt(0)).getAspectRatio(view.isSelected()));
+                activity.mGestureCropImageView.setImageToWrapCropBounds(true);
                 // 只保留当前控件的选中状态
                 if (!view.isSelected()) {
-                    for (Object item : activity.x) { // * 遍历：选中状态一次只能有一个控件
+                    for (Object item : activity.mCropAspectRatioViews) { // * 遍历：选中状态一次只能有一个控件
                         ViewGroup viewGroup2 = (ViewGroup) item;
                         viewGroup2.setSelected(viewGroup2 == view);
                     }
                 }
                 break;
             case 1:
-                activity.p.l(-activity.p.getCurrentAngle());
-                activity.p.setImageToWrapCropBounds(true);
+                activity.mGestureCropImageView.postRotate(-activity.mGestureCropImageView.getCurrentAngle());
+                activity.mGestureCropImageView.setImageToWrapCropBounds(true);
                 break;
             case 2:
-                activity.p.l(90);
-                activity.p.setImageToWrapCropBounds(true);
+                activity.mGestureCropImageView.postRotate(90);
+                activity.mGestureCropImageView.setImageToWrapCropBounds(true);
                 break;
             default:
                 // Clicking the current tab does nothing.
                 if (!view.isSelected()) {  // 切换到所点击的状态
                     int id = view.getId();
                     UCropActivity activity = this.activity;
-                    Bitmap.CompressFormat compressFormat = UCropActivity.H;
-                    activity.i(id);
+                    Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
+                    activity.setWidgetState(id);
                 }
                 break;
         }

@@ -31,8 +31,8 @@ public final class CropResultListener implements ScrollListener, CropCallback {
      */
     @Override
     public void onCropFailure(Throwable th) {
-        // activity.h(th) runs before the activity finishes.
-        activity.h(th);
+        // activity.setResultError(th) runs before the activity finishes.
+        activity.setResultError(th);
         activity.finish();
     }
 
@@ -42,7 +42,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
     @Override
     public void onBitmapCropped(Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         // The target ratio is read at callback time, after cropping has finished.
-        float   targetAspectRatio = activity.p.getTargetAspectRatio();
+        float   targetAspectRatio = activity.mGestureCropImageView.getTargetAspectRatio();
         Uri     CropInputUri      = (Uri) activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
         Intent  putExtra         = new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri)
                 .putExtra("com.yalantis.ucrop.CropAspectRatio", targetAspectRatio)
@@ -67,7 +67,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
     @Override
     public void onScroll(float f2) {
         // The wheel delta is divided by 42 before it reaches l, so a delta of 84 passes 2.
-        activity.p.l(f2 / 42.0f);
+        activity.mGestureCropImageView.postRotate(f2 / 42.0f);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
      */
     @Override
     public void onScrollEnd() {
-        activity.p.setImageToWrapCropBounds(true);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
      */
     @Override
     public void onScrollStart() {
-        activity.p.i();
+        activity.mGestureCropImageView.cancelAllAnimations();
     }
 
 }

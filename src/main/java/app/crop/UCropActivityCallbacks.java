@@ -28,10 +28,10 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
      */
     @Override
     public void onRotate(float rotate) {
-        // Skipped when activity.y is null.
-        if (activity.y != null) {
+        // Skipped when activity.mTextViewRotateAngle is null.
+        if (activity.mTextViewRotateAngle != null) {
             // %.1f：保留一位小数的浮点数，后接角度符号
-            activity.y.setText(String.format(Locale.getDefault(), "%.1f°", rotate));
+            activity.mTextViewRotateAngle.setText(String.format(Locale.getDefault(), "%.1f°", rotate));
         }
     }
 
@@ -41,18 +41,18 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
     @Override
     public void onScroll(float scaleDiff) {
         if (scaleDiff > 0) {
-            GestureCropImageView view = activity.p;
+            GestureCropImageView view = activity.mGestureCropImageView;
             float currentScale = view.getCurrentScale();
             // The full scale range is spread over 15000 scroll units: a range of 9 with scaleDiff
             // 150 adds 0.09.
-            float newScale = (activity.p.getMaxScale() - activity.p.getMinScale()) / 15000.0f * scaleDiff + currentScale;
-            RectF rectF = view.s;
-            view.n(newScale, rectF.centerX(), rectF.centerY());
+            float newScale = (activity.mGestureCropImageView.getMaxScale() - activity.mGestureCropImageView.getMinScale()) / 15000.0f * scaleDiff + currentScale;
+            RectF rectF = view.mCropRect;
+            view.zoomInImage(newScale, rectF.centerX(), rectF.centerY());
         } else {
-            GestureCropImageView view = activity.p;
+            GestureCropImageView view = activity.mGestureCropImageView;
             float currentScale = view.getCurrentScale();
-            float newScale = (activity.p.getMaxScale() - activity.p.getMinScale()) / 15000.0f * scaleDiff + currentScale;
-            RectF rectF = view.s;
+            float newScale = (activity.mGestureCropImageView.getMaxScale() - activity.mGestureCropImageView.getMinScale()) / 15000.0f * scaleDiff + currentScale;
+            RectF rectF = view.mCropRect;
             float centerX = rectF.centerX();
             float centerY = rectF.centerY();
             // Only shrinking checks the minimum. A step that would fall below it is dropped, not
@@ -60,7 +60,7 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
             if (newScale >= view.getMinScale()) {
                 // This branch passes newScale divided by the current scale, while the growing
                 // branch passes newScale itself.
-                view.m(newScale / view.getCurrentScale(), centerX, centerY);
+                view.postScale(newScale / view.getCurrentScale(), centerX, centerY);
             }
         }
     }
@@ -70,8 +70,8 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
      */
     @Override
     public void onLoadFailure(Exception e) {
-        // activity.h(e) runs before the activity finishes.
-        activity.h(e);
+        // activity.setResultError(e) runs before the activity finishes.
+        activity.setResultError(e);
         activity.finish();
     }
 
@@ -81,24 +81,24 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
     @Override
     public void onLoadComplete() {
         // A ViewPropertyAnimator starts on its own, so the 300 ms fade needs no start() call.
-        activity.o.animate().alpha(1f).setDuration(300).setInterpolator(new AccelerateInterpolator());
+        activity.mUCropView.animate().alpha(1f).setDuration(300).setInterpolator(new AccelerateInterpolator());
         // Made non-clickable first, then made clickable again only for GIF or WebP input when the
         // ForbidCropGifWebp extra is true.
-        activity.A_3.setClickable(false);
+        activity.mBlockingView.setClickable(false);
         // Forbid Crop gif and webp
         if (activity.getIntent().getBooleanExtra("com.yalantis.ucrop.ForbidCropGifWebp", false)) {
             String path = CropFileUtils.getMimeType(activity, (Uri)activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri"));
-            if (CropFileUtils.isGif(path) || CropFileUtils.isWebp(path)) activity.A_3.setClickable(true);
+            if (CropFileUtils.isGif(path) || CropFileUtils.isWebp(path)) activity.mBlockingView.setClickable(true);
         }
         // Cleared before supportInvalidateOptionsMenu, so the rebuilt menu sees the new value.
-        activity.m = false;
+        activity.mShowLoader = false;
         activity.supportInvalidateOptionsMenu();
     }
 
     @Override
     public void onScale(float scale) {
         // The cast truncates, so scale 1.256 shows "125%". "%%" prints a literal percent sign.
-        if (activity.z != null) activity.z.setText(String.format(Locale.getDefault(), "%d%%", (int) (scale * 100)));
+        if (activity.mTextViewScalePercent != null) activity.mTextViewScalePercent.setText(String.format(Locale.getDefault(), "%d%%", (int) (scale * 100)));
     }
 
     /**
@@ -106,11 +106,11 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
      */
     @Override
     public void onScrollEnd() {
-        activity.p.setImageToWrapCropBounds(true);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
     public void onScrollStart() {
-        activity.p.i();
+        activity.mGestureCropImageView.cancelAllAnimations();
     }
 }

@@ -28,7 +28,7 @@ public final class UCropMultipleActionListener implements View.OnClickListener {
             // negated angle, 2 passes 90, and anything else selects a tab.
             case 0:
                 // 【点击比例控件, 设置目标裁剪比例】
-                fragment.gestureCropImageView.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) it).getChildAt(0)).f(it.isSelected()));
+                fragment.gestureCropImageView.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) it).getChildAt(0)).getAspectRatio(it.isSelected()));
                 // Called after each ratio change. f read the selected state before the loop below
                 // changes it.
                 fragment.gestureCropImageView.setImageToWrapCropBounds(true);
@@ -43,11 +43,11 @@ public final class UCropMultipleActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                fragment.gestureCropImageView.l(-fragment.gestureCropImageView.getCurrentAngle());
+                fragment.gestureCropImageView.postRotate(-fragment.gestureCropImageView.getCurrentAngle());
                 fragment.gestureCropImageView.setImageToWrapCropBounds(true);
                 break;
             case 2:
-                fragment.gestureCropImageView.l(90);
+                fragment.gestureCropImageView.postRotate(90);
                 fragment.gestureCropImageView.setImageToWrapCropBounds(true);
                 break;
             default:

@@ -11,7 +11,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import java.util.Locale;
 
 import app.crop.image.TransformListener;
-import app.crop.result.CropResult;
+import com.yalantis.ucrop.UCropResult;
 import app.crop.util.CropFileUtils;
 import app.crop.wheel.ScrollListener;
 
@@ -48,13 +48,13 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
             // The full scale range is spread over 15000 scroll units: a range of 4 with scaleDiff
             // 300 adds 0.08.
             float newScale = (fragment.gestureCropImageView.getMaxScale() - fragment.gestureCropImageView.getMinScale()) / 15000.0f * scaleDiff + currentScale;
-            RectF rectF = view.s;
-            view.n(newScale, rectF.centerX(), rectF.centerY());
+            RectF rectF = view.mCropRect;
+            view.zoomInImage(newScale, rectF.centerX(), rectF.centerY());
         } else {
             GestureCropImageView view = fragment.gestureCropImageView;
             float currentScale = view.getCurrentScale();
             float newScale = (fragment.gestureCropImageView.getMaxScale() - fragment.gestureCropImageView.getMinScale()) / 15000.0f * scaleDiff + currentScale;
-            RectF rectF = view.s;
+            RectF rectF = view.mCropRect;
             float centerX = rectF.centerX();
             float centerY = rectF.centerY();
             // Shrinking below the minimum is dropped whole, not clamped; growing has no such check
@@ -62,7 +62,7 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
             if (newScale >= view.getMinScale()) {
                 // Passes a ratio to the current scale, while the growing branch passes newScale
                 // itself.
-                view.m(newScale / view.getCurrentScale(), centerX, centerY);
+                view.postScale(newScale / view.getCurrentScale(), centerX, centerY);
             }
         }
     }
@@ -74,8 +74,8 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
     public void onLoadFailure(Exception e) {
         // The host is not finished here. fragment.callback must be a UCropMultipleActivity, or the
         // cast throws ClassCastException.
-        CropResult result = UCropMultipleFragment.getError(e);
-        ((UCropMultipleActivity)fragment.callback).j(result);
+        UCropResult result = UCropMultipleFragment.getError(e);
+        ((UCropMultipleActivity)fragment.callback).onCropFinish(result);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
         // Made non-clickable, then made clickable again only for GIF or WebP input when
         // ForbidCropGifWebp is set in the arguments.
         fragment.blockingView.setClickable(false);
-        ((UCropMultipleActivity) fragment.callback).h = false;
+        ((UCropMultipleActivity) fragment.callback).mShowLoader = false;
         ((UCropMultipleActivity) fragment.callback).supportInvalidateOptionsMenu();
         // Requires the fragment to have arguments; a null getArguments() throws here.
         if (fragment.getArguments().getBoolean("com.yalantis.ucrop.ForbidCropGifWebp", false)) {
@@ -125,6 +125,6 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
      */
     @Override
     public void onScrollStart() {
-        fragment.gestureCropImageView.i();
+        fragment.gestureCropImageView.cancelAllAnimations();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.app.lock.databinding.DialogNfcBinding;
 import com.app.lock.ui.main.act.MainActivity;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 
 import app.storage.MmkvHolder;
@@ -48,7 +48,7 @@ public final class NfcDialog extends Dialog {
      */
     public void updateTitle() {
         boolean enabled = MmkvHolder.isAppLockEnabled();
-        g_2.a("NfcDialog", "[init] isAppLockEnabled=" + enabled);
+        LogUtils.d("NfcDialog", "[init] isAppLockEnabled=" + enabled);
         if (enabled) {
             TextView tvTitle = binding.tvTitle;
             if (tvTitle != null) tvTitle.setText("碰小专块关闭");
@@ -67,7 +67,7 @@ public final class NfcDialog extends Dialog {
         super.dismiss();
         MMKV mmkv = MmkvHolder.mmkv;
         if (mmkv != null) mmkv.encode("isOpenNfc", false);
-        g_2.a("NfcDialog", "[dismiss] isOpenNfc=false");
+        LogUtils.d("NfcDialog", "[dismiss] isOpenNfc=false");
     }
 
     @Override
@@ -76,6 +76,6 @@ public final class NfcDialog extends Dialog {
         super.show();
         MMKV mmkv = MmkvHolder.mmkv;
         if (mmkv != null) mmkv.encode("isOpenNfc", true);
-        g_2.a("NfcDialog", "[show] isOpenNfc=true");
+        LogUtils.d("NfcDialog", "[show] isOpenNfc=true");
     }
 }
