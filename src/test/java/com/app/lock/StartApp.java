@@ -20,12 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import standin.server.StandInServer;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
  * The README's start command: runs the app in its host (Robolectric) the way Android would. The real
- * Application is created from the manifest, the launcher activity is started through its launcher intent, its
+ * Application is created from the manifest, the stand-in server (stubs/server) is started on a free loopback
+ * port and the app pointed at it through the URL manager's global domain, the launcher activity is started through its launcher intent, its
  * routing runs for a second, and the activity it opened is started and shown: its name, its visible texts and
  * a PNG of its screen (target/start-screen.png). Not a test: surefire's default patterns leave it out.
  */
@@ -36,6 +40,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        RetrofitUrlManager.getInstance().setGlobalDomain(StandInServer.start());
+        System.out.println("[start] stand-in server: " + StandInServer.baseUrl());
         System.out.println("[start] application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = show(launch);
