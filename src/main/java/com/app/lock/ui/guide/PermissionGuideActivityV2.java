@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.lib_base.base.activity.BaseActivity;
 import com.app.lib_base.ext.CustomViewExtKt;
@@ -28,13 +28,14 @@ import com.app.lock.ui.guide.strategy.impl.OnePlusGuideStrategy;
 import com.app.lock.ui.login.act.LoginActivity;
 import com.app.lock.ui.login.vm.LoginViewModel;
 import com.app.lock.ui.main.act.MainActivity;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * 权限引导页 Activity V2 (使用策略模式 + Checklist UI)
@@ -135,11 +136,11 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
         checklistFragment.onFinalCheckCallback = new FinalCheckAction(this);
         
         // 替换 Fragment
-        Z_2 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         PlatformHelper.requireNotNull(checklistFragment);
-        transaction.c(2131230927, checklistFragment, null, 2);
-        transaction.e(false);
+        transaction.replace(2131230927, checklistFragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -193,7 +194,7 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
 
             // Huawei/Honor: allow finishing without this permission
             String manufacturer = Build.MANUFACTURER;
-            if (o_2.o0(manufacturer, "huawei") || o_2.o0(manufacturer, "honor")) {
+            if (StringsKt.equals(manufacturer, "huawei", true) || StringsKt.equals(manufacturer, "honor", true)) {
                 CustomViewExtKt.showToast("权限可稍后在需要使用专注功能时开启");
                 completeGuide();
                 return;
@@ -268,13 +269,13 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
      * login state, then finishes this activity.
      */
     private void completeGuide() {
-        j_2.a().c(SP_KEY_GUIDE_COMPLETED, true);
+        SPUtils.getInstance().put(SP_KEY_GUIDE_COMPLETED, true);
         CustomViewExtKt.showToast("设置完成，欢迎使用小专块！");
         
         if (CacheUtil.INSTANCE.isLogin()) {
-            com.bumptech.glide.d_2.Z(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
         } else {
-            com.bumptech.glide.d_2.Z(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         }
         finish();
     }
@@ -286,7 +287,7 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Huawei/Honor: Allow skipping guide
             String manufacturer = Build.MANUFACTURER;
-            if (o_2.o0(manufacturer, "huawei") || o_2.o0(manufacturer, "honor")) {
+            if (StringsKt.equals(manufacturer, "huawei", true) || StringsKt.equals(manufacturer, "honor", true)) {
                  CustomViewExtKt.showToast("权限可稍后设置");
                  completeGuide();
                  return true;
