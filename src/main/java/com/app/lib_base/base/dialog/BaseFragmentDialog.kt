@@ -1,6 +1,7 @@
 package com.app.lib_base.base.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -26,6 +27,16 @@ open class BaseFragmentDialog<B : ViewBinding>(
     val gravity: Int = Gravity.CENTER,
     val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : AppCompatDialogFragment() {
+
+    /**
+     * For Java subclasses, which call the default-argument form (resource, gravity, height, mask,
+     * null): mask bit 2 keeps the default gravity, bit 4 the default height.
+     */
+    constructor(resourceID: Int, gravity: Int, height: Int, mask: Int, marker: Any?) : this(
+        resourceID,
+        if (mask and 2 != 0) Gravity.CENTER else gravity,
+        if (mask and 4 != 0) ViewGroup.LayoutParams.WRAP_CONTENT else height
+    )
 
     var mDatabind: B? = null
     /**
@@ -108,5 +119,13 @@ open class BaseFragmentDialog<B : ViewBinding>(
     fun setBundleArgs(bundle: Bundle?): BaseFragmentDialog<B> {
         arguments = bundle
         return this
+    }
+
+    companion object {
+        /** Clears the background of the dialog content's container (run when the dialog shows). */
+        @JvmStatic
+        fun makeParentTransparent(view: View, dialog: DialogInterface) {
+            (view.parent as ViewGroup).setBackgroundColor(Color.TRANSPARENT)
+        }
     }
 }
