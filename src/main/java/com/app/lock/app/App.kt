@@ -351,9 +351,6 @@ class App : BaseApplication() {
         var crashReportEnabled: Boolean = false
 
         @JvmStatic
-        fun getDatabaseHelper(): DbHelper = AppBootstrap.getDatabaseHelper()
-
-        @JvmStatic
         fun getApplication(): App = instance
 
         /**
