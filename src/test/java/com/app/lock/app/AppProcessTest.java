@@ -1,0 +1,69 @@
+package com.app.lock.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.lock.service.KeepAliveService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import app.lock.data.DbHelper;
+import app.storage.MmkvHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppProcessTest {
+    private App app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        MmkvHolder.mmkv = null;
+        DbHelper.daoSession = null;
+        shadowOf(app).clearStartedServices();
+    }
+
+    @Test
+    public void monitorProcessStartsKeepAliveAndWatchdog() {
+        ShadowApplication.setProcessName(app.getPackageName() + ":monitor");
+        app.onCreate();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(KeepAliveService.class.getName(), started.getComponent().getClassName());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertTrue(MmkvHolder.getLong("system_last_monitor_boot_time") > 0);
+        assertNotNull(DbHelper.daoSession);
+    }
+
+    @Test
+    public void webViewProcessOnlyOpensTheStore() {
+        ShadowApplication.setProcessName(app.getPackageName() + ":webview");
+        app.onCreate();
+
+        assertNotNull(MmkvHolder.mmkv);
+        assertNull(DbHelper.daoSession);
+    }
+
+    @Test
+    public void mainProcessOpensDbAndAppViewModel() {
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.onCreate();
+
+        assertNotNull(DbHelper.daoSession);
+        assertNotNull(AppLockCompanion.getAppViewModel());
+    }
+}
