@@ -49,4 +49,16 @@ public final class OpenLockDialog extends BaseFragmentDialog<DialogOpenLockBindi
         });
         ((DialogOpenLockBinding) getMBinding()).btnCancel.setOnClickListener(v -> dismiss());
     }
+
+    public static void onConfirmClick(OpenLockDialog dialog, View view) {
+        OnConfirmClickListener listener = dialog.onConfirmClickListener;
+        if (listener != null) {
+            listener.onConfirmClick();
+        }
+        dialog.dismiss();
+    }
+
+    public static void onCancelClick(OpenLockDialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,12 +14,11 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.q_2;
 
 import com.app.lib_base.base.fragment.BaseFragment;
 import com.app.lib_base.ext.CustomViewExtKt;
 import com.app.lib_base.ext.view.ViewExtKt;
-import com.app.lock.app.AppViewModelHolder;
+import com.app.lock.app.AppLockCompanion;
 import com.app.lock.app.event.AppViewModel;
 import com.app.lock.databinding.FragmentHomeBinding;
 import com.app.lock.db.table.ModeBean;
@@ -31,18 +31,16 @@ import com.app.lock.utils.DbErrorLogAction;
 import com.app.lock.utils.DbOperationRunnable;
 import com.app.lock.utils.BackgroundExecutors;
 import app.bootstrap.AppBootstrap;
-import compat.InsetsListener;
 import app.lock.data.DbHelper;
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import app.storage.MmkvHolder;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.shape.view.ShapeTextView;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
-
-import kotlinx.coroutines.x_2;
 
 /**
  * Home screen. It shows the lock state and the current mode. A tap on the image runs the start or
@@ -80,9 +78,9 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     private final void setupWindowInsets() {
         // The listener must be attached before requestApplyInsets below, or the dispatched insets
         // would not reach it.
-        ViewCompat.setOnApplyWindowInsetsListener(((FragmentHomeBinding)this.getMDatabind()).main, new InsetsListener(5, this));
+        ViewCompat.setOnApplyWindowInsetsListener(((FragmentHomeBinding)this.getMDatabind()).main, (v, insets) -> onApplyWindowInsets(this, v, insets));
         this.homeInsetsListenerInstalled = true;
-        b_2.r("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, ((FragmentHomeBinding)this.getMDatabind()).main);
+        LogUtils.d("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, ((FragmentHomeBinding)this.getMDatabind()).main);
         ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
     }
 
@@ -91,7 +89,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      * unchanged so child views still receive them.
      */
     private static final WindowInsetsCompat applyWindowInsets$lambda$0(final HomeFragment this$0, final View view, final WindowInsetsCompat windowInsets) {
-        EdgeInsets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         int extraBottomSpace = this$0.getResources().getDimensionPixelSize(2131099810);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraBottomSpace);
         int systemBarBottom = systemBarInsets.bottom;
@@ -120,7 +118,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         View navView = activity != null ? activity.findViewById(2131231597) : null;
         FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
-        b_2.s("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, $view, rootView, navView, llMode, sceneView);
+        LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, $view, rootView, navView, llMode, sceneView);
     }
 
     private static final void onResume$lambda$this(HomeFragment this$0) {
@@ -131,11 +129,11 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(((FragmentHomeBinding)this$0.getMDatabind()).main);
         boolean bindingReady = this$0.homeInsetsListenerInstalled;
         boolean isViewCreated = this$0.getView() != null;
-        EdgeInsets navigationInsets;
+        Insets navigationInsets;
         // -1 marks "root insets unavailable", for example when the view is not attached to a
         // window.
         int navigationBottom = rootInsets != null && (navigationInsets = rootInsets.getInsets(WindowInsetsCompat.Type.navigationBars())) != null ? navigationInsets.bottom : -1;
-        EdgeInsets systemInsets;
+        Insets systemInsets;
         int systemBottom = rootInsets != null && (systemInsets = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars())) != null ? systemInsets.bottom : -1;
         ConstraintLayout mainView = ((FragmentHomeBinding)this$0.getMDatabind()).main;
         Activity activity = this$0.getActivity();
@@ -143,7 +141,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         View navView = activity != null ? activity.findViewById(2131231597) : null;
         FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
-        b_2.s("fragment_resume", "home_fragment_resume", context, bindingReady, isViewCreated, navigationBottom, systemBottom, mainView, rootView, navView, llMode, sceneView);
+        LogUtils.d("fragment_resume", "home_fragment_resume", context, bindingReady, isViewCreated, navigationBottom, systemBottom, mainView, rootView, navView, llMode, sceneView);
     }
 
     /**
@@ -262,14 +260,14 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // state.
         this.loadStatus();
         ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(v -> onModeClick(this, v));
-        ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener(new q_2(1, this));
+        ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener((v, event) -> onImageTouch(this, v, event));
     }
 
     @Override
     public void createObserver() {
         // Both events reload the lock state and mode text while the fragment is at least started.
-        AppViewModelHolder.getAppViewModel().getRefreshDataLiveData().observeEvent(this, new ObserverAdapter(3, new LoadStatusCallback(this)));
-        AppViewModelHolder.getAppViewModel().getLockStateLiveData().observeEvent(this, new ObserverAdapter(3, new LockStateObserver(this)));
+        AppLockCompanion.getAppViewModel().getRefreshDataLiveData().observeEvent(this, new ObserverAdapter(3, new LoadStatusCallback(this)));
+        AppLockCompanion.getAppViewModel().getLockStateLiveData().observeEvent(this, new ObserverAdapter(3, new LockStateObserver(this)));
     }
 
     @Override
@@ -301,7 +299,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
             ViewExtKt.visibleOrGone(tvSwitch, showSwitch);
         }
         this.loadStatus();
-        com.blankj.utilcode.util.g_2.a("HomeFragment", "[onResume] refreshing UI: isAppLockEnabled=" + MmkvHolder.isAppLockEnabled());
+        LogUtils.d("HomeFragment", "[onResume] refreshing UI: isAppLockEnabled=" + MmkvHolder.isAppLockEnabled());
         ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
         ((FragmentHomeBinding)this.getMDatabind()).main.post(new FragmentActionRunnable(this, 0));
     }
@@ -316,7 +314,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
 
     public final void loadStatus() {
         boolean isEnabled = MmkvHolder.isAppLockEnabled();
-        com.blankj.utilcode.util.g_2.a("HomeFragment", "[loadStatus] isAppLockEnabled=" + isEnabled);
+        LogUtils.d("HomeFragment", "[loadStatus] isAppLockEnabled=" + isEnabled);
         this.switchBg();
         AppBootstrap.getDatabaseHelper();
         // The result is dereferenced directly, so a mode is required here.
@@ -381,9 +379,9 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
             }
             AppBootstrap.getDatabaseHelper();
             ModeBean mode = DbHelper.getSetMode();
-            com.blankj.utilcode.util.g_2.a(com.blankj.utilcode.util.d_2.b(mode));
+            LogUtils.d(GsonUtils.toJson(mode));
             // Without a ban id accepted by this check, the user is asked to set a mode first.
-            if (x_2.B(mode.getBan_id())) {
+            if (!TextUtils.isEmpty(mode.getBan_id())) {
                 act.getMViewModel().user_start_usage();
             } else {
                 CustomViewExtKt.showToast("请先设置模式");

@@ -4,14 +4,14 @@ import app.bootstrap.AppBootstrap
 import app.lock.data.DbHelper
 import app.storage.MmkvHolder
 import com.app.lib_base.ext.view.visibleOrGone
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 
 /** 状态集合观察 */
 class LockStateObserver(
     private val homeFragment: HomeFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(lockState: Boolean) {
-        g_2.a("HomeFragment", "[lockStateLiveData] value=$lockState, mmkv=${MmkvHolder.isEmergencyMode()}")
+        LogUtils.d("HomeFragment", "[lockStateLiveData] value=$lockState, mmkv=${MmkvHolder.isEmergencyMode()}")
         // 刷新“紧急封禁（小专块）”开关显示状态
         homeFragment.mDatabind?.tvSwitch?.let { tvSwitch ->
             var visible = false

@@ -1,6 +1,6 @@
 package com.app.lock.ui.main.act
 
-import adapter.ScreenPagerAdapter
+import pager.FragmentStateAdapter4Fg
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -23,10 +23,11 @@ import androidx.core.view.WindowInsetsCompat
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.ext.showToast
 import com.app.lock.R
-import com.app.lock.app.AppViewModelHolder
+import com.app.lock.app.AppLockCompanion as AppViewModelHolder
 import com.app.lock.databinding.ActivityMainBinding
 import com.app.lock.service.KeepAliveService
 import com.app.lock.service.LockStateManager
+import com.app.lock.service.TaskRunnable
 import com.app.lock.ui.dialog.OpenLockDialog
 import com.app.lock.ui.home.fragment.HomeFragment
 import com.app.lock.ui.main.vm.MainViewModel
@@ -34,7 +35,6 @@ import com.app.lock.ui.set.dialog.TipsDialog
 import com.app.lock.utils.PermissionUtils
 import com.app.lock.utils.ScreenTimeAnalyzer
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b_2
 import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private var exitTime: Long = 0
     var homeFragment: HomeFragment = HomeFragment()
     
-    private val mAdapter: ScreenPagerAdapter by lazy { ScreenPagerAdapter(this) }
+    private val mAdapter: FragmentStateAdapter4Fg by lazy { MainTabsInitializer(this).invoke() }
     
     // NFC相关成员变量
     private var nfcAdapter: NfcAdapter? = null
@@ -69,6 +69,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     // KeepAlive IPC Bind
+    @JvmField
     var keepAliveBound = false
     private val keepAliveConnection = MainServiceConnection(this)
 
@@ -78,7 +79,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             keepAliveBound = bindService(intent, keepAliveConnection, Context.BIND_AUTO_CREATE)
             LogUtils.a("KeepAliveService", "IPC bindService result=" + keepAliveBound)
         } catch (e: Exception) {
-            LogUtils.c("KeepAliveService", "IPC bind failed: " + e.message)
+            LogUtils.e("KeepAliveService", "IPC bind failed: " + e.message)
         }
     }
 
@@ -94,13 +95,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Thread.sleep(2000L)
             LogUtils.a("Step1Test", "主进程读取来电状态: " + LockStateManager.isInCallState())
         } catch (e: Exception) {
-            LogUtils.c("Step1Test", "" + e.message)
+            LogUtils.e("Step1Test", "" + e.message)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun callFail(msg: String) {
-        LogUtils.c(msg)
+        LogUtils.e(msg)
         if (TextUtils.equals(msg, "") && MmkvHolder.isAppLockEnabled()) {
             OpenLockDialog(this@MainActivity::onCancelClick).show(supportFragmentManager, "")
         }
@@ -132,7 +133,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun toPermissionSet(isCanceled: Boolean = true) {
-        TipsDialog("", this::onConfirmButtonClicked).setBundleArgs(Bundle().apply {
+        TipsDialog("", MainConfirmListener(this, 1)).setBundleArgs(Bundle().apply {
             putBoolean("Canceled", isCanceled)
         }).show(supportFragmentManager, "")
     }
@@ -147,7 +148,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             onUserEndUsage(result)
         }
         mViewModel.userIsUsageLiveData.observe(this) {
-            onNfcTagValidated("ViewModel")
+            UrgentStatusHandler(this).invoke(it)
         }
     }
 
@@ -168,9 +169,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mDatabind.viewPager2.adapter = mAdapter
         startNFC() // 初始化NFC功能
 
-        homeFragment.setOnClickListener(View.OnClickListener {
-            showUnsupportedTagToast()
-        })
+        homeFragment.setOnClickListener(MainActivityHolder(this))
     }
 
     private fun checkAndRequestPermission() {
@@ -226,7 +225,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }, 2000)
         }
-        AppViewModelHolder.getAppViewModel().lockStateLiveData.i(false)
+        AppViewModelHolder.getAppViewModel().lockStateLiveData.value = false
     }
 
     // 开始使用：更新 NFC 弹窗状态、锁定并拉起 LockActivity
@@ -241,7 +240,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }, 2000)
         }
-        AppViewModelHolder.getAppViewModel().lockStateLiveData.i(true)
+        AppViewModelHolder.getAppViewModel().lockStateLiveData.value = true
 
         mDatabind.root.postDelayed({
             if (!isFinishing && !isDestroyed) {
@@ -254,14 +253,54 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     startActivity(intent)
                     LogUtils.a("MainActivity", "【A3】触碰即锁: 已移除双重启动竞态")
                 } catch (e: Exception) {
-                    LogUtils.c("MainActivity", "" + e.message)
+                    LogUtils.e("MainActivity", "" + e.message)
                 }
             }
         }, 100)
     }
 
-    private fun showUnsupportedTagToast() {
-        showToast("不支持的NFC标签类型")
+    companion object {
+        @JvmStatic
+        fun showUnsupportedTagToast() {
+            showToast("不支持的NFC标签类型")
+        }
+
+        @JvmStatic
+        fun showNfcFailedToast() {
+            showToast("NFC读取失败，请重试")
+        }
+
+        @JvmStatic
+        fun runFirstTask(activity: MainActivity) = activity.displayScreenTimeData()
+
+        @JvmStatic
+        fun runSecondTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+
+        @JvmStatic
+        fun runThirdTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+
+        @JvmStatic
+        fun runFourthTask(activity: MainActivity) = activity.startActivity(
+            Intent(activity, LockActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("touch_instant_lock", true)
+        )
+
+        @JvmStatic
+        fun runFifthTask(activity: MainActivity) = showUnsupportedTagToast()
+
+        @JvmStatic
+        fun onPrimaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserStartUsage(result)
+
+        @JvmStatic
+        fun onSecondaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserEndUsage(result)
+    }
+
+    private fun dismissNfcDialogIfAlive() {
+        if (!isFinishing && !isDestroyed) {
+            dialog?.dismiss()
+            dialog = null
+        }
     }
 
 
@@ -324,7 +363,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     startActivity(intent)
                     LogUtils.a("MainActivity", "NFC 委托: startActivity(LockActivity) 成功")
                 } catch (e: Exception) {
-                    LogUtils.c("MainActivity", "NFC 拉起 LockActivity 失败: ${e.message}")
+                    LogUtils.e("MainActivity", "NFC 拉起 LockActivity 失败: ${e.message}")
                 }
                 return@runOnUiThread
             }
@@ -358,7 +397,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun processTag(tag: Tag) {
 
-        com.bumptech.glide.c_2.b(this)
         LogUtils.a("MainActivity", "[V9.5.58] processTag: techs=" + tag.techList?.joinToString(", "))
 
         // 尝试使用MifareUltralight技术读取
@@ -370,7 +408,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 mifareUltralight.close()
                 return
             } catch (e: IOException) {
-                LogUtils.c("MainActivity", "MifareUltralight 读取失败: " + e.message)
+                LogUtils.e("MainActivity", "MifareUltralight 读取失败: " + e.message)
             }
         }
 
@@ -383,12 +421,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 nfcA.close()
                 return
             } catch (e: IOException) {
-                LogUtils.c("MainActivity", "" + e.message)
+                LogUtils.e("MainActivity", "" + e.message)
             }
         }
 
-        LogUtils.c("MainActivity", "" + tag.techList?.joinToString(", "))
-        runOnUiThread(Runnable { this.showUnsupportedTagToast() })
+        LogUtils.e("MainActivity", "" + tag.techList?.joinToString(", "))
+        runOnUiThread(TaskRunnable(12))
     }
 
     private fun readMifareUltralight(mifareUltralight: MifareUltralight) {
@@ -410,7 +448,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 LogUtils.a("MainActivity", "" + part1)
             }
         } catch (e: Exception) {
-            LogUtils.c("MainActivity", "MifareUltralight 页面读取失败: " + e.message)
+            LogUtils.e("MainActivity", "MifareUltralight 页面读取失败: " + e.message)
         }
     }
 
@@ -434,7 +472,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
         } catch (e: Exception) {
-            LogUtils.c("MainActivity", "NfcA transceive 失败: " + e.message)
+            LogUtils.e("MainActivity", "NfcA transceive 失败: " + e.message)
             runOnUiThread(Runnable {
                 showToast("")
             })
@@ -458,10 +496,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         // 安装 TabLayout 的 WindowInsetsListener
         tabInsetsListenerInstalled = true
-        b_2.r(
+        LogUtils.d(
             "activity_tab_listener_install",
             "activity_tab_setup",
-            homeFragment.get_binding() != null,
+            homeFragment._binding != null,
             mDatabind.tabLayout
         )
         // 强制重新分发 insets
@@ -528,7 +566,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val rootLayout = activity.mDatabind.rootLayout
         val viewPager = activity.mDatabind.viewPager2
         val tabLayoutAfter = activity.homeFragment.getView()?.findViewById<View?>(R.id.tab_layout)
-        b_2.s(
+        LogUtils.d(
             "activity_tab_insets",
             "activity_tab_listener", activity,
             listenerInstalled,
@@ -597,7 +635,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 unbindService(keepAliveConnection)
                 LogUtils.a("KeepAliveService", "IPC unbind success")
             } catch (e: Exception) {
-                LogUtils.l("KeepAliveService", "IPC unbind failed: " + e.message)
+                LogUtils.w("KeepAliveService", "IPC unbind failed: " + e.message)
             } finally {
                 keepAliveBound = false
             }

@@ -8,7 +8,7 @@ import com.app.lib_base.util.OnConfirmClickListener;
 import com.app.lock.ui.guide.PermissionGuideActivityV2;
 import com.app.lock.utils.PermissionUtils;
 
-import extras.IntentExtra;
+import kotlin.Pair;
 
 import java.util.Arrays;
 
@@ -39,8 +39,8 @@ public final class MainConfirmListener implements OnConfirmClickListener {
                 break;
             default:
                 // The extras array is empty, so the guide intent gets nothing extra.
-                IntentExtra[] intentExtraArr = new IntentExtra[0];
-                this.activity.startActivity(ActivityMessengerKt.putExtras(new Intent(this.activity, PermissionGuideActivityV2.class), (IntentExtra[]) Arrays.copyOf(intentExtraArr, intentExtraArr.length)));
+                Pair[] intentExtraArr = new Pair[0];
+                this.activity.startActivity(ActivityMessengerKt.putExtras(new Intent(this.activity, PermissionGuideActivityV2.class), (Pair[]) Arrays.copyOf(intentExtraArr, intentExtraArr.length)));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Tracks the bind state in keepAliveBound. The flag is cleared when the connection drops, not on
@@ -20,12 +20,12 @@ public final class MainServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         this.activity.keepAliveBound = true;
-        g_2.a("KeepAliveService", "IPC bind connected: " + componentName);
+        LogUtils.d("KeepAliveService", "IPC bind connected: " + componentName);
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         this.activity.keepAliveBound = false;
-        g_2.l("KeepAliveService", "IPC bind disconnected: " + componentName);
+        LogUtils.w("KeepAliveService", "IPC bind disconnected: " + componentName);
     }
 }

@@ -1,11 +1,13 @@
 package com.app.lock.ui.main.act
 
 import android.view.View
+import com.app.lock.ui.activities.fragments.ActivitiesFragment
+import com.app.lock.ui.guardianship.frg.GuardianshipFragment
 import com.app.lock.ui.set.frg.SetFragment
 import pager.FragmentStateAdapter4Fg
 import tabconfig.TabPagerConfig
 
-// 构建首页 ViewPager2 的适配器：绑定底部两个 tab 与首页、设置两个 Fragment
+// 构建首页 ViewPager2 的适配器：绑定底部四个 tab 与首页、统计、守护、设置四个 Fragment
 class MainTabsInitializer(
     private val activity: MainActivity
 ) : Function0<FragmentStateAdapter4Fg> {
@@ -16,16 +18,16 @@ class MainTabsInitializer(
         config.matchParent = true
         config.userInputEnabled = false
         config.smoothScroll = false
-        val tabViews = arrayOf<View>(activity.mDatabind.tabHome, activity.mDatabind.tabMine)
+        val tabViews = arrayOf<View>(activity.mDatabind.tabHome, activity.mDatabind.tabActivities, activity.mDatabind.tabGuardianship, activity.mDatabind.tabMine)
         // tabViews is only filled when the config has none, so views already set are kept.
         if (config.tabViews.isNullOrEmpty()) {
             config.tabViews = ArrayList<View>().apply { addAll(tabViews) }
         }
         val adapter = FragmentStateAdapter4Fg(config, activity.mDatabind.viewPager2)
-        // Clear before adding so the adapter holds exactly home at index 0 and settings at 1.
+        // Clear before adding so the adapter holds exactly home, statistics, guardian and settings.
         adapter.mFragments.clear()
-        adapter.mFragments.addAll(listOf(activity.homeFragment, SetFragment()))
-        // The limit equals the page count, 2 here, so both fragments stay created while switching
+        adapter.mFragments.addAll(listOf(activity.homeFragment, ActivitiesFragment(), GuardianshipFragment(), SetFragment()))
+        // The limit equals the page count, 4 here, so all fragments stay created while switching
         // tabs.
         adapter.mViewPager2.offscreenPageLimit = adapter.mFragments.size
         adapter.notifyItemRangeChanged(0, adapter.mFragments.size)

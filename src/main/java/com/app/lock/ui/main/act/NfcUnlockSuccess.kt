@@ -1,9 +1,9 @@
 package com.app.lock.ui.main.act
 
 import app.bootstrap.AppBootstrap
-import com.bumptech.glide.c_2
+import app.storage.MmkvHolder
 
 internal val onNfcFileUnlockSuccess: () -> Unit = {
-    c_2.a(false)
+    MmkvHolder.putBoolean("is_app_lock_enabled", false)
     AppBootstrap.getDatabaseHelper().updateSettingOpen(false)
 }

@@ -21,7 +21,7 @@ internal class BanIdResponseHandler(private val viewModel: MainViewModel) : (Any
                 it.ban_id=banId
                 App.getDatabaseHelper().getModeBeanDao().updateInTx(it)
             }
-            viewModel.saveBannedListLiveData.i(1)
+            viewModel.saveBannedListLiveData.postValue("1")
         } else {
             response.msg.showToast()
         }

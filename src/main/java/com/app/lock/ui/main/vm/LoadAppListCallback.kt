@@ -13,8 +13,8 @@ internal class LoadAppListCallback(
         // An empty list counts as an error and leaves both LiveData values untouched. A non-empty
         // list goes to both.
         if (list.size != 0) {
-            viewModel.appListLiveData.i(it as MutableList<AppBean>)
-            viewModel.retainAppListLiveData.i(list as MutableList<AppBean>)
+            viewModel.appListLiveData.postValue(it as MutableList<AppBean>)
+            viewModel.retainAppListLiveData.postValue(list as MutableList<AppBean>)
         } else {
             Toast.makeText(
                 activity,

@@ -13,7 +13,7 @@ internal class LogoutResponseHandler(private val viewModel: MainViewModel) : (An
         if (response.code == 200) {
             MmkvHolder.mmkv?.encode("sessionId", "")
             App.getDatabaseHelper().updateSettingOpen(false)
-            viewModel.userEndUsageLiveData.i(1)
+            viewModel.userEndUsageLiveData.postValue(1)
         } else {
             response.msg.showToast()
         }

@@ -2,7 +2,7 @@ package com.app.lock.ui.main.vm
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.pm.PackageInfo
+import android.content.pm.ApplicationInfo
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.app.lib_base.base.viewmodel.BaseViewModel
@@ -14,7 +14,8 @@ import com.app.lock.model.UserAppBanParam
 import com.app.lock.model.UserIsUrgentBean
 import app.lock.data.DbHelper
 import app.bootstrap.AppBootstrap
-import kotlinx.coroutines.x_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * LiveData for the main screen. Every network call uses requestNoCheck except start usage, which
@@ -49,7 +50,7 @@ class MainViewModel : BaseViewModel() {
     // 上报使用记录
     fun add_usage_record(app_key: String, app_name: String, duration: String) {
         requestNoCheck(
-            SaveFocusRecordCoroutine(app_key, app_name, duration),
+            { saveFocusRecordCoroutine(app_key, app_name, duration) },
             LockAppSyncHandler.responseOnlyAltHandler
         )
     }
@@ -60,20 +61,20 @@ class MainViewModel : BaseViewModel() {
             // Packages are read on an io thread, filtered on main by SaveModeAction, mapped on io,
             // then delivered on main.
             val flowable = io.reactivex.Observable.create(
-                io.reactivex.ObservableOnSubscribe<List<PackageInfo>> {
-                    it.onNext(activity.packageManager.getInstalledPackages(0))
+                io.reactivex.ObservableOnSubscribe<List<AppBean>> {
+                    it.onNext(installedApps(activity))
                     it.onComplete()
                 }
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter(SaveModeAction(name)).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(LockAppSyncHandler.syncAppListHandler)
+                .filter(MainViewModelAdapter(0, SaveModeAction(name))).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(MainViewModelAdapter(0, LockAppSyncHandler.syncAppListHandler))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // Errors inside the stream only show a toast; the catch below covers failures while
             // building or subscribing.
             flowable.subscribe(
-                { appListLiveData.value = it },
-                { showToast("数据处理错误") }
+                MainViewModelAdapter(2, LoadAppListCallback(this, activity)),
+                MainViewModelAdapter(0, ShowDataErrorToast(activity))
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -95,7 +96,7 @@ class MainViewModel : BaseViewModel() {
                 list.add(hashMapOf)
             }
             for (appBean in appList){
-                com.blankj.utilcode.util.g_2.a(appBean.toString())
+                LogUtils.d(appBean.toString())
                 // Type 2 inverts each selection before saving; isLocked always ends equal to the
                 // final isSelect.
                 appBean.isSelect = if (type==2) !appBean.isSelect else appBean.isSelect
@@ -105,7 +106,7 @@ class MainViewModel : BaseViewModel() {
                 // if a later one throws.
                 DbHelper.getAppBeanDao().updateInTx(appBean)
             }
-            com.blankj.utilcode.util.g_2.a(com.blankj.utilcode.util.d_2.b(addUserAppList))
+            LogUtils.d(GsonUtils.toJson(addUserAppList))
             val hsm = hashMapOf<String, Any>()
             hsm["type"] = type
             hsm["content"] = list
@@ -113,7 +114,7 @@ class MainViewModel : BaseViewModel() {
             // Local rows are already updated before this request, whatever its result. The request
             // sends addUserAppList as given.
             requestNoCheck(
-                SubmitBannedAppsCoroutine(type, addUserAppList),
+                { submitBannedAppsCoroutine(type, addUserAppList) },
                 BanIdResponseHandler(this)
             )
         } catch (e: Exception) {
@@ -126,25 +127,57 @@ class MainViewModel : BaseViewModel() {
      * 结束使用
      */
     fun user_end_usage(screen_use_time: String = "", urgent: String = "") {
-        requestNoCheck(ReportScreenTimeCoroutine(screen_use_time, urgent), LogoutResponseHandler(this))
+        requestNoCheck({ reportScreenTimeCoroutine(screen_use_time, urgent) }, LogoutResponseHandler(this))
     }
 
     //查询用户紧急功能使用次数
     fun user_is_urgent() {
-        requestNoCheck(FetchDataCoroutine(1), UserIsUsageResponseHandler(this))
+        requestNoCheck({ fetchDataCoroutine() }, UserIsUsageResponseHandler(this))
     }
 
     // 开始使用
     fun user_start_usage() {
         AppBootstrap.ensureInit()
         val modeBean = DbHelper.setMode
-        com.blankj.utilcode.util.g_2.a(com.blankj.utilcode.util.d_2.b(modeBean))
+        LogUtils.d(GsonUtils.toJson(modeBean))
         // Start usage is requested only when the set mode's ban_id passes x_2.B; otherwise the
         // user is asked to set a mode first.
-        if (x_2.B(modeBean.ban_id)) {
-            request(BanModeCoroutine(modeBean), StartUsageHandler(this))
+        if (!modeBean.ban_id.isNullOrEmpty()) {
+            request({ banModeCoroutine(modeBean) }, StartUsageHandler(this))
         } else {
             showToast("请先设置当前模式")
         }
+    }
+
+    // 已安装的非系统应用（不含本应用），作为模式可选的应用列表
+    private fun installedApps(activity: Activity): List<AppBean> {
+        val pm = activity.packageManager
+        return pm.getInstalledPackages(0).filter {
+            val info = it.applicationInfo
+            info != null && (info.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && it.packageName != activity.packageName
+        }.map {
+            AppBean().apply {
+                packageName = it.packageName
+                name = it.applicationInfo!!.loadLabel(pm).toString()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun acceptAppListUpdate(obj: Any?, callback: (Any?) -> Any?) {
+            callback(obj)
+        }
+
+        @JvmStatic
+        fun acceptAppListDone(obj: Any?, callback: (Any?) -> Any?) {
+            callback(obj)
+        }
+
+        @JvmStatic
+        fun mapAppListItem(obj: Any?, callback: (Any?) -> Any?): Any? = callback(obj)
+
+        @JvmStatic
+        fun testAppListItem(obj: Any?, callback: (Any?) -> Any?): Boolean = callback(obj) as Boolean
     }
 }

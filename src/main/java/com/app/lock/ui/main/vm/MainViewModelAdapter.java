@@ -1,17 +1,17 @@
 package com.app.lock.ui.main.vm;
 
-import B3.l_2;
-import functional.ItemConsumer;
-import functional.ItemMapper;
-import functional.ItemPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
-public final class MainViewModelAdapter implements ItemConsumer, ItemMapper, ItemPredicate {
+public final class MainViewModelAdapter implements Consumer, Function, Predicate {
 
     // Selects which MainViewModel handler accept() forwards to
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MainViewModelAdapter(int kind, l_2 callback) {
+    public MainViewModelAdapter(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

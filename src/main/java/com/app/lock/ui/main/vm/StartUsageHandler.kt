@@ -21,13 +21,13 @@ internal class StartUsageHandler(private val viewModel: MainViewModel) : (Any?) 
         App.getDatabaseHelper().updateSettingOpen(true)
         // A failed widget refresh is only logged, so observers still receive the response.
         try {
-            FocusWidgetProvider.sendUpdateBroadcast(App.getApplication())
-            FocusDurationWidgetProvider.sendUpdateBroadcast(App.getApplication())
+            FocusWidgetProvider.refreshAllWidgets(App.getApplication())
+            FocusDurationWidgetProvider.refreshAllWidgets(App.getApplication())
             LogUtils.a("MainViewModel", "Widget 刷新已触发")
         } catch (e: Exception) {
-            LogUtils.c("MainViewModel", "Widget 刷新失败: ${e.message}")
+            LogUtils.e("MainViewModel", "Widget 刷新失败: ${e.message}")
         }
-        viewModel.userStartUsageLiveData.i(response)
+        viewModel.userStartUsageLiveData.postValue(response)
         return Unit
     }
 }
