@@ -22,14 +22,16 @@ public final class SaveModeDialog extends BaseFragmentDialog<DialogSaveModeBindi
     public SaveModeDialog(InputClickListener onInputClickListener) {
         super(R.layout.dialog_save_mode, 0, 0, 6, null);
         PlatformHelper.checkParameterNotNull(onInputClickListener, "onInputClickListener");
+        this.onInputClickListener = onInputClickListener;
     }
 
     public final InputClickListener getOnInputClickListener() {
-        return null;
+        return onInputClickListener;
     }
 
     public final void setOnInputClickListener(InputClickListener onInputClickListener) {
         PlatformHelper.checkParameterNotNull(onInputClickListener, "<set-?>");
+        this.onInputClickListener = onInputClickListener;
     }
 
     @Override
@@ -44,6 +46,8 @@ public final class SaveModeDialog extends BaseFragmentDialog<DialogSaveModeBindi
                 return;
             }
             // The dialog is dismissed only after the name check passes.
+            onInputClickListener.onInput(String.valueOf(((DialogSaveModeBinding) getMBinding()).etInput.getText()),
+                    ((DialogSaveModeBinding) getMBinding()).radioButton2.isChecked() ? 2 : 1);
             dismiss();
         });
     }

@@ -16,7 +16,7 @@ import com.app.lib_base.ext.init
 import com.app.lib_base.ext.showToast
 import com.app.lib_base.util.putExtras
 import com.app.lock.R
-import com.app.lock.app.AppViewModelHolder
+import com.app.lock.app.AppLockCompanion as AppViewModelHolder
 import com.app.lock.databinding.DialogWorkingModeBinding
 import com.app.lock.ui.main.act.BannedAppActivity
 import com.app.lock.ui.mode.act.ModeActivity
@@ -37,7 +37,7 @@ class WorkingModeDialog :
         mBinding.rvContainer.init(LinearLayoutManager(requireContext()), modes)
         modes.setList(mutableList)
         // 编辑
-        modes.addOnItemChildClickListener(R.id.tvModeStatus) { _, _, position ->
+        modes.addOnItemChildClickListener(R.id.flTitle) { _, _, position ->
             val name = modes.items[position].name
             activity?.let {
                 it.startActivity(
@@ -74,7 +74,7 @@ class WorkingModeDialog :
                 mutableList
             )
             // Tells observers of the shared view model to reload their data.
-            AppViewModelHolder.getAppViewModel().refreshDataLiveData.i(true)
+            AppViewModelHolder.getAppViewModel().refreshDataLiveData.value = true
             dismiss()
         }
     }
@@ -101,7 +101,7 @@ class WorkingModeDialog :
 
         private fun onDeleteItemClick(
             modes: WorkingModeItem,
-            delegate: BaseItemDelegate,
+            delegate: BaseItemDelegate<*>,
             view: View,
             position: Int
         ) {

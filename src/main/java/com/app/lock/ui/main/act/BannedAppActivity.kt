@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bootstrap.AppBootstrap
 import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.ext.init
+import com.app.lib_base.ext.setContent
+import com.app.lib_base.ext.showContent
 import com.app.lib_base.ext.showToast
 import com.app.lib_base.util.extraAct
 import com.app.lock.R
@@ -17,14 +19,14 @@ import com.app.lock.db.table.AppBean
 import com.app.lock.model.UserAppBanParam
 import com.app.lock.ui.main.vm.MainViewModel
 import app.recycler.click.BaseItemDelegate
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import settings.SetModeStore
 import app.storage.MmkvHolder
 
 class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>() {
 
-    private val mAdapter: AppAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { AppAdapter() }
-    private val mRetainAdapter: AppAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { AppAdapter() }
+    val mAdapter: AppAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { AppAdapter() }
+    val mRetainAdapter: AppAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { AppAdapter() }
     val name by extraAct("NAME", "")
     val isOne by extraAct("IS_ONE", "")
     private val entrySource by extraAct<String>(
@@ -37,7 +39,7 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
      * An explicit entry source decides the mode. An empty or unknown source falls back to the
      * legacy IS_ONE extra, where an empty value means edit mode.
      */
-    private fun isEditModeEntry(): Boolean =
+    fun isEditModeEntry(): Boolean =
         when (entrySource) {
             ENTRY_SOURCE_EDIT_MODE -> true
             ENTRY_SOURCE_HOME_CREATE,
@@ -45,11 +47,11 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
             else -> isOne.isEmpty()
         }
 
-    private fun isHomeCreateEntry(): Boolean = entrySource == ENTRY_SOURCE_HOME_CREATE
+    fun isHomeCreateEntry(): Boolean = entrySource == ENTRY_SOURCE_HOME_CREATE
 
-    private fun isInitialSetupEntry(): Boolean = entrySource == ENTRY_SOURCE_INITIAL_SETUP
+    fun isInitialSetupEntry(): Boolean = entrySource == ENTRY_SOURCE_INITIAL_SETUP
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         startActivity(Intent(this, MainActivity::class.java))
     }
 
@@ -77,29 +79,21 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
 
     override fun createObserver() {
         mViewModel.apply {
-            appListLiveData.observe(this@BannedAppActivity) { (load, list) ->
+            appListLiveData.observe(this@BannedAppActivity) { list ->
                 mDatabind.flEditView.isVisible = isEditModeEntry()
-                // While loading, both lists show the loading placeholder. When loading finishes,
-                // an empty or null list shows the empty placeholder in both.
-                if (load) {
-                    mDatabind.rvRetain.setContent(R.id.view_loading)
-                    mDatabind.rvContainer.setContent(R.id.view_loading)
-                    mAdapter.items.clear()
-                    mAdapter.setList(list)
-                } else {
+                // When loading finishes, an empty or null list shows the empty placeholder in both.
+                run {
                     showContent()
                     if (list.isNullOrEmpty()) {
                         mDatabind.rvRetain.setContent(R.id.view_empty)
                         mDatabind.rvContainer.setContent(R.id.view_empty)
                     } else {
-                        mAdapter.setList(list)
-                        mViewModel.retainAppListLiveData.postValue(list)
+                        BannedAppListObserver(this@BannedAppActivity).invoke(list)
                     }
                 }
             }
             retainAppListLiveData.observe(this@BannedAppActivity) {
-                mAdapter.items.removeAll(it)
-                mAdapter.notifyDataSetChanged()
+                RetainAppToggleAction(this@BannedAppActivity).invoke(it)
             }
 
             saveBannedListLiveData.observe(this@BannedAppActivity) {
@@ -170,7 +164,7 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
             // the selected ones. `userParams` always covers every item, flagged 1 if selected and
             // 0 if not.
             val arr: MutableList<AppBean> = ArrayList()
-            val userParams: MutableList<UserAppBanParam> = ArrayList()
+            val userParams = ArrayList<UserAppBanParam>()
             if (mDatabind.tabMode.getCurrentItemIndex() == 1) {
                 mRetainAdapter.items.forEach { it1 ->
                     it1 as AppBean
@@ -237,22 +231,7 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
             }
         }
 
-        mDatabind.tabMode.setOnTabSelectListener { tab, select ->
-
-            if (select) {
-                when (tab?.position) {
-                    0 -> {
-                        mDatabind.flRetainContainer.isVisible = false
-                        mDatabind.llTip.isVisible = false
-                    }
-                    1 -> {
-                        mDatabind.flRetainContainer.isVisible = true
-                        mDatabind.llTip.isVisible = true
-                    }
-                }
-
-            }
-        }
+        mDatabind.tabMode.configTabLayoutConfig(TabLayoutConfigAction(this@BannedAppActivity))
         mAdapter.onItemClickListener = { _, _, position ->
             mDatabind.tvAll.isSelected = false
             (mAdapter.items[position] as AppBean).isSelect =
@@ -284,14 +263,14 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
     override fun onResume() {
         super.onResume()
         Log.i("XZK", "[BAN] onResume: entrySource=$entrySource, wasLockOnStop=$wasLockEnabledOnStop, isLocked=${MmkvHolder.isAppLockEnabled()}")
-        g_2.a(
+        LogUtils.d(
             TAG,
             "[onResume] entrySource=$entrySource, wasLockEnabledOnStop=$wasLockEnabledOnStop, isSetMode=${SetModeStore.isSetMode()}, isAppLockEnabled=${MmkvHolder.isAppLockEnabled()}"
         )
         val shouldClose = shouldCloseAsStaleInitialSetupPage()
         Log.i("XZK", "[BAN] shouldClose=$shouldClose, isSetMode=${SetModeStore.isSetMode()}, entrySource=$entrySource, isLocked=${MmkvHolder.isAppLockEnabled()}")
         if (shouldClose) {
-            g_2.f(
+            LogUtils.i(
                 TAG,
                 "[onResume] redirect: restored stale initial-setup page"
             )
@@ -306,7 +285,7 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
     override fun onStop() {
         super.onStop()
         wasLockEnabledOnStop = MmkvHolder.isAppLockEnabled()
-        g_2.a(TAG, "[onStop] snapshot: isAppLockEnabled=$wasLockEnabledOnStop")
+        LogUtils.d(TAG, "[onStop] snapshot: isAppLockEnabled=$wasLockEnabledOnStop")
     }
 
     companion object {

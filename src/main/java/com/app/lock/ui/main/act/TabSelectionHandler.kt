@@ -15,10 +15,12 @@ class TabSelectionHandler(
         fromInit: Boolean
     ) {
         config.tabLayout.dslSelector.updateStyle()
-        com.blankj.utilcode.util.g_2.a("selectIndexList: ${selectIndexList.first()}")
+        com.blankj.utilcode.util.LogUtils.d("selectIndexList: ${selectIndexList.first()}")
         // first() throws on an empty selection. Any index other than 0 or 1 hides both lists.
         activity.mDatabind.rvContainer.visibleOrGone(selectIndexList.first() == 0)
         activity.mDatabind.rvRetain.visibleOrGone(selectIndexList.first() == 1)
+        activity.mDatabind.flRetainContainer.visibleOrGone(selectIndexList.first() == 1)
+        activity.mDatabind.llTip.visibleOrGone(selectIndexList.first() == 1)
 
     }
 }

@@ -4,6 +4,7 @@ import app.storage.MmkvHolder
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.core.widget.addTextChangedListener
 import app.bootstrap.AppBootstrap
 import com.app.lib_base.base.activity.BaseActivity
@@ -14,6 +15,7 @@ import com.app.lib_base.util.putExtras
 import com.app.lock.databinding.ActivityModeBinding
 import com.app.lock.db.table.ModeBean
 import com.app.lock.ui.login.vm.LoginViewModel
+import com.app.lock.ui.activities.fragments.ConfirmClickHandler
 import com.app.lock.ui.main.act.BannedAppActivity
 import com.app.lock.ui.set.dialog.TipsDialog
 import com.app.lock.utils.PermissionUtils
@@ -32,20 +34,23 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
     /**
      * onRestart only schedules a new permission check while this is true.
      */
-    var isOpen = false
+    @JvmField var isOpen = false
     private var shouldShowDialog = false
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-        }
+        mDatabind.ivBack.setOnClickListener(ModeActivityClickListener(this, 0))
         mDatabind.etInput.addTextChangedListener { text ->
 
         }
-        mDatabind.tvGetCode.setOnClickListener {
+        mDatabind.tvGetCode.setOnClickListener(ModeActivityClickListener(this, 1))
+    }
+
+    // 保存模式：名称不能为空（从主页创建时不能与已有模式重名），保存为当前模式后进入应用选择
+    private fun saveMode() {
+        run {
             if (mDatabind.etInput.text.toString().isEmpty()) {
                 showToast("请输入模式名称")
-                return@setOnClickListener
+                return
             }
 
             // 确保总是创建独立的模式，不会覆盖现有模式
@@ -75,7 +80,7 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 val existingMode = AppBootstrap.getDatabaseHelper().getModeByName(mDatabind.etInput.text.toString() + "模式")
                 if (existingMode != null) {
                     showToast("模式名称不能与已有模式名称重复")
-                    return@setOnClickListener
+                    return
                 }
 
                 val mode = com.app.lock.db.table.ModeBean()
@@ -97,6 +102,14 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
             // Runs only after the mode is saved, so the next screen sees the new current mode.
             toBannedApp()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ModeActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSaveClick(activity: ModeActivity, view: View) = activity.saveMode()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -174,9 +187,8 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 // caught here.
                 TipsDialog(
                     "打开查看使用应用权限，方便应用获取其他应用的使用时间，以便更好的使用本应用"
-                ) {
-                    toBannedApp()
-                }.show(supportFragmentManager, "去开权限")
+                    , ConfirmClickHandler(1, this)
+                ).show(supportFragmentManager, "去开权限")
             } catch (e: IllegalStateException) {
                 // 如果仍然无法显示，记录日志但不崩溃
                 android.util.Log.e("ModeActivity", "无法显示对话框: ${e.message}")
