@@ -10,7 +10,7 @@ import com.app.lock.databinding.ActivityWebBinding
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     private val mURL: String? by extraAct("URL")
-    private val mTitle: String? by extraAct("Title")
+    private val mTitle: String? by extraAct("TITLE")
 
     override fun initEvent() {
         super.initEvent()

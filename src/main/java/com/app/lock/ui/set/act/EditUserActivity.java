@@ -55,7 +55,7 @@ public final class EditUserActivity extends BaseActivity<SetViewModel, ActivityE
             MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
             dialog.title(null, "溫馨提示");
             dialog.message(null, "我们需要获取您的相机和本地存储权限，以便实现拍照上传头像功能", null);
-            dialog.positiveButton(null, "确定", new PermissionListener(activity));
+            dialog.positiveButton(null, "确定", new PermissionDialogConfirmAction(activity));
             dialog.show();
         }
     }
@@ -87,10 +87,10 @@ public final class EditUserActivity extends BaseActivity<SetViewModel, ActivityE
     @Override
     public void createObserver() {
         LiveData userInfoLiveData = getMViewModel().getUserInfoLiveData();
-        UserInfoResultHandler userInfoHandler = new UserInfoResultHandler(this);
+        EditUserInfoObserver userInfoHandler = new EditUserInfoObserver(this);
         userInfoLiveData.observe(this, new ObserverAdapter(10, userInfoHandler));
         LiveData uploadImages = getMViewModel().getUploadImages();
-        UploadResultHandler uploadHandler = new UploadResultHandler(this);
+        HeadImageResultObserver uploadHandler = new HeadImageResultObserver(this);
         uploadImages.observe(this, new ObserverAdapter(10, uploadHandler));
     }
 

@@ -1,9 +1,9 @@
 package com.app.lock.ui.set.act
 
-import callback.Callback
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
+import listener.OnDialogBtnClickListener
 
 /**
- * Keeps the activity and callback together in one Callback instance.
+ * Keeps the activity and callback together in one OnDialogBtnClickListener instance.
  */
-class VipCallbackHolder(val activity: VipActivity, val callback: r_2<*>) : Callback
+class VipCallbackHolder(@JvmField val activity: VipActivity, @JvmField val callback: Ref.ObjectRef<*>) : OnDialogBtnClickListener

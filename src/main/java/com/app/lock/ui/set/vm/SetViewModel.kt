@@ -5,12 +5,35 @@ import app.cookie.ApiClientHolder
 import com.app.lib_base.base.viewmodel.BaseViewModel
 import com.app.lib_base.ext.requestNoCheck
 import com.app.lib_base.ext.showToast
+import com.app.lib_base.model.UserInfo
 import com.app.lock.ui.set.act.EditUserActivity
+import com.blankj.utilcode.util.ActivityUtils
+import okhttp3.MultipartBody
 
 class SetViewModel : BaseViewModel() {
     val payMemberLiveData: MutableLiveData<Any> = MutableLiveData()
     val vipListLiveData: MutableLiveData<Any> = MutableLiveData()
     val cancel_accountLiveData: MutableLiveData<Any> = MutableLiveData()
+    val userInfoLiveData: MutableLiveData<UserInfo> = MutableLiveData()
+    val uploadImages: MutableLiveData<ArrayList<String>> = MutableLiveData()
+
+    fun getUserInfo() {
+        requestNoCheck({ ApiClientHolder.getApiRepository().getUserInfo() }, {
+            if (it.code == 200) {
+                userInfoLiveData.value = it.data
+            }
+        })
+    }
+
+    fun imgUpload(list: List<MultipartBody.Part>) {
+        requestNoCheck({ ApiClientHolder.getApiRepository().uploadImages(list) }, {
+            if (it.code == 200) {
+                uploadImages.value = it.data
+            } else {
+                showToast(it.msg)
+            }
+        })
+    }
 
     /**
      * Only a failed payment shows a toast; success posts the data silently for observers to act
@@ -59,7 +82,7 @@ class SetViewModel : BaseViewModel() {
         }, {
             showToast(it.msg)
             if (it.code == 200) {
-                com.bumptech.glide.d_2.o(EditUserActivity::class.java)
+                ActivityUtils.finishActivity(EditUserActivity::class.java)
             }
         })
     }
