@@ -9,7 +9,7 @@ import com.app.lib_base.base.fragment.BaseFragment;
 import com.app.lib_base.ext.CustomViewExtKt;
 import com.app.lib_base.util.ActivityMessengerKt;
 import com.app.lib_base.util.CacheUtil;
-import com.app.lock.app.AppViewModelHolder;
+import com.app.lock.app.AppLockCompanion;
 import com.app.lock.databinding.FragmentSetBinding;
 import com.app.lock.ui.activities.fragments.ConfirmClickHandler;
 import com.app.lock.ui.activities.fragments.ObserverAdapter;
@@ -22,15 +22,15 @@ import com.app.lock.ui.set.dialog.LogoutDialog;
 import com.app.lock.ui.set.vm.SetViewModel;
 import com.app.lock.ui.web.WebActivity;
 import com.app.lock.utils.ScreenTimeAnalyzer;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 
 import app.bootstrap.AppBootstrap;
-import common.Lazy;
-import common.Pair;
-import common.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.LazyKt;
 import app.lock.data.DbHelper;
 import settings.SetModeStore;
 import app.storage.MmkvHolder;
@@ -42,7 +42,7 @@ import tips.TipManager;
 public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBinding> {
 
     /** 屏幕时间分析器（懒加载） */
-    private final Lazy<ScreenTimeAnalyzer> screenTimeAnalyzerLazy = new SynchronizedLazy(new ScreenTimeAnalyzerInitializer(this));
+    private final Lazy<ScreenTimeAnalyzer> screenTimeAnalyzerLazy = LazyKt.lazy(new ScreenTimeAnalyzerFactory(this));
 
     /**
      * The analyzer comes from screenTimeAnalyzerLazy and is built by
@@ -55,11 +55,11 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
     @Override
     public void createObserver() {
         // 观察注销账号LiveData
-        getMViewModel().getCancel_accountLiveData().e(getViewLifecycleOwner(), new LoginObserver(3, this));
+        getMViewModel().getCancel_accountLiveData().observe(getViewLifecycleOwner(), new LoginObserver(3, this));
         // 观察刷新状态
-        AppViewModelHolder.getAppViewModel().getRefreshStatusLiveData().e(getViewLifecycleOwner(), new ObserverAdapter(12, new EmergencySwitchObserver(this)));
+        AppLockCompanion.getAppViewModel().getRefreshStatusLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(12, new EmergencySwitchObserver(this)));
         // 观察用户信息LiveData
-        getMViewModel().getUserInfoLiveData().e(getViewLifecycleOwner(), new ObserverAdapter(12, new SetUserInfoObserver(this)));
+        getMViewModel().getUserInfoLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(12, new SetUserInfoObserver(this)));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
             }
         } catch (Exception e) {
-            g_2.a(e.getMessage());
+            LogUtils.d(e.getMessage());
             Context activity = this$0.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
