@@ -5,9 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.S_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
 import com.app.lib_base.base.fragment.BaseFragment;
 import com.app.lib_base.ext.view.ViewExtKt;
@@ -15,7 +14,7 @@ import com.app.lock.databinding.FragmentActivitiesBinding;
 import com.app.lock.ui.activities.vm.ActivitiesViewModel;
 import com.app.lock.ui.set.dialog.TipsDialog;
 import com.app.lock.utils.ScreenTimeAnalyzer;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartAnimationType;
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel;
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType;
@@ -26,7 +25,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.storage.MmkvHolder;
 
@@ -44,10 +43,10 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         try {
             fragment.displayScreenTimeData();
         } catch (Exception e) {
-            g_2.c(TAG, "displayScreenTimeData 异常: " + e.getMessage(), e);
+            LogUtils.e(TAG, "displayScreenTimeData 异常: " + e.getMessage(), e);
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new S_2(15, fragment, e));
+                activity.runOnUiThread(() -> showFetchError(fragment, e));
             }
         }
     }
@@ -117,7 +116,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
 
             AAChartView aacvTime = ((FragmentActivitiesBinding) fragment.getMDatabind()).aacvTime;
             aacvTime.aa_drawChartWithChartModel(fragment.saveuseAAChartModel);
-            g_2.a(new Object[]{TAG, "图表已绑定数据: " + timeList});
+            LogUtils.d(new Object[]{TAG, "图表已绑定数据: " + timeList});
         }
     }
 
@@ -130,13 +129,13 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
      * 检查权限并决定是否请求权限
      */
     private void checkAndRequestPermission() {
-        g_2.a(new Object[]{TAG, "checkAndRequestPermission: 开始检查权限"});
+        LogUtils.d(new Object[]{TAG, "checkAndRequestPermission: 开始检查权限"});
 
         // Called from both initView and onResume, so returning from the settings screen re-reads
         // the permission. Without the permission, the hint and the dialog are shown again on every
         // resume.
         if (screenTimeAnalyzer.hasUsageStatsPermission()) {
-            g_2.a(new Object[]{TAG, "UsageStats 权限已授予，开始获取数据"});
+            LogUtils.d(new Object[]{TAG, "UsageStats 权限已授予，开始获取数据"});
             
             TextView textView = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
             if (textView != null) {
@@ -148,7 +147,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
             new Thread(new ActivitiesTaskRunnable(this, 0)).start();
 
         } else {
-            g_2.l(TAG, "UsageStats 权限未授予");
+            LogUtils.w(TAG, "UsageStats 权限未授予");
 
             TextView textView2 = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
             if (textView2 != null) {
@@ -179,7 +178,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
     private void displayScreenTimeData() {
         // Runs on a worker thread, so every view change below goes through runOnUiThread or a view
         // post.
-        g_2.a(new Object[]{TAG, "displayScreenTimeData: 开始获取屏幕使用数据"});
+        LogUtils.d(new Object[]{TAG, "displayScreenTimeData: 开始获取屏幕使用数据"});
 
         // 以秒为单位获取本周每天各应用的使用时长
         Map<String, Map<String, Long>> weeklyUsageMap = screenTimeAnalyzer.getWeeklyAppUsageWithSeconds();
@@ -188,11 +187,11 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         long totalTime = 0L;
         boolean hasValidData = false;
 
-        g_2.a(new Object[]{TAG, "weeklyUsage 数据条数: " + weeklyUsageMap.size()});
+        LogUtils.d(new Object[]{TAG, "weeklyUsage 数据条数: " + weeklyUsageMap.size()});
         MMKV mmkv = MmkvHolder.mmkv;
         // Logged only. The stored value falls back to 0 when MMKV is not initialised or the key is
         // absent.
-        g_2.a(new Object[]{TAG, "DataManage.installDayMillisecond = "
+        LogUtils.d(new Object[]{TAG, "DataManage.installDayMillisecond = "
                 + (mmkv == null || !mmkv.containsKey("INSTALL_APP_BEFORE_WEEK_AVERAGE_PER_DAY   _MILLISECOND")
                         ? 0L : mmkv.decodeLong("INSTALL_APP_BEFORE_WEEK_AVERAGE_PER_DAY   _MILLISECOND", 0L))});
 
@@ -203,11 +202,11 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
             String date = dayEntry.getKey();
             Map<String, Long> dayData = dayEntry.getValue();
 
-            long dailyTotalSeconds = p_2.C0(dayData.values());
+            long dailyTotalSeconds = CollectionsKt.sumOfLong(dayData.values());
             // Integer division drops leftover seconds: 119 s becomes 1 minute, and a day under 60
             // s contributes 0 and does not count as valid data.
             long dailyTotalMinutes = dailyTotalSeconds / 60; // 图表以分钟展示
-            g_2.a(new Object[]{TAG, date + ": 使用 " + dailyTotalSeconds + "秒 = " + dailyTotalMinutes + "分钟, 应用数=" + dayData.size()});
+            LogUtils.d(new Object[]{TAG, date + ": 使用 " + dailyTotalSeconds + "秒 = " + dailyTotalMinutes + "分钟, 应用数=" + dayData.size()});
             
             timeList.add(dailyTotalMinutes);
             totalTime += dailyTotalMinutes;
@@ -217,12 +216,12 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
             }
         }
 
-        g_2.a(new Object[]{TAG, "本周总使用时间: " + totalTime + "分钟, hasValidData=" + hasValidData});
+        LogUtils.d(new Object[]{TAG, "本周总使用时间: " + totalTime + "分钟, hasValidData=" + hasValidData});
 
         // A week where every day rounds to 0 minutes is treated like no data. Only the hint is
         // shown, and any chart already drawn stays as it was.
         if (!hasValidData || weeklyUsageMap.isEmpty()) {
-            g_2.l(TAG, "没有有效的屏幕使用数据");
+            LogUtils.w(TAG, "没有有效的屏幕使用数据");
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new ActivitiesTaskRunnable(this, 1));
@@ -233,7 +232,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         // 直接显示数据
         FragmentActivitiesBinding fragmentActivitiesBinding = (FragmentActivitiesBinding) getMDatabind();
         // Posting through a view hands the chart update to the main thread.
-        fragmentActivitiesBinding.tvTime.post(new S_2(16, this, timeList));
+        fragmentActivitiesBinding.tvTime.post(() -> showChartData(this, timeList));
 
     }
 
@@ -262,10 +261,10 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
 
     @Override
     public void createObserver() {
-        E_2 userUsageTimeLiveData = getMViewModel().getUserUsageTimeLiveData();
-        userUsageTimeLiveData.e(this, new ObserverAdapter(0, new TotalDurationObserver(this)));
-        E_2 userUsageRecordLiveData = getMViewModel().getUserUsageRecordLiveData();
-        userUsageRecordLiveData.e(this, new ObserverAdapter(0, new UsageRecordObserver(this)));
+        LiveData userUsageTimeLiveData = getMViewModel().getUserUsageTimeLiveData();
+        userUsageTimeLiveData.observe(this, new ObserverAdapter(0, new TotalDurationObserver(this)));
+        LiveData userUsageRecordLiveData = getMViewModel().getUserUsageRecordLiveData();
+        userUsageRecordLiveData.observe(this, new ObserverAdapter(0, new UsageRecordObserver(this)));
     }
 
     public final AAChartModel getSaveuseAAChartModel() {
@@ -300,7 +299,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
      */
     private void showEmptyStateIfNeeded() {
         if (!screenTimeAnalyzer.hasUsageStatsPermission()) {
-            g_2.l(TAG, "UsageStats 权限未授予，显示权限提示");
+            LogUtils.w(TAG, "UsageStats 权限未授予，显示权限提示");
             
             TextView textView = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
             if (textView != null) {

@@ -1,8 +1,8 @@
 package com.app.lock.ui.activities.fragments
 
 import com.app.lock.model.UserUsageTimeBean
-import com.blankj.utilcode.util.g_2
-import kotlinx.coroutines.x_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 
 /**
  * 自律时间总览 LiveData 观察器
@@ -12,16 +12,16 @@ class TotalDurationObserver(private val fragment: ActivitiesFragment) : (UserUsa
      * Data must not be null; the !! below throws otherwise.
      */
     override fun invoke(data: UserUsageTimeBean?) {
-        g_2.a("ActivitiesFragment", "userUsageTimeLiveData 收到数据: total_duration=${data?.total_duration}")
+        LogUtils.d("ActivitiesFragment", "userUsageTimeLiveData 收到数据: total_duration=${data?.total_duration}")
 
-        if (x_2.B(data!!.total_duration)) {
+        if (ObjectUtils.isNotEmpty(data!!.total_duration)) {
             // Integer division drops the remainder, e.g. "150" shows 2.
             val totalMinutes = Integer.parseInt(data.total_duration) / 60
             fragment.mDatabind.tvTime.text = totalMinutes.toString()
-            g_2.a("ActivitiesFragment", "累计自律时间: ${totalMinutes}分钟")
+            LogUtils.d("ActivitiesFragment", "累计自律时间: ${totalMinutes}分钟")
         } else {
             fragment.mDatabind.tvTime.text = "0"
-            g_2.a("ActivitiesFragment", "累计自律时间: 0（无数据）")
+            LogUtils.d("ActivitiesFragment", "累计自律时间: 0（无数据）")
         }
     }
 }

@@ -3,7 +3,7 @@ package com.app.lock.ui.activities.fragments
 import com.app.lib_base.ext.view.gone
 import com.app.lib_base.ext.view.visible
 import com.app.lock.model.UserUsageRecordBean
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartAnimationType
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType
@@ -18,7 +18,7 @@ class UsageRecordObserver(private val fragment: ActivitiesFragment) : (ArrayList
      * and reused.
      */
     override fun invoke(data: ArrayList<UserUsageRecordBean>?) {
-        g_2.a("ActivitiesFragment", "userUsageRecordLiveData 收到数据: size=${data?.size ?: 0}")
+        LogUtils.d("ActivitiesFragment", "userUsageRecordLiveData 收到数据: size=${data?.size ?: 0}")
 
         // Null and empty lists both take the empty-hint branch.
         if (data != null && data.size > 0) {
@@ -33,7 +33,7 @@ class UsageRecordObserver(private val fragment: ActivitiesFragment) : (ArrayList
             data.forEach { stat ->
                 durations.add(stat.duration)
                 dates.add(stat.date)
-                g_2.a("ActivitiesFragment", "自律记录: date=${stat.date}, duration=${stat.duration}")
+                LogUtils.d("ActivitiesFragment", "自律记录: date=${stat.date}, duration=${stat.duration}")
             }
 
             // Later calls replace only the series data; the categories set on first draw are kept.
@@ -72,7 +72,7 @@ class UsageRecordObserver(private val fragment: ActivitiesFragment) : (ArrayList
                 fragment.mDatabind.aacvUse.aa_drawChartWithChartModel(fragment.useAAChartModel!!)
             }
         } else {
-            g_2.l("ActivitiesFragment", "自律时间记录为空")
+            LogUtils.w("ActivitiesFragment", "自律时间记录为空")
             fragment.mDatabind.llUse.visible()
             // The hint view may be null; the safe calls skip it then.
             fragment.mDatabind.tvEmptyUseHint?.visible()

@@ -1,6 +1,6 @@
 package com.app.lock.ui.activities.vm
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 
 import app.cookie.ApiClientHolder
 import com.app.lib_base.base.viewmodel.BaseViewModel
@@ -10,9 +10,9 @@ import com.app.lock.model.UserUsageRecordBean
 import com.app.lock.model.UserUsageTimeBean
 
 class ActivitiesViewModel : BaseViewModel() {
-    val userUsageRecordLiveData: G_2<UserUsageRecordBean?> =
-        G_2<UserUsageRecordBean?>()
-    val userUsageTimeLiveData: G_2<UserUsageTimeBean?> = G_2<UserUsageTimeBean?>()
+    val userUsageRecordLiveData: MutableLiveData<ArrayList<UserUsageRecordBean>?> =
+        MutableLiveData<ArrayList<UserUsageRecordBean>?>()
+    val userUsageTimeLiveData: MutableLiveData<UserUsageTimeBean?> = MutableLiveData<UserUsageTimeBean?>()
 
     /**
      * A non-200 code only shows the server message, and the live value is left unchanged. A 200
@@ -25,7 +25,7 @@ class ActivitiesViewModel : BaseViewModel() {
             },
             {
                 if (it.code == 200) {
-                    userUsageRecordLiveData.i(it.data)
+                    userUsageRecordLiveData.value = it.data
                 } else {
                     showToast(it.msg)
                 }
@@ -40,7 +40,7 @@ class ActivitiesViewModel : BaseViewModel() {
             },
             {
                 if (it.code == 200) {
-                    userUsageTimeLiveData.i(it.data)
+                    userUsageTimeLiveData.value = it.data
                 } else {
                     showToast(it.msg)
                 }

@@ -31,7 +31,7 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
     }
 
     override fun createObserver() {
-        mViewModel.userMsgLiveData.e(this) { bean: MsgListBean ->
+        mViewModel.userMsgLiveData.observe(this) { value -> val bean = value as MsgListBean
             mAdapter.setList(bean.apply_list)
             // append the messages after the pending applications
             val massageList = bean.massage_list
@@ -59,10 +59,10 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
             finish()
         }
         // Agree sends 2 and reject sends 1, each with the id of the tapped row.
-        mAdapter.addOnItemChildClickListener(R.id.btn_agree, OnItemClickListener { _, _, position ->
+        mAdapter.addOnItemChildClickListener(R.id.tv_yes, OnItemClickListener { _, _, position ->
             mViewModel.guardian_deal_apply(mAdapter.items[position].id, 2)
         })
-        mAdapter.addOnItemChildClickListener(R.id.btn_reject, OnItemClickListener { _, _, position ->
+        mAdapter.addOnItemChildClickListener(R.id.tv_no, OnItemClickListener { _, _, position ->
             mViewModel.guardian_deal_apply(mAdapter.items[position].id, 1)
         })
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.SwitchUserAdapter
-import listener.GuardianshipListener
+import guardian.GuardianshipListener
 import app.recycler.click.OnItemClickListener
 import app.storage.MmkvHolder
 import com.app.lib_base.base.dialog.BaseFragmentDialog

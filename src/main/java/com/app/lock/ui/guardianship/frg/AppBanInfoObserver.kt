@@ -2,18 +2,18 @@ package com.app.lock.ui.guardianship.frg
 
 import com.app.lock.model.UserAppBanInfoBean
 import com.app.lock.model.UserAppBanLastBean
-import com.blankj.utilcode.util.d_2
-import kotlinx.coroutines.x_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ObjectUtils
 
 class AppBanInfoObserver(
     private val fragment: GuardianshipFragment,
 ): Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         (value as UserAppBanInfoBean).let {
-            if (x_2.A(it)&&x_2.B(it.content)) {
+            if (ObjectUtils.isNotEmpty(it)&&ObjectUtils.isNotEmpty(it.content)) {
                 //有数据
                 //JSON解析
-                val lists = d_2.a().fromJson<ArrayList<UserAppBanLastBean>>(it.content, GuardianshipTypeToken().type)
+                val lists = GsonUtils.getGson().fromJson<ArrayList<UserAppBanLastBean>>(it.content, GuardianshipTypeToken().type)
                 //已开启
                 val isChekeedLists = ArrayList<UserAppBanLastBean>()
                 //未开启

@@ -98,6 +98,7 @@ class GuardianshipFragment : BaseFragment<GuardianshipViewModel, FragmentGuardia
             }
         }
 
+        @JvmStatic
         fun onSwitchUserClick(fragment: GuardianshipFragment, view: View){
             fragment.mViewModel.get_use_user_list()
         }
@@ -107,10 +108,12 @@ class GuardianshipFragment : BaseFragment<GuardianshipViewModel, FragmentGuardia
             AssociationDialog(GuardianshipListenerAdapter(fragment)).show(fragment.childFragmentManager,"")
         }
 
+        @JvmStatic
         fun onMsgClick(fragment: GuardianshipFragment, view: View){
             openMsgActivity(fragment, view)
         }
 
+        @JvmStatic
         fun onAssociationClick(fragment: GuardianshipFragment, view: View){
             showAssociationDialog(fragment, view)
         }

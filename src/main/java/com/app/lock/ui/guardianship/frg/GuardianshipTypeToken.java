@@ -1,9 +1,11 @@
 package com.app.lock.ui.guardianship.frg;
 
 import com.google.gson.reflect.TypeToken;
+import com.app.lock.model.UserAppBanLastBean;
+import java.util.ArrayList;
 
 /**
- * Empty subclass with no type argument; it adds nothing to TypeToken.
+ * Type of the JSON ban list that AppBanInfoObserver parses.
  */
-public final class GuardianshipTypeToken extends TypeToken {
+public final class GuardianshipTypeToken extends TypeToken<ArrayList<UserAppBanLastBean>> {
 }

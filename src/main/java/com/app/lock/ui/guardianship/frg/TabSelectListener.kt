@@ -2,7 +2,7 @@ package com.app.lock.ui.guardianship.frg
 
 import com.angcyo.tablayout.DslTabLayoutConfig
 import com.app.lib_base.ext.view.visibleOrGone
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 
 class TabSelectListener(
     private val tabLayoutConfig: DslTabLayoutConfig,
@@ -13,7 +13,7 @@ class TabSelectListener(
      */
     override fun invoke(index: Int, selectIndexList: List<Int>, fromClick: Boolean, fromUser: Boolean) {
         tabLayoutConfig.tabLayout.dslSelector.updateStyle()
-        g_2.a("selectIndexList: ${selectIndexList.first()}")
+        LogUtils.d("selectIndexList: ${selectIndexList.first()}")
         // Index 0 shows rvContainer and index 1 shows rvContainers; any other index hides both.
         fragment.mDatabind.rvContainer.visibleOrGone(selectIndexList.first() == 0)
         fragment.mDatabind.rvContainers.visibleOrGone(selectIndexList.first() == 1)

@@ -1,15 +1,15 @@
 package com.app.lock.ui.guardianship.frg
 
 import com.app.lock.model.UserUseInfoBean
-import kotlinx.coroutines.x_2
+import com.blankj.utilcode.util.ObjectUtils
 
 class UserUseInfoObserver(
     private val fragment: GuardianshipFragment,
 ): Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         (value as UserUseInfoBean).let {
-            if (x_2.A(it)) {
-                if (x_2.A(it.duration)) {
+            if (ObjectUtils.isNotEmpty(it)) {
+                if (ObjectUtils.isNotEmpty(it.duration)) {
                     // Splits the value into hours and leftover minutes, so 5430 gives 1h30min and
                     // any remaining seconds are dropped.
                     fragment.mDatabind.tvDayTime.text = run {
@@ -18,7 +18,7 @@ class UserUseInfoObserver(
                 }else {
                     fragment.mDatabind.tvDayTime.text = ""
                 }
-                if (x_2.A(it.screen_use_time)) {
+                if (ObjectUtils.isNotEmpty(it.screen_use_time)) {
                     fragment.mDatabind.tvHomeTime.text = run {
                         (it.screen_use_time / 3600).toString() + "h" + (it.screen_use_time % 3600 / 60) + "min"
                     }

@@ -17,10 +17,10 @@ class GuardianshipViewModel : BaseViewModel() {
      * All holders are typed Any, so observers must cast the data to the type each endpoint
      * returns.
      */
-    private val userMsgLiveData = MutableLiveData<Any>()
-    private val userRecordLiveData = MutableLiveData<Any>()
-    private val appBanLastInfoLiveData = MutableLiveData<Any>()
-    private val guardianApplyLiveData = MutableLiveData<Any>()
+    @JvmField val userMsgLiveData = MutableLiveData<Any>()
+    @JvmField val userRecordLiveData = MutableLiveData<Any>()
+    @JvmField val appBanLastInfoLiveData = MutableLiveData<Any>()
+    @JvmField val guardianApplyLiveData = MutableLiveData<Any>()
 
     /**
      * The getters return the mutable holder itself, so callers can also set values on it.
@@ -93,7 +93,7 @@ class GuardianshipViewModel : BaseViewModel() {
         )
     }
 
-    private val useUserLiveData = MutableLiveData<Any>()
+    @JvmField val useUserLiveData = MutableLiveData<Any>()
     fun getUseUserLiveData(): MutableLiveData<Any> {
         return useUserLiveData
     }
@@ -111,7 +111,7 @@ class GuardianshipViewModel : BaseViewModel() {
         )
     }
 
-    private val useUsersLiveData = MutableLiveData<Any>()
+    @JvmField val useUsersLiveData = MutableLiveData<Any>()
     fun getUseUsersLiveData(): MutableLiveData<Any> {
         return useUsersLiveData
     }
@@ -148,7 +148,7 @@ class GuardianshipViewModel : BaseViewModel() {
             }
         )
     }
-    private val userUseInfoLiveData = MutableLiveData<Any>()
+    @JvmField val userUseInfoLiveData = MutableLiveData<Any>()
     fun getUserUseInfoLiveData(): MutableLiveData<Any> {
         return userUseInfoLiveData
     }
