@@ -82,6 +82,7 @@ class ScreenTimeAnalyzer(
      */
     private fun getStartOfCurrentWeek(): Calendar {
         return Calendar.getInstance().apply {
+            firstDayOfWeek = Calendar.MONDAY
             set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             // 如果当前是周日，需要往前调整一周
             if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {

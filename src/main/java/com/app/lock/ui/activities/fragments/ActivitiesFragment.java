@@ -100,7 +100,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
 
             AAChartModel model = new AAChartModel()
                     .chartType(AAChartType.Line)
-                    .backgroundColor(2131165559)
+                    .backgroundColor("#FFFFFF")
                     .animationType(AAChartAnimationType.EaseOutCubic)
                     .title("每天屏幕使用时间")
                     .yAxisTitle("")

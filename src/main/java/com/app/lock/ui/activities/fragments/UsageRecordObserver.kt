@@ -51,7 +51,7 @@ class UsageRecordObserver(private val fragment: ActivitiesFragment) : (ArrayList
                 // 首次创建图表
                 fragment.useAAChartModel = AAChartModel()
                     .chartType(AAChartType.Line)
-                    .backgroundColor(2131165559)
+                    .backgroundColor("#FFFFFF")
                     .animationType(AAChartAnimationType.EaseOutCubic)
                     .title("每日自律时间")
                     .yAxisTitle("")
