@@ -339,6 +339,9 @@ class App : BaseApplication() {
         @Volatile
         var initialized = false
 
+        @JvmStatic
+        fun getDatabaseHelper(): DbHelper = AppBootstrap.getDatabaseHelper()
+
         // SDK 初始化（隐私同意后）
         @JvmField
         val sdkInitializer = AppBootstrap()
