@@ -12,12 +12,11 @@ import privacy.PrivacyLinkSpan;
 import com.app.lib_base.base.dialog.BaseFragmentDialog;
 import com.app.lib_base.util.OnConfirmClickListener;
 import com.app.lock.databinding.DialogPrivacyAgreementBinding;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * 隐私协议弹窗
@@ -69,30 +68,29 @@ public final class PrivacyAgreementDialog extends BaseFragmentDialog<DialogPriva
     }
 
     /**
-     * When the o0 check matches neither "huawei" nor "honor", the whole process exits. For those
+     * When the manufacturer check matches neither "huawei" nor "honor", the whole process exits. For those
      * two, it only shows a hint and dismisses.
      */
     public static void onCancelClicked(PrivacyAgreementDialog dialog, View view) {
         String manufacturer = Build.MANUFACTURER;
-        boolean huawei = o_2.o0(manufacturer, "huawei");
+        boolean huawei = StringsKt.equals(manufacturer, "huawei", true);
         if (!huawei) {
-            boolean honor = o_2.o0(manufacturer, "honor");
+            boolean honor = StringsKt.equals(manufacturer, "honor", true);
             if (!honor) {
                 System.exit(0);
                 return;
             }
         }
-        y_2 instance = y_2.b;
-        com.blankj.utilcode.util.o_2.a(new s_2("不同意协议将无法注册或登录，您可以稍后再试"));
+        ToastUtils.showShort("不同意协议将无法注册或登录，您可以稍后再试");
         dialog.dismiss();
     }
 
     /**
-     * Stores "SignTheAgreement" as true through j_2 before notifying the listener, so the flag is
+     * Stores "SignTheAgreement" as true through SPUtils before notifying the listener, so the flag is
      * written even if the callback throws.
      */
     public static void onConfirmClicked(PrivacyAgreementDialog dialog, View view) {
-        j_2.a().c("SignTheAgreement", true);
+        SPUtils.getInstance().put("SignTheAgreement", true);
         dialog.getOnConfirmClickListener().onConfirmClick();
         dialog.dismiss();
     }
