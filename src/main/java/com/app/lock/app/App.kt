@@ -339,6 +339,9 @@ class App : BaseApplication() {
         @Volatile
         var initialized = false
 
+        @JvmStatic
+        fun getDatabaseHelper(): DbHelper = AppBootstrap.getDatabaseHelper()
+
         // SDK 初始化（隐私同意后）
         @JvmField
         val sdkInitializer = AppBootstrap()
@@ -346,9 +349,6 @@ class App : BaseApplication() {
         // 为 true 时才通过 CrashReport 上报异常
         @Volatile
         var crashReportEnabled: Boolean = false
-
-        @JvmStatic
-        fun getDatabaseHelper(): DbHelper = AppBootstrap.getDatabaseHelper()
 
         @JvmStatic
         fun getApplication(): App = instance
