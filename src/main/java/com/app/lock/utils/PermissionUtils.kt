@@ -152,6 +152,12 @@ object PermissionUtils {
         start(activity, intent)
     }
 
+    /** 权限设置页的“下一步”：设置完成，回到打开它的页面 */
+    @JvmStatic
+    fun handleNextStep(activity: Activity) {
+        activity.finish()
+    }
+
     /** 自启动、关联启动、后台弹出界面等厂商权限 */
     @JvmStatic
     fun openPermissionSettings(type: PermissionType, context: Context) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.app.lib_base.util.OnConfirmClickListener;
-import com.app.lock.utils.PermissionType;
+import permission.PermissionType;
 import com.app.lock.utils.PermissionUtils;
 
 import app.lock.support.PlatformHelper;

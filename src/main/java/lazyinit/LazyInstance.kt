@@ -1,0 +1,6 @@
+package lazyinit
+
+/**
+ * The object ToastAction's factory kind hands out: a new one on each call.
+ */
+class LazyInstance
