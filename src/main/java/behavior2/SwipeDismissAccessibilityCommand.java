@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissFields;
 
 public final class SwipeDismissAccessibilityCommand implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
@@ -17,9 +18,9 @@ public final class SwipeDismissAccessibilityCommand implements AccessibilityView
     @Override
     public boolean perform(View view, CommandArguments commandArguments) {
         int i = 0;
-        if (this.behavior.s(view)) {
+        if (this.behavior.canSwipeDismissView(view)) {
             boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = this.behavior.d;
+            int direction = SwipeDismissFields.swipeDirection(this.behavior);
             // The view moves left for direction 0 in RTL or direction 1 in LTR, and right
             // otherwise.
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.g0;
+import androidx.customview.widget.ViewDragHelper;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.behavior.SwipeDismissFields;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-public final class SwipeDismissDragCallback extends c_2 {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int initialLeft;
     public final SwipeDismissBehavior behavior;
     public int activePointerId;
@@ -20,7 +20,7 @@ public final class SwipeDismissDragCallback extends c_2 {
     }
 
     @Override
-    public void N(int i, View view) {
+    public void onViewCaptured(View view, int i) {
         // Records which pointer holds the view and its left edge, as the origin for later distance
         // and clamp maths.
         this.activePointerId = i;
@@ -29,22 +29,22 @@ public final class SwipeDismissDragCallback extends c_2 {
         if (parent != null) {
             // behavior.c is true only for the duration of this requestDisallowInterceptTouchEvent
             // call.
-            this.behavior.c = true;
+            SwipeDismissFields.setRequestingDisallowInterceptTouchEvent(this.behavior, true);
             parent.requestDisallowInterceptTouchEvent(true);
-            this.behavior.c = false;
+            SwipeDismissFields.setRequestingDisallowInterceptTouchEvent(this.behavior, false);
         }
     }
 
     @Override
-    public void O(int i) {
+    public void onViewDragStateChanged(int i) {
         // Drag state changes need no handling here
     }
 
     @Override
-    public void P(View view, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Fade the view out as it moves away from its start position
-        float startDistance = ((float) view.getWidth()) * behavior.f;
-        float endDistance = ((float) view.getWidth()) * behavior.g;
+        float startDistance = ((float) view.getWidth()) * SwipeDismissFields.alphaStartSwipeDistance(behavior);
+        float endDistance = ((float) view.getWidth()) * SwipeDismissFields.alphaEndSwipeDistance(behavior);
         float distance = (float) Math.abs(left - this.initialLeft);
         if (distance <= startDistance) {
             view.setAlpha(1.0f);
@@ -59,17 +59,17 @@ public final class SwipeDismissDragCallback extends c_2 {
     }
 
     @Override
-    public void Q(View view, float xvel, float yvel) {
+    public void onViewReleased(View view, float xvel, float yvel) {
         boolean dismiss;
         int targetLeft;
-        // Resetting to -1 lets j0 accept any pointer again.
+        // Resetting to -1 lets tryCaptureView accept any pointer again.
         this.activePointerId = -1;
         int width = view.getWidth();
         if (xvel != 0.0f) {
             // Layout direction 1 is RTL, which mirrors which velocity sign counts for direction
             // values 0 and 1.
             boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = this.behavior.d;
+            int direction = SwipeDismissFields.swipeDirection(this.behavior);
             if (direction == 2) {
                 dismiss = true;
             } else if (direction == 0) {
@@ -82,7 +82,7 @@ public final class SwipeDismissDragCallback extends c_2 {
         } else {
             // With no horizontal velocity, the decision rests on distance alone. Example: width
             // 400 and factor 0.5 require at least 200 px of movement.
-            dismiss = Math.abs(view.getLeft() - this.initialLeft) >= Math.round(((float) view.getWidth()) * this.behavior.e);
+            dismiss = Math.abs(view.getLeft() - this.initialLeft) >= Math.round(((float) view.getWidth()) * SwipeDismissFields.dragDismissThreshold(this.behavior));
         }
         if (dismiss) {
             // A dismissed view travels one full width further in the direction it moved. Otherwise
@@ -95,30 +95,30 @@ public final class SwipeDismissDragCallback extends c_2 {
         } else {
             targetLeft = this.initialLeft;
         }
-        if (this.behavior.a.r(targetLeft, view.getTop())) {
-            ViewCompat.postOnAnimation(view, new g0(this.behavior, view, dismiss, 1));
+        if (SwipeDismissFields.viewDragHelper(this.behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
+            ViewCompat.postOnAnimation(view, SwipeDismissFields.settleRunnable(this.behavior, view, dismiss));
         }
     }
 
     @Override
-    public boolean j0(int i, View view) {
+    public boolean tryCaptureView(View view, int i) {
         int capturedId = this.activePointerId;
         // A value of -1 means no pointer is recorded. Otherwise only that same pointer is
         // accepted, and s(view) must also agree.
-        return (capturedId == -1 || capturedId == i) && this.behavior.s(view);
+        return (capturedId == -1 || capturedId == i) && this.behavior.canSwipeDismissView(view);
     }
 
     @Override
-    public int w(View view) {
+    public int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
     @Override
-    public int g(View view, int left, int dx) {
+    public int clampViewPositionHorizontal(View view, int left, int dx) {
         int min;
         int max;
         boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-        int direction = this.behavior.d;
+        int direction = SwipeDismissFields.swipeDirection(this.behavior);
         if (direction == 0) {
             if (isRtl) {
                 min = this.initialLeft - view.getWidth();
@@ -143,7 +143,7 @@ public final class SwipeDismissDragCallback extends c_2 {
     }
 
     @Override
-    public int h(View view, int top, int dy) {
+    public int clampViewPositionVertical(View view, int top, int dy) {
         // Returning the current top keeps vertical position fixed.
         return view.getTop();
     }

@@ -2,6 +2,7 @@ package app.attrs;
 
 import android.content.Context;
 
+import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -25,12 +26,12 @@ public final class ThemeAttrs {
      */
     public ThemeAttrs(Context context) {
         // 1. 解析布尔值属性
-        boolean  attr = MaterialAttributes.resolveBoolean(context, 2130903710, false);
+        boolean  attr = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
         // 2. 解析整型属性
-        int  attr1 = MaterialColors.getColor(context, 2130903709, 0);
-        int  attr2 = MaterialColors.getColor(context, 2130903708, 0);
-        int  attr3 = MaterialColors.getColor(context, 2130903582, 0);
+        int  attr1 = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int  attr2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int  attr3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Stored as is; the integer fields here are not multiplied by it.
         float   density=context.getResources().getDisplayMetrics().density;
 

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.google.android.material.R;
+
 /**
  * Base for helpers that wrap a view's context in a theme overlay read from its XML attributes.
  */
@@ -14,11 +16,11 @@ public abstract class ThemeOverlays {
 
     public static final int[] themeAttrs = {
             android.R.attr.theme,
-            2130904731
+            R.attr.theme
     };
 
     public static final int[] overlayAttrs = {
-            2130904084
+            R.attr.materialThemeOverlay
     };
 
     public static Context wrapWithOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)

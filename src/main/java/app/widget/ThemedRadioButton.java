@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import com.google.android.material.resources.MaterialResources;
@@ -35,15 +36,15 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
 
     public ThemedRadioButton(Context context, AttributeSet attrs) {
         super(
-                ThemeOverlays.wrapWithOverlay(context, attrs, 2130904253, 2131887149),
+                ThemeOverlays.wrapWithOverlay(context, attrs, R.attr.radioButtonStyle, 2131887149),
                 attrs,
-                2130904253
+                R.attr.radioButtonStyle
         );
         // getContext() returns the overlay-wrapped context passed to super, so the attributes
         // below resolve against the overlay.
         Context context2 = getContext();
 
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, 2130904253, 2131887149);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, 2131887149);
         // Index 0 is passed to b_2.c only when the attribute is set; otherwise nothing is applied.
         if (attributes.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
@@ -57,9 +58,9 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         // Built once and cached, so theme changes after the first call are not picked up.
         if (this.tintList == null) {
             int[] colors = new int[4];
-            int checkedColor = MaterialColors.getColor(this, 2130903541);
-            int uncheckedColor = MaterialColors.getColor(this, 2130903560);
-            int baseColor = MaterialColors.getColor(this, 2130903582);
+            int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
             colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
             colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
             // Both disabled entries get identical arguments, so disabled checked and disabled

@@ -1,6 +1,7 @@
 package app.recycler.params;
 
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.luck.picture.lib.R;
 
 public final class LayoutParamsHolder {
     public PictureWindowAnimationStyle params;
@@ -10,10 +11,10 @@ public final class LayoutParamsHolder {
         // value, and b and d share another.
         if (this.params == null) {
             PictureWindowAnimationStyle created = new PictureWindowAnimationStyle();
-            created.activityEnterAnimation = 2130772021;
-            created.activityExitAnimation = 2130772022;
-            created.activityPreviewEnterAnimation = 2130772021;
-            created.activityPreviewExitAnimation = 2130772022;
+            created.activityEnterAnimation = R.anim.ps_anim_enter;
+            created.activityExitAnimation = R.anim.ps_anim_exit;
+            created.activityPreviewEnterAnimation = R.anim.ps_anim_enter;
+            created.activityPreviewExitAnimation = R.anim.ps_anim_exit;
             this.params = created;
         }
         return this.params;

@@ -2,6 +2,7 @@ package com.app.lib_base.base.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.event.ActivityEvent
 import androidx.lifecycle.ViewModelProvider
 import com.app.lib_base.base.viewmodel.BaseViewModel
 import com.app.lib_base.ext.getVmClazz
@@ -21,6 +22,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     open fun initData() {}
 
     open fun initEvent() {}
+
+    /** An event the view model sends to this screen; screens that send one take it here. */
+    open fun onActivityEvent(event: ActivityEvent) {}
 
     abstract fun showLoading(message: String)
 
@@ -54,5 +58,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
         @JvmStatic
         fun onFlagChanged(activity: BaseVmActivity<*>, dismiss: Boolean?) = activity.dismissLoading()
+
+        @JvmStatic
+        fun onActivityEvent(activity: BaseVmActivity<*>, event: ActivityEvent) = activity.onActivityEvent(event)
     }
 }
