@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.x_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,19 +30,7 @@ public final class b_2 extends FragmentManager.FragmentLifecycleCallbacks {
     // Creation of any other fragment's view is ignored, and the callback stays registered.
     if (f == a) {
       // Unregister this callback from the fragment manager's dispatcher.
-      x_2 dispatcher = fm.m;
-      CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) dispatcher.a;
-      // Locking the list keeps the search and the removal by index together. Only the first match
-      // is removed.
-      synchronized (callbacks) {
-        int size = callbacks.size();
-        for (int i = 0; i < size; i++) {
-          if (((N_2) callbacks.get(i)).a == this) {
-            callbacks.remove(i);
-            break;
-          }
-        }
-      }
+      fm.unregisterFragmentLifecycleCallbacks(this);
       c.addViewToContainer(v, b);
     }
   }

@@ -10,7 +10,7 @@ public final class d_2 implements LifecycleEventObserver {
   public final Handler a;
   public final Runnable b;
 
-  public d_2(Handler handler, c_2 callback) {
+  public d_2(Handler handler, Runnable callback) {
     this.a = handler;
     this.b = callback;
   }
@@ -20,7 +20,7 @@ public final class d_2 implements LifecycleEventObserver {
     if (event == Lifecycle.Event.ON_DESTROY) {
       a.removeCallbacks(b);
       // stop observing the destroyed owner
-      source.getLifecycle().b(this);
+      source.getLifecycle().removeObserver(this);
     }
   }
 }

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import kotlinx.coroutines.x_2;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import preview.PreviewCallback;
 import preview.PreviewFragment;
@@ -49,7 +50,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     switch (this.a) {
       // A page selection re-checks which fragment may be resumed; false skips the work when the
       // current item id has not changed.
@@ -59,7 +60,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
       case 1:
         try {
           for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
-            callback.c(position);
+            callback.onPageSelected(position);
           }
           return;
         } catch (ConcurrentModificationException e) {
@@ -79,7 +80,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
         final LocalMedia localMedia = (LocalMedia) fragment.mediaList.get(position);
         if (fragment.shouldPrepareMedia()) {
           final LocalMedia localMedia2 = (LocalMedia) fragment.mediaList.get(position);
-          if (x_2.z(localMedia2.o)) {
+          if (PictureMimeType.isHasVideo(localMedia2.getMimeType())) {
             fragment.prepareVideo(localMedia2, false, new PreviewCallback(fragment, position, 0));
           } else {
             fragment.prepareImage(localMedia2, false, new PreviewCallback(fragment, position, 1));
@@ -97,10 +98,10 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
           }
         }
         final BottomNavBar navBar = fragment.bottomNavBar;
-        if (!x_2.z(localMedia.o)) {
-          x_2.u(localMedia.o);
+        if (!PictureMimeType.isHasVideo(localMedia.getMimeType())) {
+          PictureMimeType.isHasAudio(localMedia.getMimeType());
         }
-        navBar.b.setVisibility(8);
+        navBar.findViewById(R.id.ps_tv_editor).setVisibility(8);
         // No further load starts in display-only mode or while one is already running.
         if (!fragment.isDisplayOnly && !fragment.isLoadingMore) {
           // With 30 items, loading starts at position 19 or 29.
@@ -173,12 +174,12 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
     switch (this.a) {
       case 1:
         try {
           for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
-            callback.a(state);
+            callback.onPageScrollStateChanged(state);
           }
           return;
         } catch (ConcurrentModificationException e) {

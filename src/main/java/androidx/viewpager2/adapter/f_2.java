@@ -26,7 +26,7 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         switch (this.a) {
             case 0:
                 ((h_2) this.b).b(true);
@@ -39,7 +39,7 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
     public final void g() {
         switch (this.a) {
             case 0:
-                this.a();
+                this.onChanged();
                 return;
             default:
                 if (((ScreenPagerAdapter)this.b).smartInfo == null) {
@@ -54,10 +54,10 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
      * In mode 0, every range notification leads to the same full refresh.
      */
     @Override
-    public void c(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         switch (this.a) {
             case 0:
-                this.a();
+                this.onChanged();
                 return;
             default:
                 return;
@@ -65,10 +65,10 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         switch (this.a) {
             case 0:
-                this.a();
+                this.onChanged();
                 return;
             default:
                 return;
@@ -76,10 +76,10 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void e(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         switch (this.a) {
             case 0:
-                this.a();
+                this.onChanged();
                 return;
             default:
                 return;
@@ -90,7 +90,7 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         switch (this.a) {
             case 0:
-                this.a();
+                this.onChanged();
                 return;
             default:
                 this.g();

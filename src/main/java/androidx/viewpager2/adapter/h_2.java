@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -49,7 +49,7 @@ public final class h_2 {
     if (d.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
       return;
     }
-    if (f.mFragments.h() == 0 || f.getItemCount() == 0) {
+    if (f.mFragments.size() == 0 || f.getItemCount() == 0) {
       return;
     }
     int currentItem = d.getCurrentItem();
@@ -61,17 +61,17 @@ public final class h_2 {
     if (currentItemId == e && !dataSetChanged) {
       return;
     }
-    Fragment currentItemFragment = (Fragment) f.mFragments.c(currentItemId);
+    Fragment currentItemFragment = f.mFragments.get(currentItemId);
     // e changes only when the fragment is added, so a later call retries until it is.
     if (currentItemFragment != null && currentItemFragment.isAdded()) {
       e = currentItemId;
       FragmentManager fragmentManager = f.mFragmentManager;
-      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       Fragment toResume = null;
       // Only the current item's fragment may be resumed; the other added fragments are capped at STARTED.
-      for (int ix = 0; ix < f.mFragments.h(); ix++) {
-        long itemId = f.mFragments.e(ix);
-        Fragment fragment = (Fragment) f.mFragments.i(ix);
+      for (int ix = 0; ix < f.mFragments.size(); ix++) {
+        long itemId = f.mFragments.keyAt(ix);
+        Fragment fragment = f.mFragments.valueAt(ix);
         if (!fragment.isAdded()) {
           continue;
         }
@@ -86,8 +86,8 @@ public final class h_2 {
       if (toResume != null) {
         transaction.setMaxLifecycle(toResume, Lifecycle.State.RESUMED);
       }
-      if (!transaction.a.isEmpty()) {
-        transaction.f();
+      if (!transaction.isEmpty()) {
+        transaction.commitNow();
       }
     }
   }
