@@ -4,6 +4,7 @@ import adapter.AppAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bootstrap.AppBootstrap
@@ -124,13 +125,19 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
     }
 
     override fun initEvent() {
-        mDatabind.ivBack.setOnClickListener {
-            finish()
-        }
+        mDatabind.ivBack.setOnClickListener(BannedAppClickListener(this, 0))
 
         // Select-all toggles only the list of the current tab: index 1 is the retain list, any
         // other index is the ban list.
-        mDatabind.tvAll.setOnClickListener {
+        mDatabind.tvAll.setOnClickListener(BannedAppClickListener(this, 1))
+        mDatabind.tvNext.setOnClickListener(BannedAppClickListener(this, 2))
+        mDatabind.tabMode.configTabLayoutConfig(TabLayoutConfigAction(this@BannedAppActivity))
+        mAdapter.onItemClickListener = BannedAppItemClickListener(this, 0)::onItemClick
+        mRetainAdapter.onItemClickListener = BannedAppItemClickListener(this, 1)::onItemClick
+    }
+
+    // 全选 / 取消全选当前 tab 的列表
+    fun selectAll() {
             if (mDatabind.tvAll.isSelected) {
                 if (mDatabind.tabMode.getCurrentItemIndex() == 1) {
                     mRetainAdapter.items.forEach {
@@ -159,7 +166,8 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
                 mDatabind.tvAll.isSelected = true
             }
         }
-        mDatabind.tvNext.setOnClickListener {
+    // 下一步：至少锁定 3 个应用，保存模式类型与应用并提交服务端
+    fun saveSelection() {
             // In retain mode (tab 1), `arr` collects the unselected apps. In ban mode it collects
             // the selected ones. `userParams` always covers every item, flagged 1 if selected and
             // 0 if not.
@@ -195,7 +203,7 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
                     if (arr.size == mRetainAdapter.items.size) {
                         showToast("请选择应用")
                         arr.clear()
-                        return@setOnClickListener
+                        return
                     }
                 }
                 arr.clear()
@@ -231,20 +239,18 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
             }
         }
 
-        mDatabind.tabMode.configTabLayoutConfig(TabLayoutConfigAction(this@BannedAppActivity))
-        mAdapter.onItemClickListener = { _, _, position ->
+    fun onBanItemClick(position: Int) {
             mDatabind.tvAll.isSelected = false
             (mAdapter.items[position] as AppBean).isSelect =
                 !(mAdapter.items[position] as AppBean).isSelect
             mAdapter.notifyItemChanged(position)
         }
-        mRetainAdapter.onItemClickListener = { _, _, position ->
+    fun onRetainItemClick(position: Int) {
             mDatabind.tvAll.isSelected = false
             (mRetainAdapter.items[position] as AppBean).isSelect =
                 !(mRetainAdapter.items[position] as AppBean).isSelect
             mRetainAdapter.notifyItemChanged(position)
         }
-    }
 
     override fun initView(savedInstanceState: Bundle?) {
         Log.i("XZK", "[BAN] initView: entrySource=$entrySource, isLocked=${MmkvHolder.isAppLockEnabled()}")
@@ -289,6 +295,23 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
     }
 
     companion object {
+        @JvmStatic
+        fun onPrimaryClick(activity: BannedAppActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSecondaryClick(activity: BannedAppActivity, view: View) = activity.selectAll()
+
+        @JvmStatic
+        fun onTertiaryClick(activity: BannedAppActivity, view: View) = activity.saveSelection()
+
+        @JvmStatic
+        fun onPrimaryItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
+            activity.onBanItemClick(position)
+
+        @JvmStatic
+        fun onSecondaryItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
+            activity.onRetainItemClick(position)
+
         private const val TAG = "BannedAppActivity"
         const val EXTRA_ENTRY_SOURCE = "ENTRY_SOURCE"
         const val ENTRY_SOURCE_HOME_CREATE = "home_create"

@@ -2,11 +2,14 @@ package com.app.lock.ui.main.act;
 
 import android.view.View;
 
+import app.recycler.click.BaseItemDelegate;
+import app.recycler.click.OnItemClickListener;
+
 /**
  * Adapter item-click callback. Type 0 calls the primary handler, otherwise the secondary one. The
  * adapter, view and position are passed through unchanged.
  */
-public final class BannedAppItemClickListener implements E1.d_2 {
+public final class BannedAppItemClickListener implements OnItemClickListener {
     public final int type;
     public final BannedAppActivity activity;
 
@@ -16,7 +19,7 @@ public final class BannedAppItemClickListener implements E1.d_2 {
     }
 
     @Override
-    public final void a(E1.e_2 adapter, View view, int i) {
+    public final void onItemClick(BaseItemDelegate adapter, View view, int i) {
         switch (this.type) {
             case 0:
                 BannedAppActivity.onPrimaryItemClick(this.activity, adapter, view, i);
