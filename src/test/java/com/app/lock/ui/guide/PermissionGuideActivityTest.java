@@ -93,6 +93,7 @@ public class PermissionGuideActivityTest {
     @Test
     public void huaweiMayFinishLaterAndGoesToLoginOrMain() {
         // completion with a missing permission: allowed on Huawei, opens login when logged out
+        CacheUtil.setIsLogin(false);
         PermissionGuideActivityV2 activity = start("HUAWEI");
         activity.findViewById(R.id.btnComplete).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("permission_guide_completed_v4"));

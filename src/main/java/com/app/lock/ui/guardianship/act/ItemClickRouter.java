@@ -4,7 +4,7 @@ import app.recycler.click.BaseItemDelegate;
 
 import app.recycler.click.OnItemClickListener;
 
-import workmode.WorkingModeHost;
+import adapter.WorkingModeItem;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.app.lock.ui.home.dialog.WorkingModeDialog;
 
 /**
  * One listener class serves three item clicks. Type 0 and 1 require target to be a MsgActivity,
- * and any other type requires a WorkingModeHost; a mismatched target throws ClassCastException.
+ * and any other type requires the dialog's WorkingModeItem; a mismatched target throws ClassCastException.
  */
 public final class ItemClickRouter implements OnItemClickListener {
    public final int type;
@@ -33,7 +33,7 @@ public final class ItemClickRouter implements OnItemClickListener {
             MsgActivity.onAgreeItemClick((MsgActivity)this.target, itemDelegate, v, position);
             break;
          default:
-            WorkingModeDialog.onDeleteItemClick((WorkingModeHost)this.target, itemDelegate, v, position);
+            WorkingModeDialog.onDeleteItemClick((WorkingModeItem)this.target, itemDelegate, v, position);
             break;
       }
    }

@@ -1,6 +1,7 @@
 package com.app.lock.ui.guardianship.act
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -16,7 +17,7 @@ import com.app.lock.ui.guardianship.vm.GuardianshipViewModel
 
 class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
 
-    private val mAdapter: MsgAdapter by lazy { MsgAdapter() }
+    val mAdapter: MsgAdapter by lazy { MsgAdapter() }
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.rvContainer.init(LinearLayoutManager(this), mAdapter)
     }
@@ -59,11 +60,17 @@ class MsgActivity : BaseActivity<GuardianshipViewModel, ActivityMsgBinding>() {
             finish()
         }
         // Agree sends 2 and reject sends 1, each with the id of the tapped row.
-        mAdapter.addOnItemChildClickListener(R.id.tv_yes, OnItemClickListener { _, _, position ->
-            mViewModel.guardian_deal_apply(mAdapter.items[position].id, 2)
-        })
-        mAdapter.addOnItemChildClickListener(R.id.tv_no, OnItemClickListener { _, _, position ->
-            mViewModel.guardian_deal_apply(mAdapter.items[position].id, 1)
-        })
+        mAdapter.addOnItemChildClickListener(R.id.tv_yes, ItemClickRouter(1, this))
+        mAdapter.addOnItemChildClickListener(R.id.tv_no, ItemClickRouter(0, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAgreeItemClick(activity: MsgActivity, delegate: BaseItemDelegate<*>, view: View, position: Int) =
+            activity.mViewModel.guardian_deal_apply(activity.mAdapter.items[position].id, 2)
+
+        @JvmStatic
+        fun onRejectItemClick(activity: MsgActivity, delegate: BaseItemDelegate<*>, view: View, position: Int) =
+            activity.mViewModel.guardian_deal_apply(activity.mAdapter.items[position].id, 1)
     }
 }

@@ -8,6 +8,7 @@ import app.recycler.click.BaseItemDelegate
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.app.lock.ui.guardianship.act.ItemClickRouter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -53,9 +54,7 @@ class WorkingModeDialog :
             dismiss()
         }
         //删除
-        modes.addOnItemChildClickListener(R.id.tvDelete) { adapter, itemView, position ->
-            onDeleteItemClick(modes, adapter, itemView, position)
-        }
+        modes.addOnItemChildClickListener(R.id.tvDelete, ItemClickRouter(2, modes))
         // 设置
         modes.addOnItemChildClickListener(R.id.tvSet) { _, _, position ->
             AppBootstrap.ensureInitialized()
@@ -99,7 +98,8 @@ class WorkingModeDialog :
             }
         }
 
-        private fun onDeleteItemClick(
+        @JvmStatic
+        fun onDeleteItemClick(
             modes: WorkingModeItem,
             delegate: BaseItemDelegate<*>,
             view: View,
