@@ -17,6 +17,15 @@ public final class LockedSession {
     }
 
     public static void freshStores(Context context) {
+        // App's start runs a health check on its own thread that may start the keep-alive service: let it end
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("ServiceHealthMonitor".equals(thread.getName())) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }
         MmkvHolder.mmkv = null;
         AppLockManager.instance = null;
         AppLockManager.recentTriggerTimestamps.clear();
