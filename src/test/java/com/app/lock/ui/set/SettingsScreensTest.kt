@@ -13,14 +13,23 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.bootstrap.AppBootstrap
+import app.lock.data.DbHelper
+import app.storage.MmkvHolder
 import app.cookie.ApiClientHolder
 import com.app.lib_base.base.Ktx
 import com.app.lib_base.util.CacheUtil
 import com.app.lib_base.util.ImageFileCropEngine
+import com.app.lock.app.App
+import com.app.lock.db.table.ModeBean
+import com.app.lock.db.table.SettingBean
+import com.app.lock.ui.login.act.LoginActivity
+import com.app.lock.ui.main.act.MainActivity
 import com.app.lock.ui.set.act.EditUserActivity
 import com.app.lock.ui.set.act.EditUserPermissionListener
 import com.app.lock.ui.set.act.VipActivity
 import com.app.lock.ui.set.dialog.PayWayDialog
+import com.app.lock.ui.set.frg.SetFragment
 import com.app.lock.ui.web.WebActivity
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,6 +39,8 @@ import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -73,6 +84,30 @@ class SettingsScreensTest {
         val login = api.loginCode(mobile, StandInServer.lastSmsCode(mobile), 1, "device").data
         CacheUtil.setToken(login.login_token)
         CacheUtil.setIsLogin(true)
+    }
+
+    /** The settings tab as MainActivity hosts it (the tests run in the app's own App), for a freshly logged-in user whose mode is set. */
+    private fun settingsTab(mobile: String): SetFragment {
+        val app = RuntimeEnvironment.getApplication()
+        MmkvHolder.mmkv = null
+        MmkvHolder.init(app)
+        DbHelper.daoSession = null
+        AppBootstrap.initDatabase(app)
+        RetrofitUrlManager.getInstance().setGlobalDomain(base)
+        val uid = runBlocking {
+            api.sendSms(mobile, 2)
+            api.loginCode(mobile, StandInServer.lastSmsCode(mobile), 1, "device").data
+        }.let { CacheUtil.setToken(it.login_token); CacheUtil.setIsLogin(true); it.uid.toString() }
+        CacheUtil.setUid(uid)
+        MmkvHolder.mmkv!!.encode("cross_process_current_uid", uid)
+        MmkvHolder.mmkv!!.encode("isSetMode", true)
+        MmkvHolder.mmkv!!.encode("setModeUserId", uid)
+        val modeId = DbHelper.getModeBeanDao().insert(ModeBean(null, "学习模式", "b1", true, uid, 1))
+        DbHelper.getSettingBeanDao().insert(SettingBean(null, uid, false, modeId))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mDatabind.tabMine.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.first { it is SetFragment } as SetFragment
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
@@ -165,5 +200,47 @@ class SettingsScreensTest {
         val user = runBlocking { api.getUserInfo().data }
         assertEquals("小明", user.nick_name)
         assertTrue(user.head_pic.startsWith("$base/uploads/"))
+    }
+
+    @Config(application = App::class)
+    @Test fun settingsTabShowsTheProfileFromTheServer() {
+        val set = settingsTab("13900000003")
+        waitFor("the profile") { set.mDatabind.tvUserName.text.toString() == "用户0003" }
+        assertEquals("账号：13900000003", set.mDatabind.tvAccount.text.toString())
+        assertEquals("3次", set.mDatabind.tvSetNum.text.toString())
+        assertEquals("去订阅", set.mDatabind.tvVipBtn.text.toString())
+    }
+
+    @Config(application = App::class)
+    @Test fun emergencySwitchIsRefusedUnderParentalModeAndParentalSwitchWhileLocked() {
+        val b = settingsTab("13900000004").mDatabind
+        b.tvSetSwitch.performClick()
+        assertTrue(MmkvHolder.mmkv!!.decodeBool("emergencySwitch", false))
+        b.tvParentsSwitch.performClick() // parental on turns emergency off
+        assertTrue(b.tvParentsSwitch.isSelected)
+        assertFalse(b.tvSetSwitch.isSelected || MmkvHolder.mmkv!!.decodeBool("emergencySwitch", true))
+        b.tvSetSwitch.performClick()
+        assertEquals("严格模式已开启，无法打开紧急开关", ShadowToast.getTextOfLatestToast())
+        assertFalse(b.tvSetSwitch.isSelected)
+
+        DbHelper.updateSettingOpen(true)
+        b.tvParentsSwitch.performClick()
+        assertEquals("APP封禁管控中，请先解除封禁", ShadowToast.getTextOfLatestToast())
+        assertTrue(MmkvHolder.mmkv!!.decodeBool("parentalSwitch", false))
+    }
+
+    @Config(application = App::class)
+    @Test fun signOutIsRefusedWhileLockedAndOtherwiseLandsOnLogin() {
+        val set = settingsTab("13900000005")
+        val app = RuntimeEnvironment.getApplication()
+        DbHelper.updateSettingOpen(true)
+        set.mDatabind.tvSignOut.performClick()
+        assertEquals("APP封禁管控中，请先解除封禁", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        DbHelper.updateSettingOpen(false)
+        set.mDatabind.tvSignOut.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(CacheUtil.isLogin())
     }
 }
