@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.app.lib_base.util.CacheUtil;
 import com.app.lock.databinding.ActivityLoginBinding;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.app.lock.databinding.ActivityLoginCodeBinding;
 import com.app.lock.model.QuestionnaireSourceBean;
 import com.app.lock.ui.launch.act.LaunchActivity;
@@ -64,6 +66,8 @@ public class OnboardingTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
+        Utils.init(app);
+        SPUtils.getInstance().clear();
         MmkvHolder.mmkv = null;
         MmkvHolder.init(app);
         MmkvHolder.mmkv.clearAll();
