@@ -31,6 +31,8 @@ import androidx.work.Logger
 import autostart.AutoStartUtils
 import com.app.lock.receiver.AdminReceiver
 import com.app.lock.utils.PermissionUtils
+import com.app.lock.widget.FocusDurationWidgetProvider
+import com.app.lock.widget.FocusWidgetProvider
 import com.blankj.utilcode.util.SPUtils
 import kotlin.Pair as IntentExtra
 import kotlin.NoWhenBranchMatchedException as MissingBranchException
@@ -39,6 +41,7 @@ import compat.ColorResources
 import compat.ColorStateListCache
 import compat.ColorStateListInflater
 import compat.ResourcesKey
+import com.yalantis.ucrop.UCropImageEngine
 import coroutine.ScopeBlock
 import helpers.ArrayUtils
 import imageloader.ImageLoaderThreadFactory
@@ -71,7 +74,7 @@ import workdb.WorkDatabasePaths
 object PlatformHelper {
 
     @JvmField
-    var cachedInstance: Any? = null
+    var cachedInstance: UCropImageEngine? = null
 
     @JvmStatic
     fun throwReifiedStub(): Nothing {
@@ -825,8 +828,8 @@ object PlatformHelper {
             16 -> {
                 try {
                     val manager = AppWidgetManager.getInstance(context)
-                    val ids1 = manager.getAppWidgetIds(ComponentName(context.packageName, "com.app.lock.widget.FocusWidgetProvider"))
-                    val ids2 = manager.getAppWidgetIds(ComponentName(context.packageName, "com.app.lock.widget.FocusDurationWidgetProvider"))
+                    val ids1 = manager.getAppWidgetIds(ComponentName(context, FocusWidgetProvider::class.java))
+                    val ids2 = manager.getAppWidgetIds(ComponentName(context, FocusDurationWidgetProvider::class.java))
                     Objects.requireNonNull(ids1)
                     if (ids1.isNotEmpty()) {
                         true
