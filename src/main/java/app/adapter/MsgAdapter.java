@@ -26,7 +26,7 @@ public final class MsgAdapter extends BaseItemDelegate<MsgBean> {
         // A null item leaves the recycled row exactly as it was.
         if (item != null) {
             ViewDataBinding binding = holder.binding;
-            // x_2.B on mid picks the row shape: one shows tvContent with add_time, the other shows
+            // ObjectUtils.isNotEmpty on mid picks the row shape: one shows tvContent with add_time, the other shows
             // llApply with remark and create_time.
             if (ObjectUtils.isNotEmpty(item.getMid())) {
                 ViewExtKt.visible(((ItemMsgBinding) binding).tvContent);

@@ -15,7 +15,7 @@ import com.tencent.bugly.crashreport.CrashReport
  */
 class AppBootstrap {
 
-    // 隐私同意后初始化 SDK：utilcode 与 Bugly（App ID 取自清单 meta-data）
+    // 隐私同意后初始化 SDK：utilcode 与 Bugly（未设 App ID）
     fun initSdksAfterConsent() {
         val app = getApp()
         try {

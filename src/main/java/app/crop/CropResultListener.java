@@ -66,7 +66,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
      */
     @Override
     public void onScroll(float f2) {
-        // The wheel delta is divided by 42 before it reaches l, so a delta of 84 passes 2.
+        // The wheel delta is divided by 42 before it reaches postRotate, so a delta of 84 passes 2.
         activity.mGestureCropImageView.postRotate(f2 / 42.0f);
     }
 

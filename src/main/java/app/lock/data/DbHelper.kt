@@ -15,6 +15,8 @@ import com.app.lock.gen.SettingBeanDao
 import com.app.lock.widget.FocusDurationWidgetProvider
 import com.app.lock.widget.FocusWidgetProvider
 import com.blankj.utilcode.util.LogUtils
+import java.util.Calendar
+import stats.FocusStats
 
 /**
  * Uid and lock mode id come from MMKV first, so every process reads the same values before the
@@ -291,6 +293,13 @@ object DbHelper {
                 "锁机开始: startTime=${FocusTimer.getStartTime()}"
             )
         } else {
+            // The ended session's whole minutes are added to today's value (0 again on a new day).
+            val now = Calendar.getInstance()
+            MmkvHolder.mmkv?.apply {
+                encode("todayFocusMinutes_value", FocusStats.getTodayFocusDuration() + FocusStats.getCurrentSessionDuration())
+                encode("todayFocusMinutes_day", now.get(Calendar.DAY_OF_YEAR))
+                encode("todayFocusMinutes_year", now.get(Calendar.YEAR))
+            }
             MmkvHolder.mmkv
                 ?.encode(
                     "startTime",

@@ -120,7 +120,7 @@ public final class GuideDispatcher implements GuideStrategy {
     }
 
     public void b(MediaMetadataRetriever retriever, Object data) {
-        // Variant 22 reads from an in-memory ByteBuffer through H_2. Every other variant treats
+        // Variant 22 reads from an in-memory ByteBuffer through a MediaDataSource. Every other variant treats
         // the data as a ParcelFileDescriptor, so any other type fails here with a
         // ClassCastException.
         switch (variant) {
@@ -164,7 +164,7 @@ public final class GuideDispatcher implements GuideStrategy {
 
     public ModelLoader e(MultiModelLoaderFactory factory) {
         // Variants 15 and 19 build their own loaders, and 19 asks the factory for a Uri to
-        // ParcelFileDescriptor loader. All other variants fall back to a loader built over p1.k_2
+        // ParcelFileDescriptor loader. All other variants fall back to a UrlLoader built over GlideUrl
         // to InputStream.
         switch (variant) {
             case 15:
@@ -495,8 +495,8 @@ public final class GuideDispatcher implements GuideStrategy {
         // at most and reported as false, never thrown.
         boolean success = false;
         switch (variant) {
-            // Variant 16 expects a raw ByteBuffer. Every other variant expects an F_2 whose value
-            // is a u1.c_2, and fails with a ClassCastException otherwise.
+            // Variant 16 expects a raw ByteBuffer. Every other variant expects a Resource whose value
+            // is a GifDrawable, and fails with a ClassCastException otherwise.
             case 16: {
                 ByteBuffer buffer = (ByteBuffer) data;
                 try {

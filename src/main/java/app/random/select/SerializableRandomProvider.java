@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public final class SerializableRandomProvider extends RandomProviders implements Serializable {
     /**
-     * Serialization writes AudioFocusListener.INSTANCE in place of this object.
+     * Serialization writes Random.Default in place of this object.
      */
     private Object writeReplace() {
         return kotlin.random.Random.Default;

@@ -779,7 +779,7 @@ public class KeepAliveService extends Service {
                     .build();
             }
 
-            // From API 29, the foreground start goes through g_2.v. Any exception there falls back
+            // From API 29, the foreground start names the special-use service type. Any exception there falls back
             // to startForeground with the same id and notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {

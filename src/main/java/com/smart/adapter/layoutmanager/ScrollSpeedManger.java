@@ -32,7 +32,7 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         PlatformHelper.requireNotNull(recyclerView);
-        // kind 4 selects this manager's own smooth scroller
+        // a plain LinearSmoothScroller at the default speed
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);

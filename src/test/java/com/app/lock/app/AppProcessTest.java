@@ -9,17 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.app.lock.db.table.SettingBean;
 import com.app.lock.service.KeepAliveService;
+import com.app.lock.service.LockedSession;
+import com.app.lock.ui.main.act.LockActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
 
 import app.lock.data.DbHelper;
 import app.storage.MmkvHolder;
@@ -59,11 +67,19 @@ public class AppProcessTest {
     }
 
     @Test
-    public void mainProcessOpensDbAndAppViewModel() {
+    public void mainProcessChecksTheForegroundAppHalfASecondAfterItsStart() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LockedSession.start(app);
+        DbHelper.getSettingBeanDao().insert(new SettingBean(null, "u1", true, 1L));
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(LockedSession.LOCKED_PKG, System.currentTimeMillis() - 500,
+                UsageEvents.Event.MOVE_TO_FOREGROUND);
         ShadowApplication.setProcessName(app.getPackageName());
         app.onCreate();
 
-        assertNotNull(DbHelper.daoSession);
-        assertNotNull(AppLockCompanion.getAppViewModel());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(LockActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

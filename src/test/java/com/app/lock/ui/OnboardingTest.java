@@ -118,6 +118,8 @@ public class OnboardingTest {
     public void acceptingThePrivacyAgreementStoresConsentAndGoesOn() {
         PrivacyAgreementActivity activity = Robolectric.buildActivity(PrivacyAgreementActivity.class,
                 new Intent(app, PrivacyAgreementActivity.class)).setup().get();
+        assertEquals(StandInServer.baseUrl() + "/index/index/page_show?id=3",
+                shadowOf(activity.getMDatabind().webview).getLastLoadedUrl());
         assertFalse(MmkvHolder.isPrivacyAgreed());
         activity.getMDatabind().tvOk.performClick();
         assertTrue(MmkvHolder.isPrivacyAgreed());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.lock.data.DbHelper;
 import app.storage.MmkvHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +27,10 @@ public class FocusWidgetsTest {
     public void widgetsShowLockStateAndTodayMinutes() {
         Context context = ApplicationProvider.getApplicationContext();
         LockedSession.freshStores(context);
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        MmkvHolder.mmkv.encode("todayFocusMinutes_day", now.get(java.util.Calendar.DAY_OF_YEAR));
-        MmkvHolder.mmkv.encode("todayFocusMinutes_year", now.get(java.util.Calendar.YEAR));
-        MmkvHolder.mmkv.encode("todayFocusMinutes_value", 135);
+        // a session of 135 minutes ends: its minutes are today's
+        DbHelper.updateSettingOpen(true);
+        MmkvHolder.putLong(System.currentTimeMillis() - 135 * 60_000L, "startTime");
+        DbHelper.updateSettingOpen(false);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
 
         int focusId = shadowOf(manager).createWidget(FocusWidgetProvider.class, R.layout.widget_focus);

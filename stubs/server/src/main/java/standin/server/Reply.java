@@ -1,6 +1,9 @@
 package standin.server;
 
-/** The back-end's answer body: {code, msg, data}; 200 is success. */
+/**
+ * Part of the stand-in for the app's HTTP back-end (see StandInServer): the answer body, {code, msg, data}; 200 is
+ * success.
+ */
 public final class Reply {
     public final int code;
     public final String msg;

@@ -20,9 +20,9 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The back-end's data and rules, in memory: SMS codes, users and tokens, questionnaire answers, banned-app
- * lists, usage sessions, urgent unlocks, usage and screen-time records, guardian applications and messages,
- * VIP products and orders. Every public operation is synchronized on the store.
+ * Part of the stand-in for the app's HTTP back-end (see StandInServer): its data and rules, in memory: SMS codes,
+ * users and tokens, questionnaire answers, banned-app lists, usage sessions, urgent unlocks, usage and screen-time
+ * records, guardian applications and messages, VIP products and orders. Every public operation is synchronized on the store.
  */
 public final class Store {
     /** Urgent unlocks a user may use per day. */

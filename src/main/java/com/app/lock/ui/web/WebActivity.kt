@@ -7,6 +7,8 @@ import com.app.lib_base.base.activity.BaseActivity
 import com.app.lib_base.base.viewmodel.BaseViewModel
 import com.app.lib_base.util.extraAct
 import com.app.lock.databinding.ActivityWebBinding
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import okhttp3.Request
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     private val mURL: String? by extraAct("URL")
@@ -18,8 +20,9 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // A null URL loads nothing and falls through to the else branch, showing mTitle.
-        mURL?.let { mDatabind.webview.loadUrl(it) }
+        // A null URL loads nothing and falls through to the else branch, showing mTitle. A set
+        // global domain (the server setting) takes the page's scheme, host and port.
+        mURL?.let { mDatabind.webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(Request.Builder().url(it).build()).url.toString()) }
         // Exact string match: any other URL, even with a different query, takes its title from the
         // Title extra.
         when (mURL) {

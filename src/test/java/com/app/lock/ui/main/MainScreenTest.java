@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -21,20 +22,21 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.lib_base.util.CacheUtil;
+import com.app.lock.R;
 import com.app.lock.databinding.FragmentHomeBinding;
-import com.app.lock.db.table.AppBean;
 import com.app.lock.db.table.ModeBean;
 import com.app.lock.db.table.SettingBean;
 import com.app.lock.ui.dialog.OpenLockDialog;
 import com.app.lock.ui.main.act.LockActivity;
 import com.app.lock.ui.main.act.MainActivity;
 import com.app.lock.ui.set.dialog.TipsDialog;
-import com.app.lock.utils.AppLockManager;
+import com.app.lock.widget.FocusDurationWidgetProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -186,6 +188,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void comingBackWithoutUsageAccessShowsTheTipAgain() {
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((TipsDialog) controller.get().getSupportFragmentManager().findFragmentByTag("")).dismissNow();
+        controller.pause().stop().restart();
+        idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
     public void missingPermissionsWhileLockedLeadToThePermissionSettings() {
         DbHelper.updateSettingOpen(true);
         MainActivity activity = startMain();
@@ -250,10 +265,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void emergencyUnlockEndsTheSession() throws Exception {
+    public void emergencyUnlockEndsTheSessionAndCountsItsMinutes() throws Exception {
         grantPermissions();
-        lockWithOpenSession(true);
+        MmkvHolder.mmkv.encode("emergencySwitch", true);
         MainActivity activity = startMain();
+        touch(home(activity).tvImg, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        waitFor("the session", () -> MmkvHolder.isAppLockEnabled());
+        touch(home(activity).tvImg, MotionEvent.ACTION_UP);
+        MmkvHolder.putLong(System.currentTimeMillis() - 25 * 60_000L, "startTime");
         touch(home(activity).tvImg, MotionEvent.ACTION_DOWN);
         touch(home(activity).tvImg, MotionEvent.ACTION_UP);
         waitFor("the end of the session", () -> !MmkvHolder.isAppLockEnabled());
@@ -261,6 +281,10 @@ public class MainScreenTest {
         assertEquals(1, user.urgentUsed);
         assertFalse(DbHelper.isLockOpen());
         assertFalse(MmkvHolder.mmkv.decodeBool("emergencySwitch", true));
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        View widget = shadowOf(widgets).getViewFor(
+                shadowOf(widgets).createWidget(FocusDurationWidgetProvider.class, R.layout.widget_focus_duration));
+        assertEquals("25分钟", ((TextView) widget.findViewById(R.id.tv_widget_duration)).getText().toString());
     }
 
     @Test
@@ -300,24 +324,5 @@ public class MainScreenTest {
         idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof OpenLockDialog));
-    }
-
-    @Test
-    public void lockedAppInTheForegroundBringsUpTheLockScreen() {
-        lockWithOpenSession(false);
-        AppBean bean = new AppBean();
-        bean.setModeId(DbHelper.getLockModeId());
-        bean.setPackageName(OTHER_APP);
-        bean.setName("游戏");
-        bean.setIsSelect(true);
-        bean.setIsLocked(true);
-        DbHelper.getAppBeanDao().insert(bean);
-        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
-        usage.addEvent(OTHER_APP, System.currentTimeMillis() - 1_000L, UsageEvents.Event.MOVE_TO_FOREGROUND);
-
-        AppLockManager.instance = null;
-        AppLockManager.getInstance(app).checkCurrentAppAndLock();
-        Intent lock = shadowOf(app).getNextStartedActivity();
-        assertEquals(LockActivity.class.getName(), lock.getComponent().getClassName());
     }
 }

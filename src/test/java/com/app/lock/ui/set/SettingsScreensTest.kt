@@ -209,6 +209,11 @@ class SettingsScreensTest {
         assertEquals("账号：13900000003", set.mDatabind.tvAccount.text.toString())
         assertEquals("3次", set.mDatabind.tvSetNum.text.toString())
         assertEquals("去订阅", set.mDatabind.tvVipBtn.text.toString())
+        set.mDatabind.tvAbout.performClick()
+        val about = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val web = Robolectric.buildActivity(WebActivity::class.java, about).setup().get()
+        assertEquals("关于我们", web.mDatabind.tvTitle.text.toString())
+        assertEquals("$base/index/index/page_show?id=10", shadowOf(web.mDatabind.webview).lastLoadedUrl)
     }
 
     @Config(application = App::class)

@@ -587,7 +587,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val kv = MmkvHolder.kv
         val isSystem = kv != null && kv.containsKey("isSystem") && kv.decodeBool("isSystem", false)
         if (!isSystem) {
-            checkAndRequestPermission()
+            // Posted: a tip dialog can only be shown once the activity has started again.
+            window.decorView.post { checkAndRequestPermission() }
         }
     }
 

@@ -15,6 +15,7 @@ import com.app.lock.R;
 import com.app.lock.databinding.ActivityVipBinding;
 import com.app.lock.databinding.ItemVipBinding;
 import com.app.lock.ui.activities.fragments.ObserverAdapter;
+import com.app.lock.ui.login.act.LoginObserver;
 import com.app.lock.ui.set.dialog.PayWayDialog;
 import com.app.lock.ui.set.vm.SetViewModel;
 
@@ -56,7 +57,7 @@ public final class VipActivity extends BaseActivity<SetViewModel, ActivityVipBin
     public void createObserver() {
         getMViewModel().getVipListLiveData().observe(this, new ObserverAdapter(10, new VipListObserver(this)));
         getMViewModel().getUserInfoLiveData().observe(this, new ObserverAdapter(10, new VipPriceObserver(this)));
-        getMViewModel().getPayMemberLiveData().observe(this, obj -> onDataChanged(this, obj));
+        getMViewModel().getPayMemberLiveData().observe(this, new LoginObserver(2, this));
     }
 
     @Override

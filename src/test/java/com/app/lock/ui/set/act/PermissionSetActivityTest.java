@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 
 import com.app.lib_base.base.Ktx;
@@ -55,6 +57,8 @@ public class PermissionSetActivityTest {
         // state: overlay granted, accessibility not
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_six)).isChecked());
         assertFalse(((CheckBox) activity.findViewById(R.id.cb_one)).isChecked());
+        // the NFC row is labelled as NFC
+        assertEquals("NFC功能", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_three)).getChildAt(0)).getText().toString());
 
         // battery row opens its settings at once
         activity.findViewById(R.id.ll_four).performClick();
