@@ -26,8 +26,8 @@ public final class MsgAdapter extends BaseItemDelegate<MsgBean> {
         // A null item leaves the recycled row exactly as it was.
         if (item != null) {
             ViewDataBinding binding = holder.binding;
-            // ObjectUtils.isNotEmpty on mid picks the row shape: one shows tvContent with add_time, the other shows
-            // llApply with remark and create_time.
+            // ObjectUtils.isNotEmpty on mid picks the row shape: one shows tvContent with add_time,
+            // the other shows llApply with remark and create_time.
             if (ObjectUtils.isNotEmpty(item.getMid())) {
                 ViewExtKt.visible(((ItemMsgBinding) binding).tvContent);
                 ViewExtKt.gone(((ItemMsgBinding) binding).llApply);

@@ -29,8 +29,8 @@ public final class UCropMultipleActionListener implements View.OnClickListener {
             case 0:
                 // 【点击比例控件, 设置目标裁剪比例】
                 fragment.gestureCropImageView.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) it).getChildAt(0)).getAspectRatio(it.isSelected()));
-                // Called after each ratio change. getAspectRatio read the selected state before the loop below
-                // changes it.
+                // Called after each ratio change. getAspectRatio read the selected state before the
+                // loop below changes it.
                 fragment.gestureCropImageView.setImageToWrapCropBounds(true);
                 // 只保留当前控件的选中状态
                 if (!it.isSelected()) {

@@ -45,7 +45,8 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         Context context2 = getContext();
 
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, 2131887149);
-        // Index 0 is passed to CompoundButtonCompat.setButtonTintList only when the attribute is set; otherwise nothing is applied.
+        // Index 0 is passed to CompoundButtonCompat.setButtonTintList only when the attribute is
+        // set; otherwise nothing is applied.
         if (attributes.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
         }
@@ -75,7 +76,8 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Re-applied on attach only while the flag is set and CompoundButtonCompat.getButtonTintList(this) returns null.
+        // Re-applied on attach only while the flag is set and
+        // CompoundButtonCompat.getButtonTintList(this) returns null.
         if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }

@@ -120,8 +120,8 @@ public final class GuideDispatcher implements GuideStrategy {
     }
 
     public void b(MediaMetadataRetriever retriever, Object data) {
-        // Variant 22 reads from an in-memory ByteBuffer through a MediaDataSource. Every other variant treats
-        // the data as a ParcelFileDescriptor, so any other type fails here with a
+        // Variant 22 reads from an in-memory ByteBuffer through a MediaDataSource. Every other
+        // variant treats the data as a ParcelFileDescriptor, so any other type fails here with a
         // ClassCastException.
         switch (variant) {
             case 22: {
@@ -164,8 +164,8 @@ public final class GuideDispatcher implements GuideStrategy {
 
     public ModelLoader e(MultiModelLoaderFactory factory) {
         // Variants 15 and 19 build their own loaders, and 19 asks the factory for a Uri to
-        // ParcelFileDescriptor loader. All other variants fall back to a UrlLoader built over GlideUrl
-        // to InputStream.
+        // ParcelFileDescriptor loader. All other variants fall back to a UrlLoader built over
+        // GlideUrl to InputStream.
         switch (variant) {
             case 15:
                 return new ByteArrayLoader.ByteBufferFactory().build(factory);

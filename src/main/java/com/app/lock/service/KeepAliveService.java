@@ -779,8 +779,8 @@ public class KeepAliveService extends Service {
                     .build();
             }
 
-            // From API 29, the foreground start names the special-use service type. Any exception there falls back
-            // to startForeground with the same id and notification.
+            // From API 29, the foreground start names the special-use service type. Any exception
+            // there falls back to startForeground with the same id and notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);

@@ -140,8 +140,8 @@ class MainViewModel : BaseViewModel() {
         AppBootstrap.ensureInit()
         val modeBean = DbHelper.setMode
         LogUtils.d(GsonUtils.toJson(modeBean))
-        // Start usage is requested only when the set mode's ban_id is not null or empty; otherwise the
-        // user is asked to set a mode first.
+        // Start usage is requested only when the set mode's ban_id is not null or empty; otherwise
+        // the user is asked to set a mode first.
         if (!modeBean.ban_id.isNullOrEmpty()) {
             request({ banModeCoroutine(modeBean) }, StartUsageHandler(this))
         } else {
