@@ -32,6 +32,9 @@ public final class SwipeDismissAccessibilityCommand implements AccessibilityView
             }
             ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
+            if (this.behavior.getListener() != null) {
+                this.behavior.getListener().onDismiss(view);
+            }
             return true;
         }
         return false;

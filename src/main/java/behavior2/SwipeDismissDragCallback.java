@@ -97,6 +97,9 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         }
         if (SwipeDismissFields.viewDragHelper(this.behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
             ViewCompat.postOnAnimation(view, SwipeDismissFields.settleRunnable(this.behavior, view, dismiss));
+        } else if (dismiss && this.behavior.getListener() != null) {
+            // Already at the target: nothing settles, so the dismissal is reported here.
+            this.behavior.getListener().onDismiss(view);
         }
     }
 

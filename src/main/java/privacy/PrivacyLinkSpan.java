@@ -23,7 +23,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Pair[] extras = new Pair[]{new Pair("URL", "http://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
+        Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
         dialog.startActivity(ActivityMessengerKt.putExtras(new Intent(dialog.requireContext(), WebActivity.class), extras));
     }
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import imaging.ImageCallback
 import permission.PermissionFragment
-import androidx.core.app.ActivityCompat as ActivityHelper
 import sqlite.SqliteDatabase
 import app.lock.support.PlatformHelper
 import androidx.fragment.app.Fragment
@@ -378,13 +377,12 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
                         }
                     }
                 }
-                // Missing permissions are requested through both the fragment and ActivityHelper
-                // with code 10086. Otherwise onGranted runs at once.
+                // Missing permissions are requested once, through the fragment, with code 10086.
+                // Otherwise onGranted runs at once.
                 if (missingPermissions.size > 0) {
                     (fragment as PermissionFragment).callback = (audioFocusListener)
                     val requested = missingPermissions.toTypedArray()
                     fragment.requestPermissions(requested, 10086)
-                    ActivityHelper.requestPermissions(activity, requested, 10086)
                     return
                 }
                 audioFocusListener.onGranted()

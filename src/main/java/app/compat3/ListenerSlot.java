@@ -16,7 +16,11 @@ public final class ListenerSlot {
                 try {
                     // wait releases the monitor, so whoever clears busy can enter and call notify.
                     wait();
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    // The interrupt is kept for the caller, and the listener is left unchanged.
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
             if (listener == tracker) {
                 return;

@@ -14,7 +14,7 @@ public abstract class RetrofitFactory {
     public abstract Retrofit.Builder configureRetrofit(Retrofit.Builder builder);
 
     public final Object createService(Class clazz) {
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://203.0.113.10:566/api/");
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://203.0.113.10:566/api/");
         OkHttpClient.Builder client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder());
         PlatformHelper.requireNotNull(client);
         Retrofit.Builder retrofit = builder.client(configureClient(client).build());

@@ -241,8 +241,9 @@ object DbHelper {
         // 2. 更新DB态：必须守卫 UID，禁止 UID=null 写入
         val setting =
             settingBean
-        // A failed database update restores both MMKV keys to their earlier values; with no
-        // setting row the new MMKV values stay.
+        // A failed database update restores both MMKV keys to their earlier values and ends the
+        // call, so timestamps, widgets and the job keep the old state; with no setting row the new
+        // MMKV values stay.
         if (setting != null) {
             try {
                 setting.isOpen = savedUid
@@ -265,6 +266,7 @@ object DbHelper {
                         "is_keep_alive_enabled",
                         oldKeepAlive
                     )
+                return
             }
         } else LogUtils.e(
             "DBHelper",

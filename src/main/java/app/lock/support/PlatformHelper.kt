@@ -27,6 +27,7 @@ import android.util.SparseArray
 import android.util.TypedValue
 import android.view.View
 import androidx.core.view.allViews
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.work.Logger
 import autostart.AutoStartUtils
 import com.app.lock.receiver.AdminReceiver
@@ -286,10 +287,9 @@ object PlatformHelper {
                     view.setTag(2131231281, it)
                 }
             val tagList = holder.items
-            val lastIndex = tagList.lastIndex
-            if (-1 < lastIndex) {
-                BindingUtils.checkCast(tagList[lastIndex])
-                throw NullPointerException()
+            // The held listeners are released last to first.
+            for (index in tagList.lastIndex downTo 0) {
+                (BindingUtils.checkCast(tagList[index]) as PoolingContainerListener).onRelease()
             }
         }
     }
@@ -618,19 +618,18 @@ object PlatformHelper {
                 val data = DocumentsContract.getDocumentId(intentUri).split(":")
                 val type = data[0]
                 if ("primary".equals(type, ignoreCase = true)) {
-                    // On Q and later, the relative path is joined to this app's external Pictures
-                    // directory rather than the storage root.
-                    return if (AutoStartUtils.isAndroidQOrLater()) {
-                        "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/" + data[1]
-                    } else {
-                        Environment.getExternalStorageDirectory().toString() + "/" + data[1]
-                    }
+                    // The relative path is joined to the storage root, on Q and later too.
+                    return Environment.getExternalStorageDirectory().toString() + "/" + data[1]
                 }
             } else {
                 if ("com.android.providers.downloads.documents" == intentUri.authority) {
                     val id = DocumentsContract.getDocumentId(intentUri)
+                    // Recent releases give ids such as "raw:/storage/..." (the path itself) or
+                    // "msf:42"; only a numeric id is a row of public_downloads, other ids give "".
+                    if (id.startsWith("raw:")) return id.substring(4)
+                    val rowId = id.toLongOrNull() ?: return ""
                     val parse = Uri.parse("content://downloads/public_downloads")
-                    return getDataColumn(context, ContentUris.withAppendedId(parse, id.toLong()), null, null)
+                    return getDataColumn(context, ContentUris.withAppendedId(parse, rowId), null, null)
                 }
                 if ("com.android.providers.media.documents" == intentUri.authority) {
                     // The id has the form "type:rowId", e.g. "image:42" queries the image table
@@ -644,7 +643,8 @@ object PlatformHelper {
                         "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         else -> null
                     }
-                    return getDataColumn(context, contentUri!!, "_id=?", arrayOf(split[1]))
+                    // Other media types have no table here and give "".
+                    return getDataColumn(context, contentUri ?: return "", "_id=?", arrayOf(split[1]))
                 }
             }
         } else {
@@ -1175,7 +1175,6 @@ object PlatformHelper {
                 try {
                     val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION").apply {
                         data = Uri.parse("package:${activity.packageName}")
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     // This is the only branch that uses requestCode. It returns true even when the
                     // launch threw and openAppDetails ran instead.

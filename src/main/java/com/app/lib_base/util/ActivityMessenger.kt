@@ -42,19 +42,19 @@ object ActivityMessenger {
     fun startActivity(starter: FragmentActivity, target: KClass<out Activity>, vararg params: Pair<String, Any?>) =
         starter.startActivity(Intent(starter, target.java).putExtras(*params))
 
-    inline fun <reified TARGET : Activity> startActivityForResult(starter: FragmentActivity, params: Array<Pair<String, Any?>>, noinline callback: (data: Intent) -> Unit) =
+    inline fun <reified TARGET : Activity> startActivityForResult(starter: FragmentActivity, params: Array<Pair<String, Any?>>, noinline callback: (data: Intent?) -> Unit) =
         startActivityForResult(starter, Intent(starter, TARGET::class.java).putExtras(*params), callback)
 
     /**
      * Uses the host activity; with no activity, nothing starts and callback never runs.
      */
-    inline fun <reified TARGET : Activity> startActivityForResult(starter: Fragment, params: Array<Pair<String, Any?>>, noinline callback: (data: Intent) -> Unit) =
+    inline fun <reified TARGET : Activity> startActivityForResult(starter: Fragment, params: Array<Pair<String, Any?>>, noinline callback: (data: Intent?) -> Unit) =
         startActivityForResult(starter.activity, TARGET::class, params, callback)
 
     /**
      * A null activity starts nothing. Each call adds its own GhostFragment under the same tag.
      */
-    fun startActivityForResult(activity: FragmentActivity?, target: KClass<out Activity>, params: Array<Pair<String, Any?>>, callback: (data: Intent) -> Unit) {
+    fun startActivityForResult(activity: FragmentActivity?, target: KClass<out Activity>, params: Array<Pair<String, Any?>>, callback: (data: Intent?) -> Unit) {
         activity?.apply {
             val intent = Intent(this, target.java).putExtras(*params)
             val fm = supportFragmentManager
@@ -73,7 +73,7 @@ object ActivityMessenger {
     /**
      * Launches the caller's Intent instead of building one from params.
      */
-    fun startActivityForResult(activity: FragmentActivity?, intent: Intent, callback: (data: Intent) -> Unit) {
+    fun startActivityForResult(activity: FragmentActivity?, intent: Intent, callback: (data: Intent?) -> Unit) {
         activity?.apply {
             val fm = supportFragmentManager
             val fragment = GhostFragment()

@@ -101,8 +101,9 @@ public class KeepAliveService extends Service {
         // count after its check, so ticks run at 0, 1, 2, 3, 4 and 5 s, and the next at about 305
         // s. Each tick also queues checks at 0, 200 and 700 ms.
         long interval = (screenPollCount >= BURST_THRESHOLD) ? SCREEN_OFF_INTERVAL_MS : STABLE_INTERVAL_MS;
-        if (this.lockMonitorHandler != null) {
-            this.lockMonitorHandler.postDelayed(this.screenPollRunnable, interval);
+        Handler handler = this.lockMonitorHandler;
+        if (handler != null) {
+            handler.postDelayed(this.screenPollRunnable, interval);
         }
     };
     
@@ -339,18 +340,24 @@ public class KeepAliveService extends Service {
     }
 
     static void runDirectPostCheck() {
-        sInstance.performAppLockCheckInternal("direct_post_check_lock");
+        // A check queued before the service was destroyed finds no instance and does nothing.
+        KeepAliveService instance = sInstance;
+        if (instance != null) {
+            instance.performAppLockCheckInternal("direct_post_check_lock");
+        }
     }
 
     private void performAppLockCheckBurst(String tag) {
-        if (lockMonitorHandler == null) {
+        // Read once: onDestroy may clear the field on the main thread while a tick runs here.
+        Handler handler = lockMonitorHandler;
+        if (handler == null) {
             return;
         }
         // There are three checks for each trigger, at 0, 200 and 700 ms after posting, all on
         // LockMonitorThread.
-        lockMonitorHandler.post(new KeepAliveTask(this, tag, 0));
-        lockMonitorHandler.postDelayed(new KeepAliveTask(this, tag, 1), 200L);
-        lockMonitorHandler.postDelayed(new KeepAliveTask(this, tag, 2), 700L);
+        handler.post(new KeepAliveTask(this, tag, 0));
+        handler.postDelayed(new KeepAliveTask(this, tag, 1), 200L);
+        handler.postDelayed(new KeepAliveTask(this, tag, 2), 700L);
     }
 
     public final void performAppLockCheckInternal(String tag) {
@@ -629,7 +636,7 @@ public class KeepAliveService extends Service {
             }
             if (canUseExactAlarm) {
                 try {
-                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 
                         System.currentTimeMillis() + intervalMs, pendingIntent);
                     Log.i(TAG, "精确闹钟设置成功，间隔: " + (intervalMs / 1000 / 60) + "分钟");
                     exactAlarmSuccess = true;
@@ -675,7 +682,7 @@ public class KeepAliveService extends Service {
             }
             if (canUseExactAlarm) {
                 try {
-                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 
                         System.currentTimeMillis() + 500, pendingIntent);
                     Log.i(TAG, "已安排服务快速重启（延迟500ms，精确闹钟）");
                 } catch (SecurityException e) {

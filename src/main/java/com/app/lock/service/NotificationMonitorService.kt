@@ -481,8 +481,8 @@ class NotificationMonitorService : NotificationListenerService() {
     private fun saveCurrentVolumeState() {
         currentRingerMode = audioManager.ringerMode
         currentNotificationVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
-        currentListenerHints = currentListenerHints
-        currentInterruptionFilter = currentInterruptionFilter
+        currentListenerHints = getCurrentListenerHints()
+        currentInterruptionFilter = getCurrentInterruptionFilter()
         LogUtils.d(TAG, "保存音量状态: ringerMode=$currentRingerMode, notificationVolume=$currentNotificationVolume")
     }
 
@@ -539,10 +539,11 @@ class NotificationMonitorService : NotificationListenerService() {
 
             if (originalInterruptionFilter != -1) {
                 currentInterruptionFilter = originalInterruptionFilter
-                requestInterruptionFilter(INTERRUPTION_FILTER_ALL)
+                requestInterruptionFilter(originalInterruptionFilter)
             }
 
-            // -1 means no user volume was ever observed, and the volume is then left as it is.
+            // -1 means the volume was never lowered nor a user level observed, and the volume is
+            // then left as it is.
             if (originalNotificationVolume != -1) {
                 audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, originalNotificationVolume, 0)
             }
@@ -589,6 +590,8 @@ class NotificationMonitorService : NotificationListenerService() {
     private fun restoreVolume() {
         // 如果过滤模式已启用且锁定模式激活，重新应用过滤
         if (isFilterModeEnabled && isLockModeActive()) {
+            // The notification volume comes back to the saved level while filtering stays on.
+            if (originalNotificationVolume != -1) setNotificationVolume(originalNotificationVolume)
             applyFilterModeInternal()
         } else {
             // 否则恢复原始状态
@@ -650,6 +653,8 @@ class NotificationMonitorService : NotificationListenerService() {
         // Skipped when already at the minimum, so lastVolumeChangeTime is not refreshed without a
         // real change.
         if (currentNotificationVolume != minNotificationVolume) {
+            // The level before the first lowering is kept as the one to restore.
+            if (originalNotificationVolume == -1) originalNotificationVolume = currentNotificationVolume
             setNotificationVolume(minNotificationVolume)
         }
 

@@ -54,7 +54,7 @@ public final class NotificationStrategy {
             return tickerText != null ? tickerText.toString() : "";
         }
 
-        String title = extras.getString(Notification.EXTRA_TITLE, "");
+        String title = getStringSafely(extras, Notification.EXTRA_TITLE, "");
         String text = getStringSafely(extras, Notification.EXTRA_TEXT, "");
         String bigText = getStringSafely(extras, Notification.EXTRA_BIG_TEXT, "");
         String ticker = notification.tickerText != null ? notification.tickerText.toString() : "";
@@ -153,8 +153,8 @@ public final class NotificationStrategy {
     public static boolean isVoipCallText(@NonNull String text) {
         // Blank text returns false without running the regex.
         if (text.isBlank()) return false;
-        // find() matches a keyword anywhere in the text. Because the bare 邀请你 alternative is
-        // included, any text containing it matches, whatever follows.
+        // find() matches a keyword anywhere in the text; an invitation counts only as a video or
+        // voice call one.
         return VOIP_KEYWORD_REGEX.matcher(text).find();
     }
 
@@ -232,7 +232,7 @@ public final class NotificationStrategy {
      * 预编译 VoIP 通话关键词正则表达式（忽略大小写）
      */
     private static final Pattern VOIP_KEYWORD_REGEX = Pattern.compile(
-            "(邀请你视频通话|邀请你语音通话|邀请你|Invited you|Incoming call|Video call|Voice call|语音通话|视频通话|正在通话中|Call in progress)",
+            "(邀请你视频通话|邀请你语音通话|Incoming call|Video call|Voice call|语音通话|视频通话|正在通话中|Call in progress)",
             Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE
     );
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager that replaces extra layout space, smooth scrolling and child-rectangle
- * requests with its own behaviour.
+ * LinearLayoutManager that replaces smooth scrolling and child-rectangle requests with its own
+ * behaviour; extra layout space is the default one.
  */
 public final class ScrollSpeedManger extends LinearLayoutManager {
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
@@ -20,9 +20,8 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
         // rather than further down.
         PlatformHelper.checkParameterNotNull(state, "state");
         PlatformHelper.checkParameterNotNull(extraLayoutSpace, "extraLayoutSpace");
-        // viewPager2 is never assigned, so this always fails
-        PlatformHelper.throwUninitialized("viewPager2");
-        throw null;
+        // No pager is held to read an offscreen page limit from, so the default extra space is used.
+        super.calculateExtraLayoutSpace(state, extraLayoutSpace);
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.job.JobScheduler;
 import android.app.usage.UsageEvents;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,17 @@ public class KeepAliveServiceTest {
             registered |= w.getBroadcastReceiver() instanceof ScreenStateReceiver;
         }
         assertTrue(registered);
+    }
+
+    @Test
+    public void aDestroyedServiceSchedulesAnExactRestartAndDropsAQueuedCheck() {
+        LockedSession.freshStores(context);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Robolectric.buildService(KeepAliveService.class).create().destroy();
+
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(ShadowAlarmManager.WINDOW_EXACT, shadowOf(alarms).peekNextScheduledAlarm().getWindowLengthMs());
+        new TaskRunnable(0).run(); // a CHECK_LOCK check still queued on the monitor thread
     }
 
     @Test

@@ -41,6 +41,13 @@ class AAChartView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Replaces the drawn chart's x-axis categories. */
+    fun aa_updateXAxisCategories(categories: Array<String>, redraw: Boolean = true) {
+        val model = chartModel ?: return
+        model.categories(categories)
+        if (redraw) invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val model = chartModel ?: return

@@ -83,6 +83,6 @@ public final class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk cache key must change whenever radius or sampling change, or cached blurs would
         // be reused for different settings.
-        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
+        messageDigest.update((ID + radius + "," + sampling).getBytes(Key.CHARSET));
     }
 }

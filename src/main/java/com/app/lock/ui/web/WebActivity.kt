@@ -26,13 +26,13 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
         // Exact string match: any other URL, even with a different query, takes its title from the
         // Title extra.
         when (mURL) {
-            "http://203.0.113.10:566/index.php/index/index/page_show?id=6" -> {
+            "https://203.0.113.10:566/index.php/index/index/page_show?id=6" -> {
                 mDatabind.tvTitle.setText("用户协议")
             }
-            "http://203.0.113.10:566/index/index/page_show?id=3" -> {
+            "https://203.0.113.10:566/index/index/page_show?id=3" -> {
                 mDatabind.tvTitle.setText("隐私协议")
             }
-            "http://203.0.113.10:566/index/index/page_show?id=10" -> {
+            "https://203.0.113.10:566/index/index/page_show?id=10" -> {
                 mDatabind.tvTitle.setText("关于我们")
             }
             else -> {

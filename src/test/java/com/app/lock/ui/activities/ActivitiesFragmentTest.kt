@@ -12,6 +12,7 @@ import app.cookie.ApiClientHolder
 import app.storage.MmkvHolder
 import com.app.lib_base.base.Ktx
 import com.app.lib_base.util.CacheUtil
+import com.app.lock.model.UserUsageRecordBean
 import com.app.lock.ui.activities.fragments.ActivitiesFragment
 import com.app.lock.ui.set.dialog.TipsDialog
 import com.blankj.utilcode.util.Utils
@@ -101,6 +102,17 @@ class ActivitiesFragmentTest {
         val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 // 周一 = 0 ... 周日 = 6
         assertEquals(7, fragment.mDatabind.aacvTime.chartModel!!.categories!!.size)
         assertEquals(30L, fragment.lastPoint(fragment.mDatabind.aacvTime, today))
+    }
+
+    @Test fun aTotalWithoutDataShowsZeroAndLaterRecordsBringTheirOwnDates() {
+        login("13900000071")
+        val fragment = statistics()
+        waitUntil("the daily focus chart") { fragment.mDatabind.aacvUse.chartModel != null }
+
+        fragment.mViewModel.userUsageTimeLiveData.value = null
+        assertEquals("0", fragment.mDatabind.tvTime.text.toString())
+        fragment.mViewModel.userUsageRecordLiveData.value = arrayListOf(UserUsageRecordBean("12-20", 5), UserUsageRecordBean("12-21", 7))
+        assertEquals(listOf("12-20", "12-21"), fragment.mDatabind.aacvUse.chartModel!!.categories!!.toList())
     }
 
     @Test fun withoutUsageAccessItShowsTheHintAndTheTipOpensUsageAccessSettings() {

@@ -201,6 +201,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aTipRestoredAfterRecreationClosesOnConfirm() {
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipsDialog) ((TipsDialog) f).getMBinding().btnConfirm.performClick();
+        }
+        idle();
+        assertFalse(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TipsDialog));
+    }
+
+    @Test
     public void missingPermissionsWhileLockedLeadToThePermissionSettings() {
         DbHelper.updateSettingOpen(true);
         MainActivity activity = startMain();

@@ -85,14 +85,18 @@ public class ModesTest {
         MmkvHolder.mmkv.encode("cross_process_current_uid", "8");
         DbHelper.getSettingBeanDao().insert(new SettingBean(null, "8", false, 0L));
         for (String pkg : APPS) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = pkg;
-            info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
-            shadowOf(app.getPackageManager()).installPackage(info);
+            install(pkg);
         }
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     @After
@@ -234,6 +238,16 @@ public class ModesTest {
         for (AppBean bean : DbHelper.listAppsByMode()) {
             assertEquals(bean.getPackageName(), !bean.getPackageName().equals(kept), bean.getIsLocked());
         }
+    }
+
+    @Test
+    public void anAppSwappedForAnotherMeanwhileReplacesItInTheMode() throws InterruptedException {
+        BannedAppActivity first = startBannedApps("edit_mode");
+        shadowOf(app.getPackageManager()).deletePackage("com.example.shop");
+        install("com.example.music");
+        Robolectric.buildActivity(BannedAppActivity.class, first.getIntent()).setup();
+        waitFor("the swapped app", () -> DbHelper.listAppsByMode().stream().anyMatch(a -> a.getPackageName().equals("com.example.music")));
+        assertFalse(DbHelper.listAppsByMode().stream().anyMatch(a -> a.getPackageName().equals("com.example.shop")));
     }
 
     @Test

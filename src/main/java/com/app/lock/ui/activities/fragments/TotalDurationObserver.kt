@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.ObjectUtils
  */
 class TotalDurationObserver(private val fragment: ActivitiesFragment) : (UserUsageTimeBean?) -> Unit {
     /**
-     * Data must not be null; the !! below throws otherwise.
+     * Null data (a reply without data) shows 0, as an empty total does.
      */
     override fun invoke(data: UserUsageTimeBean?) {
         LogUtils.d("ActivitiesFragment", "userUsageTimeLiveData 收到数据: total_duration=${data?.total_duration}")
 
-        if (ObjectUtils.isNotEmpty(data!!.total_duration)) {
+        if (data != null && ObjectUtils.isNotEmpty(data.total_duration)) {
             // Integer division drops the remainder, e.g. "150" shows 2.
             val totalMinutes = Integer.parseInt(data.total_duration) / 60
             fragment.mDatabind.tvTime.text = totalMinutes.toString()

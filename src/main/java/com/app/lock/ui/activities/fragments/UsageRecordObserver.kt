@@ -36,9 +36,10 @@ class UsageRecordObserver(private val fragment: ActivitiesFragment) : (ArrayList
                 LogUtils.d("ActivitiesFragment", "自律记录: date=${stat.date}, duration=${stat.duration}")
             }
 
-            // Later calls replace only the series data; the categories set on first draw are kept.
+            // Later calls replace the dates and the series data of the drawn chart.
             if (fragment.useAAChartModel != null) {
                 // 更新现有图表数据
+                fragment.mDatabind.aacvUse.aa_updateXAxisCategories(dates.toTypedArray(), false)
                 fragment.mDatabind.aacvUse.aa_onlyRefreshTheChartDataWithChartOptionsSeriesArray(
                     arrayOf(
                         AASeriesElement()

@@ -26,9 +26,9 @@ internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
                 var bean = App.getDatabaseHelper().listAppsByMode()
                 LogUtils.a("2====" + GsonUtils.toJson(bean))
                 LogUtils.a("3====" + GsonUtils.toJson(appList))
-                // Only the sizes pick the direction. With stored [a,b], the list [a,b,c] adds c
-                // and [a] deletes b, but [a,c] changes nothing because the sizes are equal.
-                if (appList.size > bean.size) {
+                // Both directions run whatever the sizes: with stored [a,b], the list [a,b,c] adds
+                // c, [a] deletes b, and [a,c] adds c and deletes b.
+                run {
                     // Apps that are not stored yet are added to the current mode
                     val appList2 = ArrayList<AppBean>()
                     // Matching is by package name only, so a stored row counts as present whenever
@@ -50,7 +50,8 @@ internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
 
                         App.getDatabaseHelper().getAppBeanDao().insertInTx(appList2);
                     }
-                } else if (appList.size < bean.size) {
+                }
+                run {
                     // Stored apps that are no longer in the list are deleted from the current mode
                     val appList2Remove = ArrayList<AppBean>()
                     val appMap1: HashMap<String, AppBean> = HashMap()

@@ -121,7 +121,7 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
         settings2.setDefaultTextEncodingName("UTF-8");
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setHorizontalScrollBarEnabled(false);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setVerticalScrollBarEnabled(false);
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("http://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("https://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setBackgroundColor(0);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).seekBar.setOnSeekBarChangeListener(new PrivacySeekBarListener(0, this));
         ((ActivityPrivacyAgreementBinding) getMDatabind()).tvClone.setOnClickListener(new PrivacyAgreementClickListener(this, 0));

@@ -14,8 +14,7 @@ import com.app.lock.databinding.DialogTipsBinding
 class TipsDialog() : BaseFragmentDialog<DialogTipsBinding>(R.layout.dialog_tips) {
 
     /**
-     * Must be set before confirm is clicked, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Unset on a dialog the fragment manager recreated; confirm then only closes it.
      */
     lateinit var onConfirmClickListener: OnConfirmClickListener
     var content: String = ""
@@ -30,7 +29,7 @@ class TipsDialog() : BaseFragmentDialog<DialogTipsBinding>(R.layout.dialog_tips)
         mBinding.tvContent.text = content
         mBinding.btnConfirm.setOnClickListener {
             // The listener runs before dismiss, while the dialog is still attached.
-            onConfirmClickListener.onConfirmClick()
+            if (::onConfirmClickListener.isInitialized) onConfirmClickListener.onConfirmClick()
             dismiss()
         }
     }

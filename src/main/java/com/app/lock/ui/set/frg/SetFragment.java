@@ -201,7 +201,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      */
     public static void openAbout(SetFragment this$0, View x) {
         Context activity = this$0.getActivity();
-        Pair[] extras = new Pair[]{new Pair("URL", "http://203.0.113.10:566/index/index/page_show?id=10"), new Pair("TITLE", "关于我们")};
+        Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=10"), new Pair("TITLE", "关于我们")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
         }
@@ -210,7 +210,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     public static void openPrivacyPolicy(SetFragment this$0, View x) {
         Context activity = this$0.getActivity();
-        Pair[] extras = new Pair[]{new Pair("URL", "http://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
+        Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
         }
