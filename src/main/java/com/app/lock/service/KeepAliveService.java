@@ -482,7 +482,7 @@ public class KeepAliveService extends Service {
                 events.getNextEvent(evt);
                 int type = evt.getEventType();
                 boolean isMove = false;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     isMove = type == UsageEvents.Event.MOVE_TO_FOREGROUND;
                 }
                 if (!isMove) {
@@ -557,7 +557,7 @@ public class KeepAliveService extends Service {
             filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
             // ★ 优先级设为最高
             filter.setPriority(Integer.MAX_VALUE);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 KeepAliveNotificationKt.registerScreenReceiver(this, mScreenStateReceiver, filter);
                 Log.i(TAG, "ScreenStateReceiver 已注册 (Android 13+) - 含 USER_PRESENT, CONNECTIVITY_CHANGE, 优先级=MAX");
             } else {

@@ -44,7 +44,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
      * exception) also yields 0, so the widget always has a number to show.
      */
     private final int getTodayFocusDuration(Context context) {
-        Object systemService = context.getSystemService("user");
+        Object systemService = context.getSystemService(Context.USER_SERVICE);
         UserManager um = systemService instanceof UserManager ? (UserManager) systemService : null;
         if (um != null && !um.isUserUnlocked()) {
             Log.d(TAG, "Direct Boot 模式，返回默认时长 0");
@@ -54,8 +54,8 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
             // Both values are compared with the saved "_day" and "_year" keys. A minutes value
             // left from yesterday, or from the same day number in another year, therefore reads as
             // 0.
-            int currentDay = Calendar.getInstance().get(6);
-            int currentYear = Calendar.getInstance().get(1);
+            int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             MMKV mmkv = MmkvHolder.mmkv;
             int savedDay = mmkv == null ? -1 : mmkv.decodeInt("todayFocusMinutes_day", -1);
             MMKV mmkv2 = MmkvHolder.mmkv;
@@ -76,10 +76,10 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
      * API 31 and above get one extra flag bit OR-ed onto the flag used on older releases.
      */
     private final int getPendingIntentFlags() {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return 67108864 | 134217728;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        return 134217728;
+        return PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     /**
@@ -105,7 +105,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
     private final void startKeepAliveServiceSafely(Context context) {
         try {
             Intent intent = new Intent(context, KeepAliveService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 KeepAliveNotificationKt.startForegroundCompat(context, intent);
             } else {
                 context.startService(intent);
@@ -157,7 +157,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
             // PendingIntents whose intents differ only in extras count as the same one, so the
             // request code keeps each widget's click intent separate. For example, widget 5 uses
             // 1005.
-            Intent intent = new Intent(context, LaunchActivity.class).setFlags(872415232);
+            Intent intent = new Intent(context, LaunchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from_widget", true);
             intent.putExtra("show_statistics", true);
             Intent clickIntent = intent;

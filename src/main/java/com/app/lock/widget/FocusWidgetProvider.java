@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.app.lock.R;
@@ -120,10 +121,10 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     }
 
     private final int getPendingIntentFlags() {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return 67108864 | 134217728;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        return 134217728;
+        return PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     private final void ensureMMKVInitialized(Context context) {
@@ -140,7 +141,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     private final void startKeepAliveServiceSafely(Context context) {
         try {
             Intent intent = new Intent(context, KeepAliveService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 KeepAliveNotificationKt.startForegroundCompat(context, intent);
             } else {
                 context.startService(intent);
@@ -188,7 +189,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     private final void updateSingleWidget(Context context, AppWidgetManager appWidgetManager, int widgetId, TimerConfig timerConfig) {
         try {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_focus);
-            Intent intent = new Intent(context, LaunchActivity.class).setFlags(872415232);
+            Intent intent = new Intent(context, LaunchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from_widget", true);
             int pendingIntentFlags = getPendingIntentFlags();
             // The request code is the widget id, so each instance gets its own PendingIntent even
@@ -236,6 +237,6 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         }
         // Visibility is set on every update because each updateAppWidget call sends a freshly
         // built RemoteViews.
-        views.setViewVisibility(R.id.chronometer_bottom, 0);
+        views.setViewVisibility(R.id.chronometer_bottom, View.VISIBLE);
     }
 }

@@ -52,13 +52,13 @@ public final class FocusTileService extends TileService {
             // reuses an existing launch screen by clearing the activities above it.
             backgroundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             backgroundIntent.putExtra("from_tile", true);
-            if (Build.VERSION.SDK_INT >= 34) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
         } else {
             CustomViewExtKt.showToast("请扫描小专块开始专注");
             Intent backgroundIntent = new Intent(this, LaunchActivity.class);
             backgroundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             backgroundIntent.putExtra("from_tile", true);
-            if (Build.VERSION.SDK_INT >= 34) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) startActivityAndCollapse(PendingIntent.getActivity(this, 0, backgroundIntent, PendingIntent.FLAG_IMMUTABLE)); else startActivityAndCollapse(backgroundIntent);
         }
     }
 
