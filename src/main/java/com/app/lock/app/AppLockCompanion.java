@@ -10,12 +10,9 @@ public abstract class AppLockCompanion {
     public static final Lazy appViewModel$delegate;
 
     static {
-        Lazy lazy;
         // Built once during static initialisation of this class; every getAppViewModel call reads
         // this same holder.
-        lazy = LazyKt.lazy(AppViewModelProvider.Companion.getInstance());
-
-        appViewModel$delegate = lazy;
+        appViewModel$delegate = LazyKt.lazy(AppViewModelProvider.Companion.getInstance());
 
     }
 

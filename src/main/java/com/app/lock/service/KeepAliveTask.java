@@ -17,9 +17,6 @@ public final class KeepAliveTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        String from = this.from;
-        KeepAliveService service = this.service;
         switch (action) {
             case 0:
                 service.runBurstCheck0(from);

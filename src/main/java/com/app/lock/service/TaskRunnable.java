@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
                             Function0 task;
                             synchronized (MainThreadDispatcher.pendingMessages) {
                                 // Polled while holding the queue's monitor.
-                                task = (Function0) MainThreadDispatcher.pendingMessages.poll();
+                                task = MainThreadDispatcher.pendingMessages.poll();
                             }
 
                             if (task == null) {

@@ -12,7 +12,6 @@ public abstract class BackgroundExecutors {
     static {
         // Uses the default thread factory, not AppLockThreadFactory. Tasks beyond two running wait
         // in an unbounded queue.
-        ExecutorService executorService = Executors.newFixedThreadPool(2);
-        executor = executorService;
+        executor = Executors.newFixedThreadPool(2);
     }
 }

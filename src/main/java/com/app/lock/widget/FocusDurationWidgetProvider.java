@@ -112,8 +112,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
             }
             Log.d(TAG, "保活服务启动成功");
         } catch (Exception e) {
-            String str = TAG;
-            Log.e(str, "启动保活服务失败", e);
+            Log.e(TAG, "启动保活服务失败", e);
         }
     }
 
@@ -137,8 +136,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        String str = TAG;
-        Log.i(str, "✅ 时长 Widget 首次添加到桌面");
+        Log.i(TAG, "✅ 时长 Widget 首次添加到桌面");
         ensureMMKVInitialized(context);
         startKeepAliveServiceSafely(context);
     }
@@ -146,8 +144,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        String str = TAG;
-        Log.i(str, "⚠️ 所有时长 Widget 已从桌面移除");
+        Log.i(TAG, "⚠️ 所有时长 Widget 已从桌面移除");
     }
 
     private final void updateSingleWidget(Context context, AppWidgetManager appWidgetManager, int widgetId, int todayMinutes) {
@@ -160,10 +157,9 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
             Intent intent = new Intent(context, LaunchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from_widget", true);
             intent.putExtra("show_statistics", true);
-            Intent clickIntent = intent;
             int requestCode = widgetId + 1000;
             int pendingIntentFlags = getPendingIntentFlags();
-            views.setOnClickPendingIntent(R.id.widget_focus_wrapper, PendingIntent.getActivity(context, requestCode, clickIntent, pendingIntentFlags));
+            views.setOnClickPendingIntent(R.id.widget_focus_wrapper, PendingIntent.getActivity(context, requestCode, intent, pendingIntentFlags));
             appWidgetManager.updateAppWidget(widgetId, views);
             Log.d(TAG, "Widget[" + widgetId + "] UI 更新成功，时长=" + todayMinutes + "分钟");
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     public static final boolean hasWidgetOnLauncher(Context context) {
         try {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            ComponentName widgetComponent = new ComponentName(context, (Class<?>) FocusWidgetProvider.class);
+            ComponentName widgetComponent = new ComponentName(context, FocusWidgetProvider.class);
             int[] widgetIds = appWidgetManager.getAppWidgetIds(widgetComponent);
             boolean z = true;
             if (widgetIds.length != 0) {
@@ -76,7 +76,6 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         } else {
             Log.w(TAG, "buildTimerConfig: startTime 无效，从 0 开始计时");
         }
-        String str = TAG;
         StringBuilder sb = new StringBuilder();
         sb.append("buildTimerConfig: 状态=COUNT_UP, startTime=").append(startTimeMillis).append(", 已专注=");
         long focusedSeconds;
@@ -85,7 +84,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         } else {
             focusedSeconds = 0L;
         }
-        Log.d(str, sb.append(focusedSeconds).append('s').toString());
+        Log.d(TAG, sb.append(focusedSeconds).append('s').toString());
         return new TimerConfig(base, null, true);
     }
 
@@ -150,8 +149,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
             boolean isUserLocked = FocusWidgetCompanion.isUserLocked(Companion, context);
             Log.d(TAG, append.append(isUserLocked).append(')').toString());
         } catch (Exception e) {
-            String str = TAG;
-            Log.e(str, "启动保活服务失败", e);
+            Log.e(TAG, "启动保活服务失败", e);
         }
     }
 
@@ -167,8 +165,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         // start time again itself.
         boolean isLocking = AppLockBridge.INSTANCE.isAppLockEnabled();
         long startTimeMillis = getFocusStartTimeMillis(context);
-        String str = TAG;
-        Log.i(str, "Widget 状态: isLocking=" + isLocking + ", startTime=" + startTimeMillis);
+        Log.i(TAG, "Widget 状态: isLocking=" + isLocking + ", startTime=" + startTimeMillis);
         if (isLocking) {
             StringBuilder append2 = new StringBuilder().append("  → 正计时模式，已专注 ");
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -206,8 +203,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        String str = TAG;
-        Log.i(str, "✅ Widget 首次添加到桌面");
+        Log.i(TAG, "✅ Widget 首次添加到桌面");
         ensureMMKVInitialized(context);
         startKeepAliveServiceSafely(context);
     }
@@ -215,8 +211,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        String str = TAG;
-        Log.i(str, "⚠️ 所有 Widget 已从桌面移除");
+        Log.i(TAG, "⚠️ 所有 Widget 已从桌面移除");
     }
 
     /**
@@ -227,8 +222,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         boolean started = timerConfig.running;
         long base = timerConfig.base;
         String text = timerConfig.text;
-        String str = TAG;
-        Log.d(str, "applyChronometerState: started=" + started + ", base=" + base + ", text=" + text);
+        Log.d(TAG, "applyChronometerState: started=" + started + ", base=" + base + ", text=" + text);
         views.setChronometer(R.id.chronometer_bottom, timerConfig.base, null, timerConfig.running);
         views.setBoolean(R.id.chronometer_bottom, "setCountDown", false);
         if (!timerConfig.running && text != null) {
