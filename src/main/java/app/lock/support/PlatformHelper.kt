@@ -107,7 +107,7 @@ object PlatformHelper {
         // Branches are chosen by enum ordinal, so reordering or inserting PermissionType constants
         // silently changes which check runs. Any ordinal not listed counts as supported.
         return when (item.ordinal) {
-            4 -> PermissionUtils.isPermissionSupported()
+            4 -> PermissionUtils.isBackgroundPopupSupported()
             7 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             8, 9 -> true
             12 -> NfcAdapter.getDefaultAdapter(c) != null
@@ -687,7 +687,7 @@ object PlatformHelper {
         // The mapping is by ordinal, like isFeatureSupported, and the two must agree with
         // PermissionType's declaration order. Any ordinal above 16 throws.
         return when (item.ordinal) {
-            0 -> PermissionUtils.isPermissionEnabled(context)
+            0 -> PermissionUtils.isAccessibilityEnabled(context)
             1 -> {
                 try {
                     // If the auto-start check returns false or throws, the answer falls back to
@@ -777,7 +777,7 @@ object PlatformHelper {
             // Only an Activity context can be checked. Any other context reports false.
             11 -> {
                 if (context is Activity) {
-                    PermissionUtils.isActivityPermissionGranted(context)
+                    PermissionUtils.isUsageAccessGranted(context)
                 } else {
                     false
                 }

@@ -38,7 +38,7 @@ object PermissionUtils {
 
     /** 厂商系统是否有“后台弹出界面”权限 */
     @JvmStatic
-    fun isPermissionSupported(): Boolean {
+    fun isBackgroundPopupSupported(): Boolean {
         val manufacturer = Build.MANUFACTURER ?: ""
         val brand = Build.BRAND ?: ""
         return BACKGROUND_POPUP_VENDORS.any { manufacturer.equals(it, true) || brand.equals(it, true) }
@@ -46,7 +46,7 @@ object PermissionUtils {
 
     /** 本应用的无障碍服务是否已开启 */
     @JvmStatic
-    fun isPermissionEnabled(context: Context): Boolean {
+    fun isAccessibilityEnabled(context: Context): Boolean {
         return try {
             val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
             if (enabled.isNullOrEmpty()) {
@@ -61,22 +61,13 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun isAccessibilityEnabled(context: Context): Boolean {
-        return isPermissionEnabled(context)
-    }
-
-    /** 使用情况访问权限（AppOps GET_USAGE_STATS） */
-    @JvmStatic
-    fun isActivityPermissionGranted(activity: Activity): Boolean {
-        return isUsageAccessGranted(activity)
-    }
-
-    @JvmStatic
     fun hasUsagePermission(): Boolean {
         return isUsageAccessGranted(Utils.getApp())
     }
 
-    private fun isUsageAccessGranted(context: Context): Boolean {
+    /** 使用情况访问权限（AppOps GET_USAGE_STATS） */
+    @JvmStatic
+    fun isUsageAccessGranted(context: Context): Boolean {
         return try {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -100,7 +91,7 @@ object PermissionUtils {
     /** 锁机必需的权限：无障碍、悬浮窗、使用情况访问 */
     @JvmStatic
     fun hasAllPermissions(context: Context): Boolean {
-        return isPermissionEnabled(context) && hasOverlayPermission(context) && isUsageAccessGranted(context)
+        return isAccessibilityEnabled(context) && hasOverlayPermission(context) && isUsageAccessGranted(context)
     }
 
     @JvmStatic
@@ -111,13 +102,8 @@ object PermissionUtils {
 
     /** 通知权限是否缺失 */
     @JvmStatic
-    fun isPermissionMissing(activity: Activity): Boolean {
+    fun isNotificationPermissionMissing(activity: Activity): Boolean {
         return !PlatformHelper.isPermissionGranted(activity, PermissionType.NOTIFICATION_PERM)
-    }
-
-    @JvmStatic
-    fun isOverlayGranted(activity: Activity): Boolean {
-        return isPermissionMissing(activity)
     }
 
     // ---------------- 跳转 ----------------
@@ -138,7 +124,8 @@ object PermissionUtils {
     private fun packageUri(context: Context): Uri = Uri.parse("package:" + context.packageName)
 
     /** 应用详情页 */
-    private fun openAppDetails(context: Context) {
+    @JvmStatic
+    fun openAppDetails(context: Context) {
         if (!start(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri(context)))) {
             start(context, Intent(Settings.ACTION_SETTINGS))
         }
@@ -186,15 +173,9 @@ object PermissionUtils {
         }
     }
 
-    @JvmStatic
-    fun openFloatingWindowSettings(activity: Activity) = openNfcSettings(activity)
-
-    @JvmStatic
-    fun openAppPermissionPage(activity: Activity) = openNfcSettings(activity)
-
     /** 精确闹钟 */
     @JvmStatic
-    fun openNotificationSettings(context: Context) {
+    fun openExactAlarmSettings(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             start(context, Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, packageUri(context)))
         ) {
@@ -203,12 +184,9 @@ object PermissionUtils {
         openAppDetails(context)
     }
 
-    @JvmStatic
-    fun openSettingsPanel(context: Context) = openNotificationSettings(context)
-
     /** 全屏通知 */
     @JvmStatic
-    fun openBatteryOptimizationSettings(context: Context) {
+    fun openFullScreenIntentSettings(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
             start(context, Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, packageUri(context)))
         ) {
@@ -217,12 +195,9 @@ object PermissionUtils {
         openAppNotificationSettings(context)
     }
 
-    @JvmStatic
-    fun openSettingsDetail(context: Context) = openBatteryOptimizationSettings(context)
-
     /** 设备管理器激活 */
     @JvmStatic
-    fun openUsageStatsSettings(context: Context) {
+    fun openDeviceAdminSettings(context: Context) {
         val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, ComponentName(context, AdminReceiver::class.java))
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "激活设备管理器，防止小专块被随意卸载")
@@ -230,9 +205,6 @@ object PermissionUtils {
             openAppDetails(context)
         }
     }
-
-    @JvmStatic
-    fun openSettingsAction(context: Context) = openUsageStatsSettings(context)
 
     /** 使用情况访问 */
     @JvmStatic
@@ -242,31 +214,17 @@ object PermissionUtils {
         }
     }
 
-    @JvmStatic
-    fun requestOverlayPermission(activity: Activity) = openUsageAccessSettings(activity)
-
-    @JvmStatic
-    fun openActivityPermissionPage(activity: Activity) = openUsageAccessSettings(activity)
-
     /** 悬浮窗 */
     @JvmStatic
-    fun openAppInfoSettings(context: Context) {
+    fun openOverlaySettings(context: Context) {
         if (!start(context, Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri(context)))) {
             openAppDetails(context)
         }
     }
 
-    @JvmStatic
-    fun openSettingsPage(context: Context) = openAppInfoSettings(context)
-
     /** 通知权限：应用通知设置页 */
     @JvmStatic
-    fun openLockSettings(context: Context) = openAppNotificationSettings(context)
-
-    @JvmStatic
-    fun checkActivityThenOpen(context: Context) = openAppNotificationSettings(context)
-
-    private fun openAppNotificationSettings(context: Context) {
+    fun openAppNotificationSettings(context: Context) {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         if (!start(context, intent)) {
@@ -276,42 +234,27 @@ object PermissionUtils {
 
     /** 通知使用权（通知监听） */
     @JvmStatic
-    fun openBackgroundRunSettings(context: Context) {
+    fun openNotificationListenerSettings(context: Context) {
         if (!start(context, Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))) {
             openAppDetails(context)
         }
     }
 
-    @JvmStatic
-    fun openSettingsScreen(context: Context) = openBackgroundRunSettings(context)
-
     /** 电话状态：Activity 中直接申请运行时权限，否则去应用详情页 */
     @JvmStatic
-    fun openSystemSettings(activity: Activity) {
+    fun requestPhoneStatePermission(activity: Activity) {
         ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_PHONE_STATE), 1002)
     }
 
-    @JvmStatic
-    fun openSystemSettingsFallback(context: Context) = openAppDetails(context)
-
-    @JvmStatic
-    fun openActivityOrSettings(activity: Activity) = openSystemSettings(activity)
-
-    @JvmStatic
-    fun openSettingsFallback(context: Context) = openAppDetails(context)
-
     /** 忽略电池优化 */
     @JvmStatic
-    fun openHighPrioritySettings(activity: Activity) {
+    fun openBatteryOptimizationSettings(activity: Activity) {
         if (!start(activity, Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, packageUri(activity)))) {
             if (!start(activity, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))) {
                 openAppDetails(activity)
             }
         }
     }
-
-    @JvmStatic
-    fun openActivityGuidePage(activity: Activity) = openHighPrioritySettings(activity)
 
     /** 无障碍设置 */
     @JvmStatic

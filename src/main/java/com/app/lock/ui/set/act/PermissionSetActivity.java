@@ -35,7 +35,7 @@ public final class PermissionSetActivity extends BaseActivity<BaseViewModel, Act
     }
 
     public static void showBatteryOptimizationTips(PermissionSetActivity activity, View view) {
-        PermissionUtils.openHighPrioritySettings(activity);
+        PermissionUtils.openBatteryOptimizationSettings(activity);
     }
 
     public static void showNfcTips(PermissionSetActivity activity, View view) {
@@ -51,7 +51,7 @@ public final class PermissionSetActivity extends BaseActivity<BaseViewModel, Act
     }
 
     public static void showFloatingWindowTips(PermissionSetActivity activity, View view) {
-        PermissionUtils.openAppInfoSettings(activity);
+        PermissionUtils.openOverlaySettings(activity);
     }
 
     private void showTips(String content, int confirmIndex) {

@@ -20,9 +20,9 @@ class AutoStartGuideStepAction(
         // Steps 5, 8, 14, 15, 24 and any unmatched index cast the context to Activity, so they
         // throw ClassCastException for a non-Activity context.
         when (stepIndex) {
-            0 -> PermissionUtils.openNotificationSettings(context)
-            1 -> PermissionUtils.openBatteryOptimizationSettings(context)
-            2 -> PermissionUtils.openUsageStatsSettings(context)
+            0 -> PermissionUtils.openExactAlarmSettings(context)
+            1 -> PermissionUtils.openFullScreenIntentSettings(context)
+            2 -> PermissionUtils.openDeviceAdminSettings(context)
             3 -> Toast.makeText(context, "请长按桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
             // Tries without FLAG_ACTIVITY_NEW_TASK first, then retries with it. A second failure
             // is only logged, leaving the user on the current screen.
@@ -43,34 +43,34 @@ class AutoStartGuideStepAction(
             )
             6 -> AutoStartUtils.startVendorAutoStartSettings(context)
             7 -> Toast.makeText(context, "请按 Home 键，然后打开多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            8 -> PermissionUtils.requestOverlayPermission(context as Activity)
-            9 -> PermissionUtils.openAppInfoSettings(context)
-            // Only an Activity context is checked with isPermissionMissing first; any other
-            // context opens lock settings unconditionally.
+            8 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            9 -> PermissionUtils.openOverlaySettings(context)
+            // Only an Activity context is checked with isNotificationPermissionMissing first; any
+            // other context opens the notification settings unconditionally.
             10 -> if (context is Activity) {
-                if (PermissionUtils.isPermissionMissing(context)) {
-                    PermissionUtils.openLockSettings(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
             } else {
-                PermissionUtils.openLockSettings(context)
+                PermissionUtils.openAppNotificationSettings(context)
             }
-            11 -> PermissionUtils.openBackgroundRunSettings(context)
+            11 -> PermissionUtils.openNotificationListenerSettings(context)
             12 -> if (context is Activity) {
-                PermissionUtils.openSystemSettings(context)
+                PermissionUtils.requestPhoneStatePermission(context)
             } else {
-                PermissionUtils.openSystemSettingsFallback(context)
+                PermissionUtils.openAppDetails(context)
             }
             // Step 13 behaves exactly like step 12.
             13 -> if (context is Activity) {
-                PermissionUtils.openSystemSettings(context)
+                PermissionUtils.requestPhoneStatePermission(context)
             } else {
-                PermissionUtils.openSystemSettingsFallback(context)
+                PermissionUtils.openAppDetails(context)
             }
-            14 -> PermissionUtils.openHighPrioritySettings(context as Activity)
-            15 -> PermissionUtils.openFloatingWindowSettings(context as Activity)
-            16 -> PermissionUtils.openNotificationSettings(context)
-            17 -> PermissionUtils.openBatteryOptimizationSettings(context)
-            18 -> PermissionUtils.openUsageStatsSettings(context)
+            14 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
+            15 -> PermissionUtils.openNfcSettings(context as Activity)
+            16 -> PermissionUtils.openExactAlarmSettings(context)
+            17 -> PermissionUtils.openFullScreenIntentSettings(context)
+            18 -> PermissionUtils.openDeviceAdminSettings(context)
             // This toast differs from step 3 only in the home-screen gesture it describes.
             19 -> Toast.makeText(context, "请双指捏合桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
             // Same two-attempt fallback as step 4.
@@ -92,24 +92,24 @@ class AutoStartGuideStepAction(
             22 -> PermissionUtils.requestPermission(PermissionType.ASSOCIATED_START, context)
             // Toast-only steps 3, 7, 19 and 23 open nothing.
             23 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            24 -> PermissionUtils.requestOverlayPermission(context as Activity)
-            25 -> PermissionUtils.openAppInfoSettings(context)
+            24 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            25 -> PermissionUtils.openOverlaySettings(context)
             26 -> if (context is Activity) {
-                if (PermissionUtils.isPermissionMissing(context)) {
-                    PermissionUtils.openLockSettings(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
             } else {
-                PermissionUtils.openLockSettings(context)
+                PermissionUtils.openAppNotificationSettings(context)
             }
-            27 -> PermissionUtils.openBackgroundRunSettings(context)
-            // Activity contexts get openSystemSettings; any other context gets the fallback
-            // variant.
+            27 -> PermissionUtils.openNotificationListenerSettings(context)
+            // Activity contexts get requestPhoneStatePermission; any other context gets
+            // openAppDetails.
             28 -> if (context is Activity) {
-                PermissionUtils.openSystemSettings(context)
+                PermissionUtils.requestPhoneStatePermission(context)
             } else {
-                PermissionUtils.openSystemSettingsFallback(context)
+                PermissionUtils.openAppDetails(context)
             }
-            else -> PermissionUtils.openHighPrioritySettings(context as Activity)
+            else -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
         }
     }
 

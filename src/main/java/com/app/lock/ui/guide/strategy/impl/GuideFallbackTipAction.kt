@@ -22,13 +22,13 @@ class GuideFallbackTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (C
      */
     override fun invoke(context: Context) {
         // Index 14 and any index outside 0..13 take the else branch. It calls
-        // openActivityOrSettings from an Activity and openSettingsFallback otherwise.
+        // requestPhoneStatePermission from an Activity and openAppDetails otherwise.
         when (stepIndex) {
-            0 -> PermissionUtils.openActivityGuidePage(context as Activity)
-            1 -> PermissionUtils.openAppPermissionPage(context as Activity)
-            2 -> PermissionUtils.openSettingsPanel(context)
-            3 -> PermissionUtils.openSettingsDetail(context)
-            4 -> PermissionUtils.openSettingsAction(context)
+            0 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
+            1 -> PermissionUtils.openNfcSettings(context as Activity)
+            2 -> PermissionUtils.openExactAlarmSettings(context)
+            3 -> PermissionUtils.openFullScreenIntentSettings(context)
+            4 -> PermissionUtils.openDeviceAdminSettings(context)
             5 -> Toast.makeText(context, "请双指捏合桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
             // Any Throwable gets one retry. If the retry fails, the error is logged and swallowed.
             6 -> try {
@@ -46,19 +46,19 @@ class GuideFallbackTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (C
             7 -> PlatformHelper.openBackgroundPopupSettings(context as Activity, 1001)
             8 -> AutoStartUtils.startVendorAutoStartSettings(context)
             9 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            10 -> PermissionUtils.openActivityPermissionPage(context as Activity)
-            11 -> PermissionUtils.openSettingsPage(context)
-            // From an Activity, the page opens only when isOverlayGranted is true, and otherwise
-            // nothing happens. Other contexts skip the check.
+            10 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            11 -> PermissionUtils.openOverlaySettings(context)
+            // From an Activity, the page opens only when isNotificationPermissionMissing is true,
+            // and otherwise nothing happens. Other contexts skip the check.
             12 -> if (context is Activity) {
-                if (PermissionUtils.isOverlayGranted(context)) {
-                    PermissionUtils.checkActivityThenOpen(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
-            } else PermissionUtils.checkActivityThenOpen(context)
-            13 -> PermissionUtils.openSettingsScreen(context)
+            } else PermissionUtils.openAppNotificationSettings(context)
+            13 -> PermissionUtils.openNotificationListenerSettings(context)
             else -> if (context is Activity) {
-                PermissionUtils.openActivityOrSettings(context)
-            } else PermissionUtils.openSettingsFallback(context)
+                PermissionUtils.requestPhoneStatePermission(context)
+            } else PermissionUtils.openAppDetails(context)
         }
     }
 

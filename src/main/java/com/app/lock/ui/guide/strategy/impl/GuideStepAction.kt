@@ -19,10 +19,10 @@ class GuideStepAction(
         // Steps 0, 7, 12, 13, 14, 20, 23, 28 and any unmatched index cast the context to Activity,
         // so they throw ClassCastException for any other context.
         when (stepIndex) {
-            0 -> PermissionUtils.openFloatingWindowSettings(context as Activity)
-            1 -> PermissionUtils.openNotificationSettings(context)
-            2 -> PermissionUtils.openBatteryOptimizationSettings(context)
-            3 -> PermissionUtils.openUsageStatsSettings(context)
+            0 -> PermissionUtils.openNfcSettings(context as Activity)
+            1 -> PermissionUtils.openExactAlarmSettings(context)
+            2 -> PermissionUtils.openFullScreenIntentSettings(context)
+            3 -> PermissionUtils.openDeviceAdminSettings(context)
             // Toast-only steps 4, 6, 18 and 22 open nothing; the user has to act by hand.
             4 -> Toast.makeText(context, "请长按桌面空白处，找到「小组件」添加小专块小组件", Toast.LENGTH_LONG).show()
             // The first attempt omits FLAG_ACTIVITY_NEW_TASK. If it throws, the retry adds it,
@@ -41,31 +41,31 @@ class GuideStepAction(
                 }
             }
             6 -> Toast.makeText(context, "请手动打开多任务界面，然后锁定小专块", Toast.LENGTH_LONG).show()
-            7 -> PermissionUtils.requestOverlayPermission(context as Activity)
-            8 -> PermissionUtils.openAppInfoSettings(context)
-            // With an Activity, lock settings open only while isPermissionMissing reports true;
-            // any other context always opens them.
+            7 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            8 -> PermissionUtils.openOverlaySettings(context)
+            // With an Activity, notification settings open only while
+            // isNotificationPermissionMissing reports true; any other context always opens them.
             9 -> if (context is Activity) {
-                if (PermissionUtils.isPermissionMissing(context)) {
-                    PermissionUtils.openLockSettings(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
             } else {
-                PermissionUtils.openLockSettings(context)
+                PermissionUtils.openAppNotificationSettings(context)
             }
-            10 -> PermissionUtils.openBackgroundRunSettings(context)
-            // Activity contexts get openSystemSettings; any other context gets the fallback
-            // variant.
+            10 -> PermissionUtils.openNotificationListenerSettings(context)
+            // Activity contexts get requestPhoneStatePermission; any other context gets
+            // openAppDetails.
             11 -> if (context is Activity) {
-                PermissionUtils.openSystemSettings(context)
+                PermissionUtils.requestPhoneStatePermission(context)
             } else {
-                PermissionUtils.openSystemSettingsFallback(context)
+                PermissionUtils.openAppDetails(context)
             }
-            12 -> PermissionUtils.openHighPrioritySettings(context as Activity)
-            13 -> PermissionUtils.openHighPrioritySettings(context as Activity)
-            14 -> PermissionUtils.openFloatingWindowSettings(context as Activity)
-            15 -> PermissionUtils.openNotificationSettings(context)
-            16 -> PermissionUtils.openBatteryOptimizationSettings(context)
-            17 -> PermissionUtils.openUsageStatsSettings(context)
+            12 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
+            13 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
+            14 -> PermissionUtils.openNfcSettings(context as Activity)
+            15 -> PermissionUtils.openExactAlarmSettings(context)
+            16 -> PermissionUtils.openFullScreenIntentSettings(context)
+            17 -> PermissionUtils.openDeviceAdminSettings(context)
             18 -> Toast.makeText(context, "请长按桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show() // 桌面插件
             // Same two-attempt fallback as step 5.
             19 -> try {
@@ -85,23 +85,23 @@ class GuideStepAction(
             )
             21 -> AutoStartUtils.startVendorAutoStartSettings(context)
             22 -> Toast.makeText(context, "请按 Home 键，然后打开多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            23 -> PermissionUtils.requestOverlayPermission(context as Activity)
-            24 -> PermissionUtils.openAppInfoSettings(context)
+            23 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            24 -> PermissionUtils.openOverlaySettings(context)
             25 -> if (context is Activity) {
-                if (PermissionUtils.isPermissionMissing(context)) {
-                    PermissionUtils.openLockSettings(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
             } else {
-                PermissionUtils.openLockSettings(context)
+                PermissionUtils.openAppNotificationSettings(context)
             }
-            26 -> PermissionUtils.openBackgroundRunSettings(context)
+            26 -> PermissionUtils.openNotificationListenerSettings(context)
             27 -> if (context is Activity) {
-                PermissionUtils.openSystemSettings(context)
+                PermissionUtils.requestPhoneStatePermission(context)
             } else {
-                PermissionUtils.openSystemSettingsFallback(context)
+                PermissionUtils.openAppDetails(context)
             }
-            28 -> PermissionUtils.openHighPrioritySettings(context as Activity)
-            else -> PermissionUtils.openFloatingWindowSettings(context as Activity)
+            28 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
+            else -> PermissionUtils.openNfcSettings(context as Activity)
         }
     }
 

@@ -19,14 +19,14 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
 
     override fun invoke(context: Context) {
         // Index 29 and any index outside 0..28, including negative ones, fall through to the else
-        // branch and call openSettingsScreen, the same as step 13.
+        // branch and call openNotificationListenerSettings, the same as step 13.
         when (stepIndex) {
             // Steps 0, 10, 15, 16, 22 and 26 cast the context to Activity and throw
             // ClassCastException for any other Context. The remaining steps accept any Context.
-            0 -> PermissionUtils.openAppPermissionPage(context as Activity)
-            1 -> PermissionUtils.openSettingsPanel(context)
-            2 -> PermissionUtils.openSettingsDetail(context)
-            3 -> PermissionUtils.openSettingsAction(context)
+            0 -> PermissionUtils.openNfcSettings(context as Activity)
+            1 -> PermissionUtils.openExactAlarmSettings(context)
+            2 -> PermissionUtils.openFullScreenIntentSettings(context)
+            3 -> PermissionUtils.openDeviceAdminSettings(context)
             4 -> Toast.makeText(context, "请双指捏合桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
             // Any Throwable from the first launch gets exactly one retry. If the retry also fails,
             // the error is only logged, so this step never throws out of invoke.
@@ -46,26 +46,27 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
             7 -> PermissionUtils.openPermissionSettings(PermissionType.AUTO_START, context)
             8 -> PermissionUtils.openPermissionSettings(PermissionType.ASSOCIATED_START, context)
             9 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            10 -> PermissionUtils.openActivityPermissionPage(context as Activity)
-            11 -> PermissionUtils.openSettingsPage(context)
-            // From an Activity, the page opens only when isOverlayGranted is true, and otherwise
-            // the tap does nothing. From any other Context it opens without that check.
+            10 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            11 -> PermissionUtils.openOverlaySettings(context)
+            // From an Activity, the page opens only when isNotificationPermissionMissing is true,
+            // and otherwise the tap does nothing. From any other Context it opens without that
+            // check.
             12 -> if (context is Activity) {
-                if (PermissionUtils.isOverlayGranted(context)) {
-                    PermissionUtils.checkActivityThenOpen(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
-            } else PermissionUtils.checkActivityThenOpen(context)
-            13 -> PermissionUtils.openSettingsScreen(context)
+            } else PermissionUtils.openAppNotificationSettings(context)
+            13 -> PermissionUtils.openNotificationListenerSettings(context)
             14 -> if (context is Activity) {
-                PermissionUtils.openActivityOrSettings(context)
-            } else PermissionUtils.openSettingsFallback(context)
-            15 -> PermissionUtils.openActivityGuidePage(context as Activity)
+                PermissionUtils.requestPhoneStatePermission(context)
+            } else PermissionUtils.openAppDetails(context)
+            15 -> PermissionUtils.openBatteryOptimizationSettings(context as Activity)
             // Steps 16 to 19 repeat steps 0 to 3, and step 21 repeats step 5. Keep each pair in
             // step if one side changes.
-            16 -> PermissionUtils.openAppPermissionPage(context as Activity)
-            17 -> PermissionUtils.openSettingsPanel(context)
-            18 -> PermissionUtils.openSettingsDetail(context)
-            19 -> PermissionUtils.openSettingsAction(context)
+            16 -> PermissionUtils.openNfcSettings(context as Activity)
+            17 -> PermissionUtils.openExactAlarmSettings(context)
+            18 -> PermissionUtils.openFullScreenIntentSettings(context)
+            19 -> PermissionUtils.openDeviceAdminSettings(context)
             // This differs from step 4 only in the gesture named in the text: a long press here, a
             // two-finger pinch there.
             20 -> Toast.makeText(context, "请长按桌面，添加「一键专注」或「专注状态」小组件", Toast.LENGTH_LONG).show()
@@ -87,14 +88,14 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
             23 -> AutoStartUtils.startVendorAutoStartSettings(context)
             24 -> AutoStartUtils.startAutoStartSettings(context)
             25 -> Toast.makeText(context, "请从屏幕底部上滑，然后在多任务界面锁定小专块", Toast.LENGTH_LONG).show()
-            26 -> PermissionUtils.openActivityPermissionPage(context as Activity)
-            27 -> PermissionUtils.openSettingsPage(context)
+            26 -> PermissionUtils.openUsageAccessSettings(context as Activity)
+            27 -> PermissionUtils.openOverlaySettings(context)
             28 -> if (context is Activity) {
-                if (PermissionUtils.isOverlayGranted(context)) {
-                    PermissionUtils.checkActivityThenOpen(context)
+                if (PermissionUtils.isNotificationPermissionMissing(context)) {
+                    PermissionUtils.openAppNotificationSettings(context)
                 }
-            } else PermissionUtils.checkActivityThenOpen(context)
-            else -> PermissionUtils.openSettingsScreen(context)
+            } else PermissionUtils.openAppNotificationSettings(context)
+            else -> PermissionUtils.openNotificationListenerSettings(context)
         }
     }
 
