@@ -358,9 +358,9 @@ class App : BaseApplication() {
          */
         @JvmStatic
         fun checkCrashLoop() {
-            // Despite its name, this key stores the last monitor start time in epoch millis,
-            // written at the end of this method.
-            val KEY_RECENT_CRASH_COUNT = "system_last_monitor_boot_time"
+            // This key stores the last monitor start time in epoch millis, written at the end of
+            // this method.
+            val KEY_LAST_MONITOR_BOOT_TIME = "system_last_monitor_boot_time"
             val CRASH_LOOP_INTERVAL_MS = 30_000L
 
             val lastBootTime = MmkvHolder.getLong("system_last_monitor_boot_time", "last_monitor_boot_time")
@@ -382,7 +382,7 @@ class App : BaseApplication() {
 
             // Written on every run, so each start is compared only with the one immediately before
             // it.
-            MmkvHolder.putLong(currentTime, KEY_RECENT_CRASH_COUNT)
+            MmkvHolder.putLong(currentTime, KEY_LAST_MONITOR_BOOT_TIME)
         }
 
         /**

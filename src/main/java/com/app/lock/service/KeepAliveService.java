@@ -295,12 +295,12 @@ public class KeepAliveService extends Service {
      * LockMonitorThread 上执行的检测任务，phase 决定检测阶段
      */
     private static class KeepAliveTask implements Runnable {
-        private final KeepAliveService outerClass;
+        private final KeepAliveService service;
         private final String tag;
         private final int phase;
         
-        KeepAliveTask(KeepAliveService outer, String tag, int phase) {
-            this.outerClass = outer;
+        KeepAliveTask(KeepAliveService service, String tag, int phase) {
+            this.service = service;
             this.tag = tag;
             this.phase = phase;
         }
@@ -309,16 +309,16 @@ public class KeepAliveService extends Service {
         public void run() {
             switch (phase) {
                 case 0:
-                    outerClass.runBurstCheck0(tag);
+                    service.runBurstCheck0(tag);
                     break;
                 case 1:
-                    outerClass.runBurstCheck200(tag);
+                    service.runBurstCheck200(tag);
                     break;
                 case 2:
-                    outerClass.runBurstCheck700(tag);
+                    service.runBurstCheck700(tag);
                     break;
                 case 3:
-                    outerClass.runScreenOnImmediateCheck(tag);
+                    service.runScreenOnImmediateCheck(tag);
                     break;
             }
         }

@@ -115,12 +115,12 @@ public final class AppLockTriggerHelper {
                 PackageManager pm = context.getPackageManager();
                 List<ResolveInfo> handlers = pm.queryIntentActivities(intent, 0);
                 if (!handlers.isEmpty()) {
-                    Iterator<ResolveInfo> it2 = handlers.iterator();
+                    Iterator<ResolveInfo> iterator = handlers.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!iterator.hasNext()) {
                             break;
                         }
-                        ResolveInfo ri = it2.next();
+                        ResolveInfo ri = iterator.next();
                         String activityInfoPkg = ri.activityInfo.packageName;
                         if (Objects.equals(activityInfoPkg, packageName)) {
                             isHomePkg = true;
@@ -136,9 +136,9 @@ public final class AppLockTriggerHelper {
         } catch (Exception e2) {
             // If the package manager fails, a case-insensitive substring guess is used, so
             // "com.example.homework" also matches on "home".
-            boolean isFallbackTest = kotlin.text.StringsKt.contains(packageName, "launcher", true) || kotlin.text.StringsKt.contains(packageName, "home", true) || kotlin.text.StringsKt.contains(packageName, "desktop", true);
-            LogUtils.e("AppLockManager", "isLauncherApp 检测异常: " + e2.getMessage() + ", 包名模糊匹配: " + isFallbackTest);
-            return isFallbackTest;
+            boolean nameSuggestsLauncher = kotlin.text.StringsKt.contains(packageName, "launcher", true) || kotlin.text.StringsKt.contains(packageName, "home", true) || kotlin.text.StringsKt.contains(packageName, "desktop", true);
+            LogUtils.e("AppLockManager", "isLauncherApp 检测异常: " + e2.getMessage() + ", 包名模糊匹配: " + nameSuggestsLauncher);
+            return nameSuggestsLauncher;
         }
     }
 

@@ -121,9 +121,9 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // MMKV has to be initialised before getTodayFocusDuration reads it.
         ensureMMKVInitialized(context);
-        StringBuilder append = new StringBuilder().append(">>> onUpdate 触发! 时间=");
+        StringBuilder message = new StringBuilder().append(">>> onUpdate 触发! 时间=");
         long currentTimeMillis = System.currentTimeMillis();
-        Log.i(TAG, append.append(DateFormat.format("HH:mm:ss", currentTimeMillis)).append(", Widget数量=").append(appWidgetIds.length).append(" <<<").toString());
+        Log.i(TAG, message.append(DateFormat.format("HH:mm:ss", currentTimeMillis)).append(", Widget数量=").append(appWidgetIds.length).append(" <<<").toString());
         startKeepAliveServiceSafely(context);
         // The duration is read once and shared, so every widget instance shows the same value.
         int duration = getTodayFocusDuration(context);

@@ -41,11 +41,11 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName widgetComponent = new ComponentName(context, FocusWidgetProvider.class);
             int[] widgetIds = appWidgetManager.getAppWidgetIds(widgetComponent);
-            boolean z = true;
+            boolean noWidgets = true;
             if (widgetIds.length != 0) {
-                z = false;
+                noWidgets = false;
             }
-            return !z;
+            return !noWidgets;
         } catch (Exception e) {
             return false;
         }
@@ -145,9 +145,9 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
             } else {
                 context.startService(intent);
             }
-            StringBuilder append = new StringBuilder().append("保活服务启动成功 (DirectBoot=");
+            StringBuilder message = new StringBuilder().append("保活服务启动成功 (DirectBoot=");
             boolean isUserLocked = FocusWidgetCompanion.isUserLocked(Companion, context);
-            Log.d(TAG, append.append(isUserLocked).append(')').toString());
+            Log.d(TAG, message.append(isUserLocked).append(')').toString());
         } catch (Exception e) {
             Log.e(TAG, "启动保活服务失败", e);
         }
@@ -157,9 +157,9 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         ensureMMKVInitialized(context);
-        StringBuilder append = new StringBuilder().append(">>> onUpdate 触发! 时间=");
+        StringBuilder message = new StringBuilder().append(">>> onUpdate 触发! 时间=");
         long currentTimeMillis = System.currentTimeMillis();
-        Log.i(TAG, append.append(DateFormat.format("HH:mm:ss", currentTimeMillis)).append(", Widget数量=").append(appWidgetIds.length).append(" <<<").toString());
+        Log.i(TAG, message.append(DateFormat.format("HH:mm:ss", currentTimeMillis)).append(", Widget数量=").append(appWidgetIds.length).append(" <<<").toString());
         startKeepAliveServiceSafely(context);
         // The lock state and start time are read here only for logging. buildTimerConfig reads the
         // start time again itself.
@@ -167,10 +167,10 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         long startTimeMillis = getFocusStartTimeMillis(context);
         Log.i(TAG, "Widget 状态: isLocking=" + isLocking + ", startTime=" + startTimeMillis);
         if (isLocking) {
-            StringBuilder append2 = new StringBuilder().append("  → 正计时模式，已专注 ");
-            long currentTimeMillis2 = System.currentTimeMillis();
-            long l = currentTimeMillis2 - startTimeMillis;
-            Log.i(TAG, append2.append((startTimeMillis > 0 ? l / 1000 : 0L) + "s").toString());
+            StringBuilder focusMessage = new StringBuilder().append("  → 正计时模式，已专注 ");
+            long nowMillis = System.currentTimeMillis();
+            long elapsedMillis = nowMillis - startTimeMillis;
+            Log.i(TAG, focusMessage.append((startTimeMillis > 0 ? elapsedMillis / 1000 : 0L) + "s").toString());
         } else {
             Log.i(TAG, "  → 空闲模式");
         }
