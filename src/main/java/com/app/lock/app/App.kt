@@ -293,7 +293,7 @@ class App : BaseApplication() {
      */
     fun configureLogging(defaultTag: String) {
         try {
-            // Without filesDir, only LogUtils.d.e is set and the remaining settings keep their
+            // Without filesDir, only the log switch is set and the remaining settings keep their
             // prior values.
             val logDir = filesDir ?: run {
                 LogUtils.getConfig().setLogSwitch(true)
@@ -307,8 +307,8 @@ class App : BaseApplication() {
 
                 val newLogPath = File(logDir, "log").absolutePath
                 this@apply.setDir(if (StringHelper.isSpace(newLogPath)) null else {
-                    // LogUtils.b is appended only when the path does not already end with it, so
-                    // it is never doubled.
+                    // File.separator is appended only when the path does not already end with it,
+                    // so it is never doubled.
                     if (newLogPath.endsWith(File.separator)) newLogPath else "$newLogPath${File.separator}"
                 })
                 // Blank tags fall back to "util".

@@ -23,8 +23,8 @@ public final class AppViewModel extends BaseViewModel {
     }
 
     /**
-     * All three holders get m set to true before any getter can return them. A holder passed to a
-     * setter replaces the field as it is, and its m is left untouched.
+     * All three holders get eventMode set to true before any getter can return them. A holder
+     * passed to a setter replaces the field as it is, and its eventMode is left untouched.
      */
     public AppViewModel() {
         super();
