@@ -23,9 +23,9 @@ class PhoneStateReceiver : BroadcastReceiver() {
 
         // A null or unknown state returns before lastState changes.
         val currentStateFlag = when (state) {
-            TelephonyManager.EXTRA_STATE_RINGING -> 1 // 来电
-            TelephonyManager.EXTRA_STATE_OFFHOOK -> 2  // 通话中
-            TelephonyManager.EXTRA_STATE_IDLE -> 0    // 通话结束
+            TelephonyManager.EXTRA_STATE_RINGING -> TelephonyManager.CALL_STATE_RINGING // 来电
+            TelephonyManager.EXTRA_STATE_OFFHOOK -> TelephonyManager.CALL_STATE_OFFHOOK  // 通话中
+            TelephonyManager.EXTRA_STATE_IDLE -> TelephonyManager.CALL_STATE_IDLE    // 通话结束
             else -> return
         }
 
@@ -37,7 +37,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
 
         // Ringing followed by off-hook calls onCallStarted twice, once per state.
         when (currentStateFlag) {
-            0 -> {
+            TelephonyManager.CALL_STATE_IDLE -> {
                 // 电话挂断，恢复锁机逻辑
                 LogUtils.a("PhoneStateReceiver: 电话挂断，准备恢复锁机")
                 LockStateManager.onCallEnded()
@@ -53,7 +53,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 }
             }
 
-            1, 2 -> {
+            TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // 来电/通话中，暂停锁机逻辑
                 LogUtils.a("PhoneStateReceiver: 电话接入/通话中，暂停锁机")
                 LockStateManager.onCallStarted()
@@ -64,6 +64,6 @@ class PhoneStateReceiver : BroadcastReceiver() {
     companion object {
         private const val TAG = "PhoneStateReceiver"
         @Volatile
-        private var lastState = 0 // 0: 空闲, 1: 来电, 2: 通话中
+        private var lastState = TelephonyManager.CALL_STATE_IDLE
     }
 }
