@@ -520,7 +520,6 @@ class NotificationMonitorService : NotificationListenerService() {
     }
 
     private fun resetFilterMode() {
-        val sdk = Build.VERSION.SDK_INT
         try {
             isSilentMode = false
             isPlayingRingtone = false
@@ -528,7 +527,7 @@ class NotificationMonitorService : NotificationListenerService() {
             if (originalListenerHints != -1) {
                 currentListenerHints = originalListenerHints
                 requestListenerHints(originalListenerHints)
-                if (sdk >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // A baseline of 0 means no hints; on Q and above the requested hints are
                     // cleared as well.
                     if (originalListenerHints == 0) {

@@ -285,8 +285,6 @@ public final class NotificationStrategy {
             return false;
         }
 
-        int sdk = Build.VERSION.SDK_INT;
-
         String groupKey = sbn.getGroupKey();
         String normalizedGroupKey = groupKey != null ? groupKey.toUpperCase(Locale.ROOT) : "";
         if (normalizedGroupKey.contains("DND") || normalizedGroupKey.contains("ZEN")) {
@@ -299,7 +297,7 @@ public final class NotificationStrategy {
             return true;
         }
 
-        if (sdk >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = sbn.getNotification().getChannelId();
             String normalizedChannelId = channelId != null ? channelId.toUpperCase(Locale.ROOT) : "";
             return normalizedChannelId.contains("DND")

@@ -155,7 +155,7 @@ class ScreenTimeAnalyzer(
      * @return Map<日期, Map<应用名称, 使用时长(秒)>>
      */
     fun getTodayAppUsageWithSeconds(): Map<String, Map<String, Long>> {
-        val endDate = Calendar.getInstance().apply {
+        val startDate = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -1)
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
@@ -165,7 +165,6 @@ class ScreenTimeAnalyzer(
 
         // The range starts at yesterday 23:59:59.999, one millisecond before today's midnight.
         // Only today's activity is queried.
-        val startDate = endDate // 今天的开始时间（即前一天的23:59:59之后）
         val events = getUsageEvents(startDate, System.currentTimeMillis())
         return processTodayUsageWithSeconds(events)
     }
