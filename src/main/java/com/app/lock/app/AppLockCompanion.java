@@ -7,16 +7,16 @@ import kotlin.LazyKt;
 
 public abstract class AppLockCompanion {
 
-    public static final Lazy appViewModel$delegate;
+    public static final Lazy<AppViewModel> appViewModelLazy;
 
     static {
         // Built once during static initialisation of this class; every getAppViewModel call reads
         // this same holder.
-        appViewModel$delegate = LazyKt.lazy(AppViewModelProvider.Companion.getInstance());
+        appViewModelLazy = LazyKt.lazy(AppViewModelProvider.Companion.getInstance());
 
     }
 
     public static final AppViewModel getAppViewModel() {
-        return (AppViewModel) appViewModel$delegate.getValue();
+        return appViewModelLazy.getValue();
     }
 }
