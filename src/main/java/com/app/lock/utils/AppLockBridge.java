@@ -29,12 +29,12 @@ public final class AppLockBridge {
     private static final String PKG_SAMSUNG_CONTACTS = "com.samsung.android.contacts";
     private static final String PKG_HUAWEI_DIALER = "com.huawei.contacts";
     private static final String PKG_HONOR_DIALER = "com.hihonor.contacts";
-    private static final String PKG_OPPO_DIALER = "com.coloros.phonemanager";
+    private static final String PKG_OPPO_PHONE_MANAGER = "com.coloros.phonemanager";
     private static final String PKG_VIVO_DIALER = "com.android.incallui";
     private static final String PKG_MEIZU_DIALER = "com.meizu.flyme.contacts";
     private static final String PKG_ONEPLUS_DIALER = "com.oneplus.dialer";
     private static final String PKG_GOOGLE_SEARCH = "com.google.android.googlequicksearchbox";
-    private static final String PKG_MIUI_DIALER = "com.miui.mishare.connectivity";
+    private static final String PKG_MIUI_MISHARE = "com.miui.mishare.connectivity";
     private static final String PKG_XIAOZHUANKUAI = "com.app.xiaozhuankuai";
     private static final String PKG_YINGYONGSUO = "com.app.yingyongsuo";
     private static final String PKG_SAMSUNG_DIALER = "com.samsung.android.dialer";
@@ -46,8 +46,8 @@ public final class AppLockBridge {
     private static final Set<String> WHITELIST_PACKAGES = new LinkedHashSet<>(Arrays.asList(
             PKG_CONTACTS, PKG_SYSTEM_UI, PKG_GOOGLE_SEARCH,
             PKG_DIALER, PKG_PHONE, PKG_INCALLUI, PKG_SERVER_TELECOM,
-            PKG_MIUI_DIALER, PKG_HUAWEI_DIALER, PKG_HONOR_DIALER,
-            PKG_OPPO_DIALER, PKG_VIVO_DIALER,
+            PKG_MIUI_MISHARE, PKG_HUAWEI_DIALER, PKG_HONOR_DIALER,
+            PKG_OPPO_PHONE_MANAGER, PKG_VIVO_DIALER,
             PKG_GOOGLE_DIALER, PKG_SAMSUNG_DIALER, PKG_SAMSUNG_CONTACTS,
             PKG_ONEPLUS_DIALER, PKG_MEIZU_DIALER,
             "com.miui.home", "com.huawei.android.launcher",
