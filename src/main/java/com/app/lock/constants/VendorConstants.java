@@ -128,7 +128,7 @@ public final class VendorConstants {
      * not change membership. Only ten package names appear, and com.oplus.safecenter is not among
      * them.
      */
-    public final Set<String> getSYSTEM_MANAGER_PACKAGES() {
+    public final Set<String> getSystemManagerPackages() {
         return SYSTEM_MANAGER_PACKAGES;
     }
 
@@ -219,8 +219,7 @@ public final class VendorConstants {
         }
 
         static {
-            Activities instance = new Activities();
-            INSTANCE = instance;
+            INSTANCE = new Activities();
         }
     }
 
@@ -251,8 +250,7 @@ public final class VendorConstants {
         }
 
         static {
-            Actions instance = new Actions();
-            INSTANCE = instance;
+            INSTANCE = new Actions();
         }
     }
 }

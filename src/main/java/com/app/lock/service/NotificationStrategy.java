@@ -240,7 +240,7 @@ public final class NotificationStrategy {
 
     static {
         // 厂商系统管家包名，加上省电/守护进程与系统框架包名
-        Set<String> snoozePackages = new LinkedHashSet<>(VendorConstants.INSTANCE.getSYSTEM_MANAGER_PACKAGES());
+        Set<String> snoozePackages = new LinkedHashSet<>(VendorConstants.INSTANCE.getSystemManagerPackages());
         // A LinkedHashSet keeps insertion order and silently drops entries already present in the
         // vendor list, where Set.of would throw on a duplicate.
         snoozePackages.addAll(List.of(
