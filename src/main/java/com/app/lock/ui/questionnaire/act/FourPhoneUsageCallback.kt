@@ -7,10 +7,10 @@ import com.app.lock.model.QuestionnaireOneBean
  */
 class FourPhoneUsageCallback(private val activity: QuestionnaireFourActivity) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // p1 must be a QuestionnaireOneBean, or this cast throws.
-        p1 as QuestionnaireOneBean
+    override fun invoke(questionnaire: Any?) {
+        // questionnaire must be a QuestionnaireOneBean, or this cast throws.
+        questionnaire as QuestionnaireOneBean
 
-        activity.mAdapter.setList(p1.phone_usage)
+        activity.mAdapter.setList(questionnaire.phone_usage)
     }
 }

@@ -11,9 +11,9 @@ import app.storage.MmkvHolder
  */
 class FourSubmitCallback(private val activity: QuestionnaireFourActivity) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // p1 is the comment text that is sent as "comment".
-        p1 as String
+    override fun invoke(comment: Any?) {
+        // comment is the text that is sent as "comment".
+        comment as String
 
         MmkvHolder.mmkv?.encode("IS_QUESTIONNAIRE", true)
         // This needs a selection (index not -1). The ids are joined in page order, for example
@@ -22,7 +22,7 @@ class FourSubmitCallback(private val activity: QuestionnaireFourActivity) :
         activity.startActivity(
             Intent(activity, LoginActivity::class.java).putExtras(
                 "types" to types,
-                "comment" to p1
+                "comment" to comment
             )
         )
         com.blankj.utilcode.util.ActivityUtils.finishActivity(QuestionnaireOneActivity::class.java)

@@ -7,14 +7,14 @@ import com.app.lock.model.QuestionnaireOneBean
  * source 为空时提示暂无数据，否则把 source 列表设置到 QuestionnaireOneActivity 的适配器。
  */
 class OneSourceCallback(private val activity: QuestionnaireOneActivity) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        p1 as QuestionnaireOneBean
+    override fun invoke(questionnaire: Any?) {
+        questionnaire as QuestionnaireOneBean
 
         // With an empty source the adapter is left unchanged, and only the toast is shown.
-        if (p1.source.isEmpty()) {
+        if (questionnaire.source.isEmpty()) {
             showToast("暂无数据，请检查网络连接")
         } else {
-            activity.mAdapter.setList(p1.source)
+            activity.mAdapter.setList(questionnaire.source)
         }
     }
 }

@@ -44,8 +44,8 @@ class QuestionnaireThreeActivity :
         mDatabind.ivBack.setOnClickListener(QuestionnaireThreeClickListener(this, 0))
         mDatabind.tvNext.setOnClickListener(QuestionnaireThreeClickListener(this, 1))
         // The third argument is the clicked position.
-        mAdapter.onItemClickListener = { _, _, p1 ->
-            handleItemClick(p1)
+        mAdapter.onItemClickListener = { _, _, position ->
+            handleItemClick(position)
         }
     }
 

@@ -43,8 +43,8 @@ class QuestionnaireTwoActivity :
         mDatabind.ivBack.setOnClickListener(QuestionnaireTwoClickListener(this, 0))
         mDatabind.tvNext.setOnClickListener(QuestionnaireTwoClickListener(this, 1))
         // The third argument is the clicked position.
-        mAdapter.onItemClickListener = { _, _, p1 ->
-            handleItemClick(p1)
+        mAdapter.onItemClickListener = { _, _, position ->
+            handleItemClick(position)
         }
     }
 
