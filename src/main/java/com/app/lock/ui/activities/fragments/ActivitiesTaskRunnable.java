@@ -4,8 +4,8 @@ public final class ActivitiesTaskRunnable implements Runnable {
     public final int mode;
     public final ActivitiesFragment fragment;
 
-    public ActivitiesTaskRunnable(ActivitiesFragment activitiesFragment, int i) {
-        this.mode = i;
+    public ActivitiesTaskRunnable(ActivitiesFragment activitiesFragment, int mode) {
+        this.mode = mode;
         this.fragment = activitiesFragment;
     }
 

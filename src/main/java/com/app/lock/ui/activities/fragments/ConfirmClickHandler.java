@@ -10,9 +10,9 @@ public final class ConfirmClickHandler implements OnConfirmClickListener {
     public final int mode;
     public final Object target;
 
-    public ConfirmClickHandler(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ConfirmClickHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ButtonClickRouter implements View.OnClickListener {
    public final int action;
    public final GuardianshipFragment fragment;
 
-   public ButtonClickRouter(GuardianshipFragment guardianshipFragment, int i) {
-      this.action = i;
+   public ButtonClickRouter(GuardianshipFragment guardianshipFragment, int action) {
+      this.action = action;
       this.fragment = guardianshipFragment;
    }
 

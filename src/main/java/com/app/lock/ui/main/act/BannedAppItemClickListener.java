@@ -19,13 +19,13 @@ public final class BannedAppItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseItemDelegate adapter, View view, int i) {
+    public final void onItemClick(BaseItemDelegate adapter, View view, int position) {
         switch (this.type) {
             case 0:
-                BannedAppActivity.onPrimaryItemClick(this.activity, adapter, view, i);
+                BannedAppActivity.onPrimaryItemClick(this.activity, adapter, view, position);
                 break;
             default:
-                BannedAppActivity.onSecondaryItemClick(this.activity, adapter, view, i);
+                BannedAppActivity.onSecondaryItemClick(this.activity, adapter, view, position);
                 break;
         }
     }

@@ -9,8 +9,8 @@ public final class LockClickListener implements View.OnClickListener {
     public final int type;
     public final LockActivity activity;
 
-    public LockClickListener(LockActivity lockActivity, int i) {
-        this.type = i;
+    public LockClickListener(LockActivity lockActivity, int type) {
+        this.type = type;
         this.activity = lockActivity;
     }
 

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 public final class LockKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // A true result consumes the key, so the dialog ignores it.
-        return LockActivity.onDialogKey(dialogInterface, i, keyEvent);
+        return LockActivity.onDialogKey(dialogInterface, keyCode, keyEvent);
     }
 }

@@ -8,8 +8,8 @@ public final class LockRunnable implements Runnable {
     public final int type;
     public final LockActivity activity;
 
-    public LockRunnable(LockActivity lockActivity, int i) {
-        this.type = i;
+    public LockRunnable(LockActivity lockActivity, int type) {
+        this.type = type;
         this.activity = lockActivity;
     }
 

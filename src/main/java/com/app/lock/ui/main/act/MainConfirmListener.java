@@ -16,8 +16,8 @@ public final class MainConfirmListener implements OnConfirmClickListener {
     public final int type;
     public final MainActivity activity;
 
-    public MainConfirmListener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainConfirmListener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

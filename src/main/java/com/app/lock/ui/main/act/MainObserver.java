@@ -9,8 +9,8 @@ public final class MainObserver implements Observer {
     public final int type;
     public final MainActivity activity;
 
-    public MainObserver(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainObserver(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

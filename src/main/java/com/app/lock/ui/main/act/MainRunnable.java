@@ -10,8 +10,8 @@ public final class MainRunnable implements Runnable {
     public final int type;
     public final MainActivity activity;
 
-    public MainRunnable(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainRunnable(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 
