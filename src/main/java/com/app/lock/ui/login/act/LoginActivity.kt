@@ -72,10 +72,10 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     companion object {
         @JvmStatic
-        fun onPrimaryClick(activity: LoginActivity, view: View) = activity.finish()
+        fun onBackClick(activity: LoginActivity, view: View) = activity.finish()
 
         @JvmStatic
-        fun onSecondaryClick(activity: LoginActivity, view: View) =
+        fun onGetCodeClick(activity: LoginActivity, view: View) =
             activity.mViewModel.send_sms(activity.mDatabind.etInput.text.toString(), 2)
     }
 }

@@ -3,7 +3,7 @@ package com.app.lock.ui.login.act;
 import android.view.View;
 
 /**
- * Type 0 calls the primary handler. Any other value calls the secondary handler on the same
+ * Type 0 calls the back handler. Any other value calls the get-code handler on the same
  * activity.
  */
 public final class LoginClickListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                LoginActivity.onPrimaryClick(this.activity, view);
+                LoginActivity.onBackClick(this.activity, view);
                 break;
             default:
-                LoginActivity.onSecondaryClick(this.activity, view);
+                LoginActivity.onGetCodeClick(this.activity, view);
                 break;
         }
     }

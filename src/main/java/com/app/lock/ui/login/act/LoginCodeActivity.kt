@@ -85,10 +85,10 @@ class LoginCodeActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
 
     companion object {
         @JvmStatic
-        fun onPrimaryClick(activity: LoginCodeActivity, view: View) = activity.finish()
+        fun onBackClick(activity: LoginCodeActivity, view: View) = activity.finish()
 
         @JvmStatic
-        fun onSecondaryClick(activity: LoginCodeActivity, view: View) = with(activity) {
+        fun onLoginClick(activity: LoginCodeActivity, view: View) = with(activity) {
             mViewModel.loginCode(
                 user_name,
                 mDatabind.etContent.getContent(),

@@ -3,7 +3,7 @@ package com.app.lock.ui.login.act;
 import android.view.View;
 
 /**
- * Type 0 calls the primary click handler. Any other value falls through to the secondary handler
+ * Type 0 calls the back click handler. Any other value falls through to the login handler
  * of LoginCodeActivity.
  */
 public final class LoginCodeClickListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ public final class LoginCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                LoginCodeActivity.onPrimaryClick(this.activity, view);
+                LoginCodeActivity.onBackClick(this.activity, view);
                 break;
             default:
-                LoginCodeActivity.onSecondaryClick(this.activity, view);
+                LoginCodeActivity.onLoginClick(this.activity, view);
                 break;
         }
     }

@@ -296,20 +296,20 @@ class BannedAppActivity : BaseActivity<MainViewModel, ActivityBannedAppBinding>(
 
     companion object {
         @JvmStatic
-        fun onPrimaryClick(activity: BannedAppActivity, view: View) = activity.finish()
+        fun onBackClick(activity: BannedAppActivity, view: View) = activity.finish()
 
         @JvmStatic
-        fun onSecondaryClick(activity: BannedAppActivity, view: View) = activity.selectAll()
+        fun onSelectAllClick(activity: BannedAppActivity, view: View) = activity.selectAll()
 
         @JvmStatic
-        fun onTertiaryClick(activity: BannedAppActivity, view: View) = activity.saveSelection()
+        fun onNextClick(activity: BannedAppActivity, view: View) = activity.saveSelection()
 
         @JvmStatic
-        fun onPrimaryItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
+        fun onBanItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
             activity.onBanItemClick(position)
 
         @JvmStatic
-        fun onSecondaryItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
+        fun onRetainItemClick(activity: BannedAppActivity, adapter: BaseItemDelegate<*>, view: View?, position: Int) =
             activity.onRetainItemClick(position)
 
         private const val TAG = "BannedAppActivity"

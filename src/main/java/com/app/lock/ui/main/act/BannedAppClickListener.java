@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act;
 import android.view.View;
 
 /**
- * Type 0 calls primary, 1 calls secondary, and any other value calls tertiary. All three are
+ * Type 0 goes back, 1 toggles select-all, and any other value saves the selection. All three are
  * static handlers on the same BannedAppActivity.
  */
 public final class BannedAppClickListener implements View.OnClickListener {
@@ -19,13 +19,13 @@ public final class BannedAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                BannedAppActivity.onPrimaryClick(this.activity, view);
+                BannedAppActivity.onBackClick(this.activity, view);
                 break;
             case 1:
-                BannedAppActivity.onSecondaryClick(this.activity, view);
+                BannedAppActivity.onSelectAllClick(this.activity, view);
                 break;
             default:
-                BannedAppActivity.onTertiaryClick(this.activity, view);
+                BannedAppActivity.onNextClick(this.activity, view);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import app.recycler.click.BaseItemDelegate;
 import app.recycler.click.OnItemClickListener;
 
 /**
- * Adapter item-click callback. Type 0 calls the primary handler, otherwise the secondary one. The
+ * Adapter item-click callback. Type 0 toggles a ban-list item, otherwise a retain-list item. The
  * adapter, view and position are passed through unchanged.
  */
 public final class BannedAppItemClickListener implements OnItemClickListener {
@@ -22,10 +22,10 @@ public final class BannedAppItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseItemDelegate adapter, View view, int position) {
         switch (this.type) {
             case 0:
-                BannedAppActivity.onPrimaryItemClick(this.activity, adapter, view, position);
+                BannedAppActivity.onBanItemClick(this.activity, adapter, view, position);
                 break;
             default:
-                BannedAppActivity.onSecondaryItemClick(this.activity, adapter, view, position);
+                BannedAppActivity.onRetainItemClick(this.activity, adapter, view, position);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act;
 import android.view.View;
 
 /**
- * Type 0 calls the primary handler. Any other value calls the secondary click handler.
+ * Type 0 calls the unlock handler. Any other value calls the urgent unlock handler.
  */
 public final class LockClickListener implements View.OnClickListener {
     public final int type;
@@ -18,10 +18,10 @@ public final class LockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                LockActivity.onPrimaryClick(this.activity, view);
+                LockActivity.onUnlockClick(this.activity, view);
                 break;
             default:
-                LockActivity.onSecondaryClick(this.activity, view);
+                LockActivity.onUrgentClick(this.activity, view);
                 break;
         }
     }

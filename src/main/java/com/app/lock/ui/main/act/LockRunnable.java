@@ -17,19 +17,19 @@ public final class LockRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                LockActivity.runFirstTask(this.activity);
+                LockActivity.endUsageByNfcDelegation(this.activity);
                 break;
             case 1:
-                LockActivity.runSecondTask(this.activity);
+                LockActivity.endUsageUrgently(this.activity);
                 break;
             case 2:
-                LockActivity.runThirdTask(this.activity);
+                LockActivity.closeAfterUsageEnded(this.activity);
                 break;
             case 3:
-                LockActivity.runFourthTask(this.activity);
+                LockActivity.finishIfUnlocked(this.activity);
                 break;
             default:
-                LockActivity.runFifthTask(this.activity);
+                LockActivity.goHome(this.activity);
                 break;
         }
     }

@@ -271,29 +271,29 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         @JvmStatic
-        fun runFirstTask(activity: MainActivity) = activity.displayScreenTimeData()
+        fun displayScreenTimeData(activity: MainActivity) = activity.displayScreenTimeData()
 
         @JvmStatic
-        fun runSecondTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+        fun dismissNfcDialogAfterEndUsage(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
 
         @JvmStatic
-        fun runThirdTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+        fun dismissNfcDialogAfterStartUsage(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
 
         @JvmStatic
-        fun runFourthTask(activity: MainActivity) = activity.startActivity(
+        fun openLockScreen(activity: MainActivity) = activity.startActivity(
             Intent(activity, LockActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra("touch_instant_lock", true)
         )
 
         @JvmStatic
-        fun runFifthTask(activity: MainActivity) = showUnsupportedTagToast()
+        fun onUnsupportedTag(activity: MainActivity) = showUnsupportedTagToast()
 
         @JvmStatic
-        fun onPrimaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserStartUsage(result)
+        fun onStartUsageResult(activity: MainActivity, result: Any?) = activity.onUserStartUsage(result)
 
         @JvmStatic
-        fun onSecondaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserEndUsage(result)
+        fun onEndUsageResult(activity: MainActivity, result: Any?) = activity.onUserEndUsage(result)
     }
 
     private fun dismissNfcDialogIfAlive() {

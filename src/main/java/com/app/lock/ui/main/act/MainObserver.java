@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act;
 import androidx.lifecycle.Observer;
 
 /**
- * Type 0 calls the primary data handler. Any other value calls the secondary handler.
+ * Type 0 handles a start-usage result. Any other value handles an end-usage result.
  */
 public final class MainObserver implements Observer {
     public final int type;
@@ -18,10 +18,10 @@ public final class MainObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                MainActivity.onPrimaryDataChanged(this.activity, obj);
+                MainActivity.onStartUsageResult(this.activity, obj);
                 break;
             default:
-                MainActivity.onSecondaryDataChanged(this.activity, obj);
+                MainActivity.onEndUsageResult(this.activity, obj);
                 break;
         }
     }

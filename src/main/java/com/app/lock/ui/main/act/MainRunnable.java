@@ -19,19 +19,19 @@ public final class MainRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                MainActivity.runFirstTask(this.activity);
+                MainActivity.displayScreenTimeData(this.activity);
                 break;
             case 1:
-                MainActivity.runSecondTask(this.activity);
+                MainActivity.dismissNfcDialogAfterEndUsage(this.activity);
                 break;
             case 2:
-                MainActivity.runThirdTask(this.activity);
+                MainActivity.dismissNfcDialogAfterStartUsage(this.activity);
                 break;
             case 3:
-                MainActivity.runFourthTask(this.activity);
+                MainActivity.openLockScreen(this.activity);
                 break;
             case 4:
-                MainActivity.runFifthTask(this.activity);
+                MainActivity.onUnsupportedTag(this.activity);
                 break;
             // Reports usage since the stored start, then clears the emergency switch. A missing
             // store or key means counting from 0.
