@@ -17,7 +17,7 @@ public final class FragmentActionRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                HomeFragment.refreshOnResume(this.fragment);
+                HomeFragment.logStateAfterResume(this.fragment);
                 break;
             default:
                 HomeFragment.onLongPressTimeout(this.fragment);

@@ -88,16 +88,16 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      * Bottom padding is a fixed dimension, not the system bar inset. The insets are returned
      * unchanged so child views still receive them.
      */
-    private static final WindowInsetsCompat applyWindowInsets$lambda$0(final HomeFragment this$0, final View view, final WindowInsetsCompat windowInsets) {
+    private static final WindowInsetsCompat applyWindowInsets(final HomeFragment fragment, final View view, final WindowInsetsCompat windowInsets) {
         Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        int extraBottomSpace = this$0.getResources().getDimensionPixelSize(2131099810);
+        int extraBottomSpace = fragment.getResources().getDimensionPixelSize(2131099810);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraBottomSpace);
         int systemBarBottom = systemBarInsets.bottom;
         // Logging is posted so it runs after the padding change has been laid out.
         view.post(new Runnable() {
             @Override
             public final void run() {
-                HomeFragment.applyWindowInsets$lambda$0$lambda$0(view, this$0, windowInsets, systemBarBottom);
+                HomeFragment.logWindowInsets(view, fragment, windowInsets, systemBarBottom);
             }
         });
         return windowInsets;
@@ -106,40 +106,40 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     /**
      * Collects inset and view state for the logger only. It changes no layout.
      */
-    private static final void applyWindowInsets$lambda$0$lambda$0(final View $view, final HomeFragment this$0, final WindowInsetsCompat $windowInsets, final int bottomInset) {
-        Context context = $view.getContext();
-        boolean bindingReady = this$0.homeInsetsListenerInstalled;
-        boolean isViewCreated = this$0.getView() != null;
-        int navigationBarBottom = $windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-        Activity activity = this$0.getActivity();
+    private static final void logWindowInsets(final View view, final HomeFragment fragment, final WindowInsetsCompat windowInsets, final int bottomInset) {
+        Context context = view.getContext();
+        boolean bindingReady = fragment.homeInsetsListenerInstalled;
+        boolean isViewCreated = fragment.getView() != null;
+        int navigationBarBottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        Activity activity = fragment.getActivity();
         // Each lookup is null when the fragment has no activity, and the logger receives that
         // null.
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
+        FrameLayout llMode = ((FragmentHomeBinding)fragment.getMDatabind()).llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
-        LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, $view, rootView, navView, llMode, sceneView);
+        LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, view, rootView, navView, llMode, sceneView);
     }
 
-    private static final void onResume$lambda$this(HomeFragment this$0) {
-        Context context = this$0.getContext();
+    private static final void logResumeState(HomeFragment fragment) {
+        Context context = fragment.getContext();
         // The runnable is posted, so it can run after the fragment has been detached. In that case
         // there is nothing to report.
         if (context == null) return;
-        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(((FragmentHomeBinding)this$0.getMDatabind()).main);
-        boolean bindingReady = this$0.homeInsetsListenerInstalled;
-        boolean isViewCreated = this$0.getView() != null;
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(((FragmentHomeBinding)fragment.getMDatabind()).main);
+        boolean bindingReady = fragment.homeInsetsListenerInstalled;
+        boolean isViewCreated = fragment.getView() != null;
         Insets navigationInsets;
         // -1 marks "root insets unavailable", for example when the view is not attached to a
         // window.
         int navigationBottom = rootInsets != null && (navigationInsets = rootInsets.getInsets(WindowInsetsCompat.Type.navigationBars())) != null ? navigationInsets.bottom : -1;
         Insets systemInsets;
         int systemBottom = rootInsets != null && (systemInsets = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars())) != null ? systemInsets.bottom : -1;
-        ConstraintLayout mainView = ((FragmentHomeBinding)this$0.getMDatabind()).main;
-        Activity activity = this$0.getActivity();
+        ConstraintLayout mainView = ((FragmentHomeBinding)fragment.getMDatabind()).main;
+        Activity activity = fragment.getActivity();
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
+        FrameLayout llMode = ((FragmentHomeBinding)fragment.getMDatabind()).llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
         LogUtils.d("fragment_resume", "home_fragment_resume", context, bindingReady, isViewCreated, navigationBottom, systemBottom, mainView, rootView, navView, llMode, sceneView);
     }
@@ -148,21 +148,21 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      * DOWN arms a 3000 ms long-press runnable. UP and CANCEL both count as a release: if the long
      * press has not fired yet, the tap action runs. MOVE and other actions return false.
      */
-    private static final boolean onImageTouch$lambda$4$lambda$3(final HomeFragment this$0, final View $view, final MotionEvent event) {
+    private static final boolean handleImageTouch(final HomeFragment fragment, final View view, final MotionEvent event) {
         int action = event.getAction();
         boolean consumed = true;
         switch (action) {
             case 0:
                 // Reset on every press so that an earlier long press does not suppress this tap.
-                this$0.isTouch = false;
-                this$0.longPressRunnable = new FragmentActionRunnable(this$0, 1);
+                fragment.isTouch = false;
+                fragment.longPressRunnable = new FragmentActionRunnable(fragment, 1);
                 long delay = 3000L;
-                this$0.handler.postDelayed(this$0.longPressRunnable, delay);
+                fragment.handler.postDelayed(fragment.longPressRunnable, delay);
                 break;
             case 1:
             case 3:
-                if (!this$0.isTouch) {
-                    OnModeClickListener onClickListener = this$0.onClickListener;
+                if (!fragment.isTouch) {
+                    OnModeClickListener onClickListener = fragment.onClickListener;
                     if (onClickListener != null) {
                         // Assumes the listener is a MainActivityHolder. Any other implementation
                         // throws ClassCastException here.
@@ -222,7 +222,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
                 }
                 // Runs on every release, so a hold that ends before 3 s never triggers the
                 // long-press runnable.
-                this$0.handler.removeCallbacks(this$0.longPressRunnable);
+                fragment.handler.removeCallbacks(fragment.longPressRunnable);
                 break;
             case 2:
             default:
@@ -323,26 +323,26 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         ((FragmentHomeBinding)this.getMDatabind()).tvTips.setText(isEnabled ? "点击并触碰小专块解除封禁" : "长按或点击并触碰小专块开启封禁");
     }
 
-    private static final void onModeClick$lambda$5(HomeFragment this$0, View it) {
+    private static final void showModeDialog(HomeFragment fragment, View it) {
         // The mode cannot be changed while the lock is active.
         if (MmkvHolder.isAppLockEnabled()) {
             CustomViewExtKt.showToast("解锁后才能选择模式");
             return;
         }
         WorkingModeDialog dialog = new WorkingModeDialog();
-        dialog.show(this$0.getChildFragmentManager(), "选择模式");
+        dialog.show(fragment.getChildFragmentManager(), "选择模式");
     }
 
     /**
      * Long-press action. While locked with the emergency switch on, it requests an urgent unlock.
      * Otherwise it starts usage, but only if the set mode passes the ban id check.
      */
-    private static final void runLongPressAction(HomeFragment this$0) {
-        OnModeClickListener onClickListener = this$0.onClickListener;
+    private static final void runLongPressAction(HomeFragment fragment) {
+        OnModeClickListener onClickListener = fragment.onClickListener;
         if (onClickListener == null) return;
         // Marked before any early return below, so the release after a long press never runs the
         // tap path. This happens only when a listener is present.
-        this$0.isTouch = true;
+        fragment.isTouch = true;
         MainActivityHolder listener = (MainActivityHolder)onClickListener;
         boolean isEnabled = MmkvHolder.isAppLockEnabled();
         MainActivity act = listener.activity;
@@ -394,18 +394,18 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     }
 
     public static boolean onImageTouch(HomeFragment fragment, View view, MotionEvent event) {
-        return onImageTouch$lambda$4$lambda$3(fragment, view, event);
+        return handleImageTouch(fragment, view, event);
     }
 
     public static void onModeClick(HomeFragment fragment, View view) {
-        onModeClick$lambda$5(fragment, view);
+        showModeDialog(fragment, view);
     }
 
     public static WindowInsetsCompat onApplyWindowInsets(HomeFragment fragment, View view, WindowInsetsCompat windowInsets) {
-        return applyWindowInsets$lambda$0(fragment, view, windowInsets);
+        return applyWindowInsets(fragment, view, windowInsets);
     }
 
-    public static void refreshOnResume(HomeFragment fragment) {
-        onResume$lambda$this(fragment);
+    public static void logStateAfterResume(HomeFragment fragment) {
+        logResumeState(fragment);
     }
 }

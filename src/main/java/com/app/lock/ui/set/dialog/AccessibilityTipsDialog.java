@@ -54,8 +54,8 @@ public final class AccessibilityTipsDialog extends BaseFragmentDialog<DialogAcce
     /**
      * The listener runs before dismiss, so an exception from it leaves the dialog open.
      */
-    public static final void onConfirmButtonClick(AccessibilityTipsDialog this$0, View view) {
-        this$0.getOnConfirmClickListener().onConfirmClick();
-        this$0.dismiss();
+    public static final void onConfirmButtonClick(AccessibilityTipsDialog dialog, View view) {
+        dialog.getOnConfirmClickListener().onConfirmClick();
+        dialog.dismiss();
     }
 }

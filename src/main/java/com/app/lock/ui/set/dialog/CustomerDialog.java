@@ -24,7 +24,7 @@ public final class CustomerDialog extends BaseFragmentDialog<DialogCustomerBindi
     /**
      * Closes the dialog without running any callback.
      */
-    public static final void onCloseClick(CustomerDialog this$0, View view) {
-        this$0.dismiss();
+    public static final void onCloseClick(CustomerDialog dialog, View view) {
+        dialog.dismiss();
     }
 }

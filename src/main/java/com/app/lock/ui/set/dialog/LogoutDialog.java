@@ -54,15 +54,15 @@ public final class LogoutDialog extends BaseFragmentDialog<DialogLogoutBinding> 
         this.onConfirmClickListener = onConfirmClickListener;
     }
 
-    public static final void onCancelButtonClick(LogoutDialog this$0, View view) {
-        this$0.dismiss();
+    public static final void onCancelButtonClick(LogoutDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**
      * Confirm calls the listener first, so if the listener throws, the dialog is not dismissed.
      */
-    public static final void onConfirmButtonClick(LogoutDialog this$0, View view) {
-        this$0.getOnConfirmClickListener().onConfirmClick();
-        this$0.dismiss();
+    public static final void onConfirmButtonClick(LogoutDialog dialog, View view) {
+        dialog.getOnConfirmClickListener().onConfirmClick();
+        dialog.dismiss();
     }
 }

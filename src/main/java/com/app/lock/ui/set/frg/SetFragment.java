@@ -146,7 +146,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * LoginActivity opens whether or not the deletion throws. On failure only the exception
      * message is passed on. Nothing opens if the fragment has no activity.
      */
-    public static void onLogoutObserved(SetFragment this$0, Object x) {
+    public static void onLogoutObserved(SetFragment fragment, Object result) {
         MMKV emergencyStore = MmkvHolder.mmkv;
         if (emergencyStore != null) {
             emergencyStore.encode("emergencySwitch", false);
@@ -162,14 +162,14 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
         try {
             AppBootstrap.getDatabaseHelper();
             DbHelper.deleteByUid();
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
             }
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -182,25 +182,25 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Logout is refused while DbHelper.isLockOpen() is true. Otherwise the LogoutDialog
      * confirmation decides whether it goes ahead.
      */
-    public static void onLogoutClick(SetFragment this$0, View x) {
+    public static void onLogoutClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
         } else {
-            (new LogoutDialog(new ConfirmClickHandler(2, this$0))).show(this$0.getChildFragmentManager(), "注销");
+            (new LogoutDialog(new ConfirmClickHandler(2, fragment))).show(fragment.getChildFragmentManager(), "注销");
         }
     }
 
-    public static void openCustomerService(SetFragment this$0, View x) {
-        (new CustomerDialog()).show(this$0.getChildFragmentManager(), "客服");
+    public static void openCustomerService(SetFragment fragment, View view) {
+        (new CustomerDialog()).show(fragment.getChildFragmentManager(), "客服");
     }
 
     /**
      * About and privacy pages open in WebActivity with URL and TITLE extras. When getActivity() is
      * null the click does nothing.
      */
-    public static void openAbout(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openAbout(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=10"), new Pair("TITLE", "关于我们")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -208,8 +208,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openPrivacyPolicy(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openPrivacyPolicy(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -217,8 +217,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openEditUser(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openEditUser(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[0];
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, EditUserActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -231,7 +231,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * and parentalSwitch is true, the click only shows the toast, whatever the lock state.
      * Otherwise the emergency tip is shown.
      */
-    public static void onEmergencyClick(View x) {
+    public static void onEmergencyClick(View view) {
         AppBootstrap.getDatabaseHelper();
         // 严格模式开启时不允许使用紧急开关
         if (DbHelper.isLockOpen()) {
@@ -292,7 +292,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Uses the same parentalSwitch gate as onEmergencyClick, then flips tvSetSwitch. With MMKV
      * null the view still flips, but nothing is stored and the toggle is not blocked.
      */
-    public static void onEmergencySwitchClick(SetFragment this$0, View x) {
+    public static void onEmergencySwitchClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         // 严格模式开启时不允许切换紧急开关
         if (DbHelper.isLockOpen()) {
@@ -342,10 +342,10 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
             }
         }
 
-        ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.setSelected(!((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected());
+        ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.setSelected(!((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected());
         // The stored value is read back from the view after the flip, so the store always matches
         // what is shown. Example: selected false, click, view true, emergencySwitch written true.
-        boolean selected = ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected();
+        boolean selected = ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected();
         MMKV store = MmkvHolder.mmkv;
         if (store != null) {
             store.encode("emergencySwitch", selected);
@@ -358,21 +358,21 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * written, parental mode being on forces the emergency switch off in both the view and MMKV,
      * so the two are never left on together from this screen.
      */
-    public static void onParentsSwitchClick(SetFragment this$0, View x) {
+    public static void onParentsSwitchClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
         } else {
-            ((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.setSelected(!((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.isSelected());
-            boolean parentalSelected = ((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.isSelected();
+            ((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.setSelected(!((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.isSelected());
+            boolean parentalSelected = ((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.isSelected();
             MMKV parentalStore = MmkvHolder.mmkv;
             if (parentalStore != null) {
                 parentalStore.encode("parentalSwitch", parentalSelected);
             }
 
             if (SetModeStore.isParentalModeOn()) {
-                ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.setSelected(false);
-                boolean emergencySelected = ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected();
+                ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.setSelected(false);
+                boolean emergencySelected = ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected();
                 MMKV emergencyStore = MmkvHolder.mmkv;
                 if (emergencyStore != null) {
                     emergencyStore.encode("emergencySwitch", emergencySelected);
@@ -383,8 +383,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openVip(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openVip(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[0];
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, VipActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -396,7 +396,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Resets the same switches and login flag as onLogoutObserved. Unlike that path it keeps the
      * user's database rows and is blocked while isLockOpen() is true.
      */
-    public static void onSignOut(SetFragment this$0, View x) {
+    public static void onSignOut(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
@@ -412,7 +412,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
             }
 
             CacheUtil.INSTANCE.setIsLogin(false);
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
