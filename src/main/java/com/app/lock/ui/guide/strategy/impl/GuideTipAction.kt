@@ -100,8 +100,7 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
 
     /**
      * These are shared instances, one per index from 0 to 29. The branch for the index decides the
-     * action, not the constant name. For example, REQUEST_ACCESSIBILITY_RESULT (22) calls
-     * openBackgroundPopupSettings.
+     * action, not the constant name.
      */
     companion object {
         @JvmField val OPEN_APP_PERMISSION_PAGE = GuideTipAction(0)
@@ -115,25 +114,25 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
         @JvmField val ASSOCIATED_START_STEP = GuideTipAction(8)
         @JvmField val TOAST_SLIDE_UP_TIP = GuideTipAction(9)
         @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE = GuideTipAction(10)
-        @JvmField val OPEN_SETTINGS_ACTION_2 = GuideTipAction(11)
+        @JvmField val OPEN_SETTINGS_PAGE = GuideTipAction(11)
         @JvmField val CHECK_ACTIVITY_THEN_OPEN = GuideTipAction(12)
-        @JvmField val OPEN_SETTINGS_ACTION_3 = GuideTipAction(13)
+        @JvmField val OPEN_SETTINGS_SCREEN = GuideTipAction(13)
         @JvmField val OPEN_ACTIVITY_OR_SETTINGS = GuideTipAction(14)
-        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE_2 = GuideTipAction(15)
+        @JvmField val OPEN_ACTIVITY_GUIDE_PAGE = GuideTipAction(15)
         @JvmField val OPEN_APP_PERMISSION_PAGE_2 = GuideTipAction(16)
         @JvmField val OPEN_SETTINGS_PANEL_2 = GuideTipAction(17)
         @JvmField val OPEN_SETTINGS_DETAIL_2 = GuideTipAction(18)
-        @JvmField val OPEN_SETTINGS_ACTION_4 = GuideTipAction(19)
+        @JvmField val OPEN_SETTINGS_ACTION_2 = GuideTipAction(19)
         @JvmField val TOAST_LONG_PRESS_TIP = GuideTipAction(20)
         @JvmField val OPEN_ACCESSIBILITY_FALLBACK = GuideTipAction(21)
-        @JvmField val REQUEST_ACCESSIBILITY_RESULT = GuideTipAction(22)
-        @JvmField val OPEN_HELPER_SETTINGS_A = GuideTipAction(23)
-        @JvmField val OPEN_HELPER_SETTINGS_B = GuideTipAction(24)
+        @JvmField val OPEN_BACKGROUND_POPUP_SETTINGS = GuideTipAction(22)
+        @JvmField val OPEN_VENDOR_AUTO_START_SETTINGS = GuideTipAction(23)
+        @JvmField val OPEN_AUTO_START_SETTINGS = GuideTipAction(24)
         @JvmField val TOAST_SLIDE_UP_TIP_2 = GuideTipAction(25)
-        @JvmField val BACKGROUND_POPUP_STEP_2 = GuideTipAction(26)
-        @JvmField val OPEN_SETTINGS_ACTION_5 = GuideTipAction(27)
+        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE_2 = GuideTipAction(26)
+        @JvmField val OPEN_SETTINGS_PAGE_2 = GuideTipAction(27)
         @JvmField val CHECK_ACTIVITY_THEN_OPEN_2 = GuideTipAction(28)
-        @JvmField val OPEN_SETTINGS_ACTION_6 = GuideTipAction(29)
+        @JvmField val OPEN_SETTINGS_SCREEN_2 = GuideTipAction(29)
 
         // 各厂商清单使用的步骤
         @JvmField val OPPO_NFC = OPEN_APP_PERMISSION_PAGE
@@ -147,24 +146,24 @@ class GuideTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (Context) 
         @JvmField val OPPO_ASSOCIATED_START = ASSOCIATED_START_STEP
         @JvmField val OPPO_LOCK_TASK = TOAST_SLIDE_UP_TIP
         @JvmField val OPPO_USAGE_STATS = OPEN_ACTIVITY_PERMISSION_PAGE
-        @JvmField val OPPO_OVERLAY = OPEN_SETTINGS_ACTION_2
+        @JvmField val OPPO_OVERLAY = OPEN_SETTINGS_PAGE
         @JvmField val OPPO_NOTIFICATION_PERM = CHECK_ACTIVITY_THEN_OPEN
-        @JvmField val OPPO_NOTIFICATION = OPEN_SETTINGS_ACTION_3
+        @JvmField val OPPO_NOTIFICATION = OPEN_SETTINGS_SCREEN
         @JvmField val VIVO_PHONE_STATE = OPEN_ACTIVITY_OR_SETTINGS
-        @JvmField val VIVO_BATTERY_OPTIMIZE = OPEN_ACTIVITY_PERMISSION_PAGE_2
+        @JvmField val VIVO_BATTERY_OPTIMIZE = OPEN_ACTIVITY_GUIDE_PAGE
         @JvmField val VIVO_NFC = OPEN_APP_PERMISSION_PAGE_2
         @JvmField val VIVO_EXACT_ALARM = OPEN_SETTINGS_PANEL_2
         @JvmField val VIVO_FULL_SCREEN_INTENT = OPEN_SETTINGS_DETAIL_2
-        @JvmField val VIVO_DEVICE_ADMIN = OPEN_SETTINGS_ACTION_4
+        @JvmField val VIVO_DEVICE_ADMIN = OPEN_SETTINGS_ACTION_2
         @JvmField val VIVO_WIDGET = TOAST_LONG_PRESS_TIP
         @JvmField val VIVO_ACCESSIBILITY = OPEN_ACCESSIBILITY_FALLBACK
-        @JvmField val VIVO_BACKGROUND_POPUP = REQUEST_ACCESSIBILITY_RESULT
-        @JvmField val VIVO_AUTO_START = OPEN_HELPER_SETTINGS_A
-        @JvmField val VIVO_ASSOCIATED_START = OPEN_HELPER_SETTINGS_B
+        @JvmField val VIVO_BACKGROUND_POPUP = OPEN_BACKGROUND_POPUP_SETTINGS
+        @JvmField val VIVO_AUTO_START = OPEN_VENDOR_AUTO_START_SETTINGS
+        @JvmField val VIVO_ASSOCIATED_START = OPEN_AUTO_START_SETTINGS
         @JvmField val VIVO_LOCK_TASK = TOAST_SLIDE_UP_TIP_2
-        @JvmField val VIVO_USAGE_STATS = BACKGROUND_POPUP_STEP_2
-        @JvmField val VIVO_OVERLAY = OPEN_SETTINGS_ACTION_5
+        @JvmField val VIVO_USAGE_STATS = OPEN_ACTIVITY_PERMISSION_PAGE_2
+        @JvmField val VIVO_OVERLAY = OPEN_SETTINGS_PAGE_2
         @JvmField val VIVO_NOTIFICATION_PERM = CHECK_ACTIVITY_THEN_OPEN_2
-        @JvmField val VIVO_NOTIFICATION = OPEN_SETTINGS_ACTION_6
+        @JvmField val VIVO_NOTIFICATION = OPEN_SETTINGS_SCREEN_2
     }
 }
