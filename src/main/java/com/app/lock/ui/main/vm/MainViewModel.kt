@@ -127,7 +127,7 @@ class MainViewModel : BaseViewModel() {
      * 结束使用
      */
     fun user_end_usage(screen_use_time: String = "", urgent: String = "") {
-        requestNoCheck({ reportScreenTimeCoroutine(screen_use_time, urgent) }, LogoutResponseHandler(this))
+        requestNoCheck({ reportScreenTimeCoroutine(screen_use_time, urgent) }, EndUsageResponseHandler(this))
     }
 
     //查询用户紧急功能使用次数

@@ -5,7 +5,7 @@ import com.app.lib_base.model.ApiResponse
 import com.app.lock.app.App
 import app.storage.MmkvHolder
 
-internal class LogoutResponseHandler(private val viewModel: MainViewModel) : (Any?) -> Any? {
+internal class EndUsageResponseHandler(private val viewModel: MainViewModel) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         val response = it as ApiResponse<*>
         // On 200, the stored session id is overwritten and locking is switched off before
