@@ -173,7 +173,7 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
         });
 
         // FULL_SCREEN_INTENT blocks completion only on API 34 and later.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             keys.add(PermissionType.FULL_SCREEN_INTENT);
         }
 

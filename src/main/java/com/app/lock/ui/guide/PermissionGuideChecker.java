@@ -69,7 +69,7 @@ public final class PermissionGuideChecker {
              }
         }
         // Full Screen Intent Check
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
              if (PlatformHelper.isFeatureSupported(context, PermissionType.FULL_SCREEN_INTENT)) {
                   if (!PlatformHelper.isPermissionGranted(context, PermissionType.FULL_SCREEN_INTENT)) {
                       return true;

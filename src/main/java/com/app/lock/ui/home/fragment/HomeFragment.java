@@ -152,15 +152,15 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         int action = event.getAction();
         boolean consumed = true;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Reset on every press so that an earlier long press does not suppress this tap.
                 fragment.isTouch = false;
                 fragment.longPressRunnable = new FragmentActionRunnable(fragment, 1);
                 long delay = 3000L;
                 fragment.handler.postDelayed(fragment.longPressRunnable, delay);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (!fragment.isTouch) {
                     OnModeClickListener onClickListener = fragment.onClickListener;
                     if (onClickListener != null) {
@@ -224,7 +224,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
                 // long-press runnable.
                 fragment.handler.removeCallbacks(fragment.longPressRunnable);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 consumed = false;
                 break;

@@ -3,6 +3,7 @@ package com.app.lock.ui.login.dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public final class PrivacyAgreementDialog extends BaseFragmentDialog<DialogPriva
         String str = "《服务协议隐私政策》";
         SpannableString agreementText = new SpannableString(str);
         // The span covers the whole bracketed title, so the entire title is a single link.
-        agreementText.setSpan(new PrivacyLinkSpan(this), 0, agreementText.length(), 33);
+        agreementText.setSpan(new PrivacyLinkSpan(this), 0, agreementText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append("请您仔细阅读");
         ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append(agreementText);
         ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append("同意后即可注册或登录哦～");

@@ -2,6 +2,7 @@ package com.app.lock.ui.questionnaire.act;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -113,7 +114,7 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
         settings2.setLoadWithOverviewMode(true);
         settings2.setJavaScriptEnabled(true);
         settings2.setDomStorageEnabled(true);
-        settings2.setCacheMode(2);
+        settings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings2.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         settings2.setSupportZoom(false);
         settings2.setBuiltInZoomControls(false);
@@ -122,7 +123,7 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setHorizontalScrollBarEnabled(false);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setVerticalScrollBarEnabled(false);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("https://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setBackgroundColor(0);
+        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setBackgroundColor(Color.TRANSPARENT);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).seekBar.setOnSeekBarChangeListener(new PrivacySeekBarListener(0, this));
         ((ActivityPrivacyAgreementBinding) getMDatabind()).tvClone.setOnClickListener(new PrivacyAgreementClickListener(this, 0));
         ((ActivityPrivacyAgreementBinding) getMDatabind()).tvOk.setOnClickListener(new PrivacyAgreementClickListener(this, 1));

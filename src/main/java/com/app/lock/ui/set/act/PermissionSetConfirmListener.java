@@ -2,6 +2,7 @@ package com.app.lock.ui.set.act;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.app.lib_base.util.OnConfirmClickListener;
@@ -38,7 +39,7 @@ public final class PermissionSetConfirmListener implements OnConfirmClickListene
                 try {
                     // The first attempt starts the settings screen with the intent exactly as
                     // built.
-                    Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     cxt.startActivity(intent);
                 } catch (Throwable e) {
 
@@ -46,8 +47,8 @@ public final class PermissionSetConfirmListener implements OnConfirmClickListene
                     // second failure is only logged, so this branch never lets the exception
                     // escape.
                     try {
-                        Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         cxt.startActivity(intent);
                     } catch (Throwable e1) {
                         Log.e(TAG, "jumpToAccessibilitySetting: " + e1.getMessage());
