@@ -8,9 +8,7 @@ import permission.PermissionType;
 public abstract class PermissionTypeSwitchMap {
     /**
      * Indexed by PermissionType ordinal and holding the case numbers of the switch in
-     * performFinalCheck. Ordinals left unassigned stay 0 and reach the default message. The
-     * indices are fixed ordinals, so reordering PermissionType changes which message each type
-     * gets.
+     * performFinalCheck. Ordinals left unassigned stay 0 and reach the default message.
      */
     public static final int[] CASES;
 
@@ -18,37 +16,37 @@ public abstract class PermissionTypeSwitchMap {
         int[] cases = new int[PermissionType.values().length];
         try {
             // Each write has its own try, so a NoSuchFieldError skips only that one case.
-            cases[0] = 1;
+            cases[PermissionType.ACCESSIBILITY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[4] = 2;
+            cases[PermissionType.BACKGROUND_POPUP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[1] = 3;
+            cases[PermissionType.AUTO_START.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[2] = 4;
+            cases[PermissionType.ASSOCIATED_START.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[5] = 5;
+            cases[PermissionType.LOCK_TASK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[16] = 6;
+            cases[PermissionType.WIDGET.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[11] = 7;
+            cases[PermissionType.USAGE_STATS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[10] = 8;
+            cases[PermissionType.OVERLAY.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[7] = 9;
+            cases[PermissionType.NOTIFICATION_PERM.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[6] = 10;
+            cases[PermissionType.NOTIFICATION.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[3] = 11;
+            cases[PermissionType.BATTERY_OPTIMIZE.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         CASES = cases;
     }
