@@ -387,10 +387,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ) {
 
             // 获取NFC标签
-            val rawMsgs = intent.getParcelableExtra<Tag?>(NfcAdapter.EXTRA_TAG)
-            if (rawMsgs != null) {
+            val tag = intent.getParcelableExtra<Tag?>(NfcAdapter.EXTRA_TAG)
+            if (tag != null) {
                 // 检查标签技术类型
-                processTag(rawMsgs)
+                processTag(tag)
             }
         }
     }
@@ -609,13 +609,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         )
     }
 
-    private val readerCallback = NfcAdapter.ReaderCallback { tag1 ->
+    private val readerCallback = NfcAdapter.ReaderCallback { tag ->
         val kv = MmkvHolder.kv
         val isOpenNfc = kv != null && kv.containsKey("isOpenNfc") && kv.decodeBool("isOpenNfc", false)
         if (isOpenNfc) {
             // 诊断日志：确认 Reader Mode 捕获了 NFC 标签
             LogUtils.a("MainActivity", "[V9.5.58] readerCallback: NFC 标签检测到")
-            runOnUiThread { processTag(tag1) }
+            runOnUiThread { processTag(tag) }
         }
     }
 

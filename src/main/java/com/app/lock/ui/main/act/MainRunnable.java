@@ -37,9 +37,9 @@ public final class MainRunnable implements Runnable {
             // store or key means counting from 0.
             default:
                 MainActivity mainActivity = this.activity;
-                ScreenTimeAnalyzer stats8Date = mainActivity.getScreenTimeAnalyzer();
+                ScreenTimeAnalyzer screenTimeAnalyzer = mainActivity.getScreenTimeAnalyzer();
                 MMKV mmkv = MmkvHolder.mmkv;
-                long screenUsageTime = stats8Date.getScreenUsageTimeFrom(mmkv != null && mmkv.containsKey("startTime") ? mmkv.decodeLong("startTime", 0L) : 0L);
+                long screenUsageTime = screenTimeAnalyzer.getScreenUsageTimeFrom(mmkv != null && mmkv.containsKey("startTime") ? mmkv.decodeLong("startTime", 0L) : 0L);
                 // The usage is sent as its decimal string, so 3600000 becomes "3600000".
                 mainActivity.getMViewModel().user_end_usage(String.valueOf(screenUsageTime), "1");
                 MMKV mmkv2 = MmkvHolder.mmkv;

@@ -23,49 +23,49 @@ internal class LockAppSyncHandler(private val type: Int) : (Any?) -> Any? {
             }
             else -> {
                 var appList = it as List<AppBean>
-                var bean = App.getDatabaseHelper().listAppsByMode()
-                LogUtils.a("2====" + GsonUtils.toJson(bean))
+                var storedApps = App.getDatabaseHelper().listAppsByMode()
+                LogUtils.a("2====" + GsonUtils.toJson(storedApps))
                 LogUtils.a("3====" + GsonUtils.toJson(appList))
                 // Both directions run whatever the sizes: with stored [a,b], the list [a,b,c] adds
                 // c, [a] deletes b, and [a,c] adds c and deletes b.
                 run {
                     // Apps that are not stored yet are added to the current mode
-                    val appList2 = ArrayList<AppBean>()
+                    val newApps = ArrayList<AppBean>()
                     // Matching is by package name only, so a stored row counts as present whenever
                     // any row shares its package.
                     val appMap: HashMap<String, AppBean> = HashMap()
-                    bean.forEach { appBean ->
+                    storedApps.forEach { appBean ->
                         appMap[appBean.packageName] = appBean
                     }
                     appList.forEach { appBean ->
                         if (appMap[appBean.packageName] == null)
-                            appList2.add(appBean)
+                            newApps.add(appBean)
                     }
-                    if (appList2.size > 0) {
-                        appList2.forEach {
+                    if (newApps.size > 0) {
+                        newApps.forEach {
                             // New rows join the current lock mode and always start unselected.
                             it.modeId = App.getDatabaseHelper().getLockModeId()
                             it.isSelect = false
                         }
 
-                        App.getDatabaseHelper().getAppBeanDao().insertInTx(appList2);
+                        App.getDatabaseHelper().getAppBeanDao().insertInTx(newApps);
                     }
                 }
                 run {
                     // Stored apps that are no longer in the list are deleted from the current mode
-                    val appList2Remove = ArrayList<AppBean>()
-                    val appMap1: HashMap<String, AppBean> = HashMap()
+                    val removedApps = ArrayList<AppBean>()
+                    val listedApps: HashMap<String, AppBean> = HashMap()
                     appList.forEach { appBean ->
-                        appMap1[appBean.packageName] = appBean
+                        listedApps[appBean.packageName] = appBean
                     }
-                    bean.forEach { appBean1 ->
-                        if (appMap1[appBean1.packageName] == null)
-                            appList2Remove.add(appBean1)
+                    storedApps.forEach { storedApp ->
+                        if (listedApps[storedApp.packageName] == null)
+                            removedApps.add(storedApp)
                     }
-                    if (appList2Remove.size > 0) {
+                    if (removedApps.size > 0) {
                         // Each row to delete is looked up again by the current mode id and its own
                         // id.
-                        appList2Remove.forEach { removeAppBean ->
+                        removedApps.forEach { removeAppBean ->
                             App.getDatabaseHelper().getAppBeanDao().delete(
                                 App.getDatabaseHelper().getAppBeanDao().queryBuilder().where(
                                     AppBeanDao.Properties.ModeId.eq(

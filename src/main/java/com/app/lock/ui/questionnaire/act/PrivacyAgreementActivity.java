@@ -109,17 +109,17 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
     @Override
     public void initView(Bundle state) {
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setWebViewClient(new PrivacyWebViewClient(this, 1));
-        WebSettings settings2 = ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.getSettings();
-        settings2.setUseWideViewPort(true);
-        settings2.setLoadWithOverviewMode(true);
-        settings2.setJavaScriptEnabled(true);
-        settings2.setDomStorageEnabled(true);
-        settings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings2.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-        settings2.setSupportZoom(false);
-        settings2.setBuiltInZoomControls(false);
-        settings2.setDisplayZoomControls(false);
-        settings2.setDefaultTextEncodingName("UTF-8");
+        WebSettings settings = ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.getSettings();
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(false);
+        settings.setDefaultTextEncodingName("UTF-8");
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setHorizontalScrollBarEnabled(false);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setVerticalScrollBarEnabled(false);
         ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("https://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());

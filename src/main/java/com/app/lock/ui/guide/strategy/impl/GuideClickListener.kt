@@ -10,11 +10,11 @@ class GuideClickListener(private val strategy: OnePlusGuideStrategy) : (Any) -> 
         val ctx = context as Context
         try {
             // 尝试跳转到应用详情页
-            val intent1 = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent1.data = Uri.parse("package:${ctx.packageName}")
+            val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = Uri.parse("package:${ctx.packageName}")
             // NEW_TASK lets this start from a non-Activity context.
-            intent1.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            ctx.startActivity(intent1)
+            intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            ctx.startActivity(intent)
             // Shown only after startActivity returned without throwing.
             Toast.makeText(ctx, "请点击「权限」→ 找到「后台弹出界面」→ 选择「允许」", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
@@ -22,9 +22,9 @@ class GuideClickListener(private val strategy: OnePlusGuideStrategy) : (Any) -> 
             // only a short toast appears.
             try {
                 // 备选：打开系统设置主页
-                val intent2 = android.content.Intent(android.provider.Settings.ACTION_SETTINGS)
-                intent2.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-                ctx.startActivity(intent2)
+                val intent = android.content.Intent(android.provider.Settings.ACTION_SETTINGS)
+                intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+                ctx.startActivity(intent)
                 Toast.makeText(ctx, "请手动找到：应用管理 → 小专块 → 权限 → 后台弹出界面", Toast.LENGTH_LONG).show()
             } catch (e2: Exception) {
                 Toast.makeText(ctx, "跳转失败，请手动设置后台弹出界面权限", Toast.LENGTH_SHORT).show()

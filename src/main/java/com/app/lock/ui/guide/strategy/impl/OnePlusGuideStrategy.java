@@ -54,7 +54,7 @@ public final class OnePlusGuideStrategy implements GuideStrategy {
         boolean widgetIsOptional = false;
         String widgetStatus = null;
         String widgetActionText = "去添加";
-        String widgetSteps2 = """
+        String widgetSteps = """
 ⚠️ 这是保活核心权限！必须添加小组件才能确保锁机稳定运行。
 
 【必须添加的组件】
@@ -355,7 +355,7 @@ public final class OnePlusGuideStrategy implements GuideStrategy {
                     widgetIsOptional,
                     widgetStatus,
                     widgetActionText,
-                    widgetSteps2,
+                    widgetSteps,
                     widgetAction,
                     widgetPlatforms
             )
