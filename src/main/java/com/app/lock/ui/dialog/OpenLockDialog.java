@@ -40,14 +40,14 @@ public final class OpenLockDialog extends BaseFragmentDialog<DialogOpenLockBindi
     public void onViewCreated(View view, Bundle bundle) {
         PlatformHelper.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ((DialogOpenLockBinding) getMBinding()).btnConfirm.setOnClickListener(v -> {
+        getMBinding().btnConfirm.setOnClickListener(v -> {
             OnConfirmClickListener listener = this.onConfirmClickListener;
             if (listener != null) {
                 listener.onConfirmClick();
             }
             dismiss();
         });
-        ((DialogOpenLockBinding) getMBinding()).btnCancel.setOnClickListener(v -> dismiss());
+        getMBinding().btnCancel.setOnClickListener(v -> dismiss());
     }
 
     public static void onConfirmClick(OpenLockDialog dialog, View view) {

@@ -38,16 +38,16 @@ public final class SaveModeDialog extends BaseFragmentDialog<DialogSaveModeBindi
     public void onViewCreated(View view, Bundle bundle) {
         PlatformHelper.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ((DialogSaveModeBinding) getMBinding()).btnConfirm.setOnClickListener(v -> {
+        getMBinding().btnConfirm.setOnClickListener(v -> {
             // An empty name shows a toast and leaves the dialog open. Any non-empty text passes
             // this check, including text made only of spaces.
-            if (String.valueOf(((DialogSaveModeBinding) getMBinding()).etInput.getText()).length() == 0) {
+            if (String.valueOf(getMBinding().etInput.getText()).length() == 0) {
                 CustomViewExtKt.showToast("请输入保存的模式名称");
                 return;
             }
             // The dialog is dismissed only after the name check passes.
-            onInputClickListener.onInput(String.valueOf(((DialogSaveModeBinding) getMBinding()).etInput.getText()),
-                    ((DialogSaveModeBinding) getMBinding()).radioButton2.isChecked() ? 2 : 1);
+            onInputClickListener.onInput(String.valueOf(getMBinding().etInput.getText()),
+                    getMBinding().radioButton2.isChecked() ? 2 : 1);
             dismiss();
         });
     }

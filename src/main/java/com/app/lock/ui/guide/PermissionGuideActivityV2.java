@@ -31,7 +31,6 @@ import com.app.lock.ui.main.act.MainActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -178,7 +177,7 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
         }
 
         // Check failed items
-        for (GuideItem item : (List<GuideItem>) checklistFragment.items) {
+        for (GuideItem item : checklistFragment.items) {
             // Skip items not in checklist
             if (!keys.contains(item.type)) continue;
 
@@ -204,7 +203,7 @@ public final class PermissionGuideActivityV2 extends BaseActivity<LoginViewModel
             PermissionType failedItem = null;
             // This scan has no keys filter, so the message can come from an item outside the
             // checklist that precedes the one that reached this point.
-            for (GuideItem candidate : (List<GuideItem>) checklistFragment.items) {
+            for (GuideItem candidate : checklistFragment.items) {
                 Context context3 = checklistFragment.requireContext();
                 PlatformHelper.checkNotNullExpression(context3, "requireContext(...)");
                 if (!PlatformHelper.isFeatureSupported(context3, candidate.type)) continue;

@@ -34,7 +34,7 @@ public final class PermissionGuideChecker {
         }
         
         // Check core permissions
-        List<PermissionType> coreTypes = (List<PermissionType>) kotlin.collections.CollectionsKt.listOf(new PermissionType[]{
+        List<PermissionType> coreTypes = kotlin.collections.CollectionsKt.listOf(new PermissionType[]{
             PermissionType.ACCESSIBILITY,
             PermissionType.USAGE_STATS,
             PermissionType.OVERLAY,

@@ -56,12 +56,12 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
     }
 
     public static void showNoDataHint(ActivitiesFragment fragment) {
-        FragmentActivitiesBinding fragmentActivitiesBinding = (FragmentActivitiesBinding) fragment.getMDatabind();
+        FragmentActivitiesBinding fragmentActivitiesBinding = fragment.getMDatabind();
         TextView textView = fragmentActivitiesBinding.tvEmptyHint;
         if (textView != null) {
             ViewExtKt.visible(textView);
         }
-        FragmentActivitiesBinding fragmentActivitiesBinding2 = (FragmentActivitiesBinding) fragment.getMDatabind();
+        FragmentActivitiesBinding fragmentActivitiesBinding2 = fragment.getMDatabind();
         TextView textView2 = fragmentActivitiesBinding2.tvEmptyHint;
         if (textView2 != null) {
             textView2.setText("本周暂无屏幕使用数据");
@@ -75,13 +75,13 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         // Called on the main thread. The first call builds the model with fixed Monday to Sunday
         // categories and draws it. Later calls only replace the series, keeping categories and
         // styling.
-        TextView textView = ((FragmentActivitiesBinding) fragment.getMDatabind()).tvEmptyHint;
+        TextView textView = fragment.getMDatabind().tvEmptyHint;
         if (textView != null) {
             ViewExtKt.gone(textView);
         }
 
         if (fragment.saveuseAAChartModel != null) {
-            AAChartView aacvTime = ((FragmentActivitiesBinding) fragment.getMDatabind()).aacvTime;
+            AAChartView aacvTime = fragment.getMDatabind().aacvTime;
             AASeriesElement element = new AASeriesElement().color("#000000")
                     .name("屏幕使用时间（分钟）")
                     .data(timeList.toArray());
@@ -114,7 +114,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
                     .data(timeList.toArray());
             fragment.saveuseAAChartModel = model.series(new Object[]{element});
 
-            AAChartView aacvTime = ((FragmentActivitiesBinding) fragment.getMDatabind()).aacvTime;
+            AAChartView aacvTime = fragment.getMDatabind().aacvTime;
             aacvTime.aa_drawChartWithChartModel(fragment.saveuseAAChartModel);
             LogUtils.d(new Object[]{TAG, "图表已绑定数据: " + timeList});
         }
@@ -137,7 +137,7 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         if (screenTimeAnalyzer.hasUsageStatsPermission()) {
             LogUtils.d(new Object[]{TAG, "UsageStats 权限已授予，开始获取数据"});
             
-            TextView textView = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+            TextView textView = getMDatabind().tvEmptyHint;
             if (textView != null) {
                 ViewExtKt.gone(textView);
             }
@@ -149,12 +149,12 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         } else {
             LogUtils.w(TAG, "UsageStats 权限未授予");
 
-            TextView textView2 = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+            TextView textView2 = getMDatabind().tvEmptyHint;
             if (textView2 != null) {
                 ViewExtKt.visible(textView2);
             }
             
-            TextView textView3 = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+            TextView textView3 = getMDatabind().tvEmptyHint;
             if (textView3 != null) {
                 textView3.setText("需要授予使用情况访问权限才能显示数据");
             }
@@ -230,18 +230,18 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         }
 
         // 直接显示数据
-        FragmentActivitiesBinding fragmentActivitiesBinding = (FragmentActivitiesBinding) getMDatabind();
+        FragmentActivitiesBinding fragmentActivitiesBinding = getMDatabind();
         // Posting through a view hands the chart update to the main thread.
         fragmentActivitiesBinding.tvTime.post(() -> showChartData(this, timeList));
 
     }
 
     private void showDataError(String message) {
-        TextView textView = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+        TextView textView = getMDatabind().tvEmptyHint;
         if (textView != null) {
             ViewExtKt.visible(textView);
         }
-        TextView textView2 = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+        TextView textView2 = getMDatabind().tvEmptyHint;
         if (textView2 != null) {
             textView2.setText(message);
         }
@@ -301,12 +301,12 @@ public final class ActivitiesFragment extends BaseFragment<ActivitiesViewModel, 
         if (!screenTimeAnalyzer.hasUsageStatsPermission()) {
             LogUtils.w(TAG, "UsageStats 权限未授予，显示权限提示");
             
-            TextView textView = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+            TextView textView = getMDatabind().tvEmptyHint;
             if (textView != null) {
                 ViewExtKt.visible(textView);
             }
             
-            TextView textView2 = ((FragmentActivitiesBinding) getMDatabind()).tvEmptyHint;
+            TextView textView2 = getMDatabind().tvEmptyHint;
             if (textView2 != null) {
                 textView2.setText("需要授予使用情况访问权限才能显示数据");
             }

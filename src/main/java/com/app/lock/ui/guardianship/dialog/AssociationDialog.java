@@ -39,10 +39,10 @@ public final class AssociationDialog extends BaseFragmentDialog<DialogAssociatio
     public void onViewCreated(View view, Bundle bundle) {
         PlatformHelper.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ((DialogAssociationBinding) getMBinding()).btnConfirm.setOnClickListener(v -> {
+        getMBinding().btnConfirm.setOnClickListener(v -> {
             // An empty account keeps the dialog open with a toast. Non-empty input is sent as
             // typed, without trimming.
-            if (String.valueOf(((DialogAssociationBinding) getMBinding()).etInput.getText()).length() == 0) {
+            if (String.valueOf(getMBinding().etInput.getText()).length() == 0) {
                 CustomViewExtKt.showToast("请输入关联账号");
                 return;
             }
@@ -51,10 +51,10 @@ public final class AssociationDialog extends BaseFragmentDialog<DialogAssociatio
             // here.
             GuardianApplyListener listener = this.onInputClickListener;
             if (listener != null) {
-                String account = String.valueOf(((DialogAssociationBinding) getMBinding()).etInput.getText());
+                String account = String.valueOf(getMBinding().etInput.getText());
                 // Relation is 1 only when radioButton1 is checked. Every other state, including
                 // nothing checked, gives 2.
-                int relation = ((DialogAssociationBinding) getMBinding()).radioButton1.isChecked() ? 1 : 2;
+                int relation = getMBinding().radioButton1.isChecked() ? 1 : 2;
                 ((GuardianshipListenerAdapter) listener).fragment.getMViewModel().guardianApply(account, relation);
             }
             // The dialog closes as soon as guardianApply returns.

@@ -78,10 +78,10 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     private final void setupWindowInsets() {
         // The listener must be attached before requestApplyInsets below, or the dispatched insets
         // would not reach it.
-        ViewCompat.setOnApplyWindowInsetsListener(((FragmentHomeBinding)this.getMDatabind()).main, (v, insets) -> onApplyWindowInsets(this, v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this.getMDatabind().main, (v, insets) -> onApplyWindowInsets(this, v, insets));
         this.homeInsetsListenerInstalled = true;
-        LogUtils.d("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, ((FragmentHomeBinding)this.getMDatabind()).main);
-        ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
+        LogUtils.d("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, this.getMDatabind().main);
+        this.getMDatabind().main.requestApplyInsets();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // null.
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)fragment.getMDatabind()).llMode;
+        FrameLayout llMode = fragment.getMDatabind().llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
         LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, view, rootView, navView, llMode, sceneView);
     }
@@ -126,7 +126,7 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // The runnable is posted, so it can run after the fragment has been detached. In that case
         // there is nothing to report.
         if (context == null) return;
-        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(((FragmentHomeBinding)fragment.getMDatabind()).main);
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(fragment.getMDatabind().main);
         boolean bindingReady = fragment.homeInsetsListenerInstalled;
         boolean isViewCreated = fragment.getView() != null;
         Insets navigationInsets;
@@ -135,11 +135,11 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         int navigationBottom = rootInsets != null && (navigationInsets = rootInsets.getInsets(WindowInsetsCompat.Type.navigationBars())) != null ? navigationInsets.bottom : -1;
         Insets systemInsets;
         int systemBottom = rootInsets != null && (systemInsets = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars())) != null ? systemInsets.bottom : -1;
-        ConstraintLayout mainView = ((FragmentHomeBinding)fragment.getMDatabind()).main;
+        ConstraintLayout mainView = fragment.getMDatabind().main;
         Activity activity = fragment.getActivity();
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)fragment.getMDatabind()).llMode;
+        FrameLayout llMode = fragment.getMDatabind().llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
         LogUtils.d("fragment_resume", "home_fragment_resume", context, bindingReady, isViewCreated, navigationBottom, systemBottom, mainView, rootView, navView, llMode, sceneView);
     }
@@ -238,19 +238,19 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      */
     final void switchBg() {
         if (MmkvHolder.isAppLockEnabled()) {
-            ((FragmentHomeBinding)this.getMDatabind()).tvMode.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvTips.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSwitch.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSet.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvImg.setImageResource(2131623952);
-            ((FragmentHomeBinding)this.getMDatabind()).main.setBackgroundColor(Color.parseColor("#000000"));
+            this.getMDatabind().tvMode.setSelected(true);
+            this.getMDatabind().tvTips.setSelected(true);
+            this.getMDatabind().tvSwitch.setSelected(true);
+            this.getMDatabind().tvSet.setSelected(true);
+            this.getMDatabind().tvImg.setImageResource(2131623952);
+            this.getMDatabind().main.setBackgroundColor(Color.parseColor("#000000"));
         } else {
-            ((FragmentHomeBinding)this.getMDatabind()).tvImg.setImageResource(2131623951);
-            ((FragmentHomeBinding)this.getMDatabind()).tvMode.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvTips.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSwitch.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSet.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).main.setBackgroundColor(Color.parseColor("#F6F6F6"));
+            this.getMDatabind().tvImg.setImageResource(2131623951);
+            this.getMDatabind().tvMode.setSelected(false);
+            this.getMDatabind().tvTips.setSelected(false);
+            this.getMDatabind().tvSwitch.setSelected(false);
+            this.getMDatabind().tvSet.setSelected(false);
+            this.getMDatabind().main.setBackgroundColor(Color.parseColor("#F6F6F6"));
         }
     }
 
@@ -259,8 +259,8 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // Called before the listeners are attached so the first frame already shows the stored
         // state.
         this.loadStatus();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(v -> onModeClick(this, v));
-        ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener((v, event) -> onImageTouch(this, v, event));
+        this.getMDatabind().tvMode.setOnClickListener(v -> onModeClick(this, v));
+        this.getMDatabind().tvImg.setOnTouchListener((v, event) -> onImageTouch(this, v, event));
     }
 
     @Override
@@ -300,8 +300,8 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         }
         this.loadStatus();
         LogUtils.d("HomeFragment", "[onResume] refreshing UI: isAppLockEnabled=" + MmkvHolder.isAppLockEnabled());
-        ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
-        ((FragmentHomeBinding)this.getMDatabind()).main.post(new FragmentActionRunnable(this, 0));
+        this.getMDatabind().main.requestApplyInsets();
+        this.getMDatabind().main.post(new FragmentActionRunnable(this, 0));
     }
 
     @Override
@@ -319,8 +319,8 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         AppBootstrap.getDatabaseHelper();
         // The result is dereferenced directly, so a mode is required here.
         ModeBean mode = DbHelper.getSetMode();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setText(mode.getName());
-        ((FragmentHomeBinding)this.getMDatabind()).tvTips.setText(isEnabled ? "点击并触碰小专块解除封禁" : "长按或点击并触碰小专块开启封禁");
+        this.getMDatabind().tvMode.setText(mode.getName());
+        this.getMDatabind().tvTips.setText(isEnabled ? "点击并触碰小专块解除封禁" : "长按或点击并触碰小专块开启封禁");
     }
 
     private static final void showModeDialog(HomeFragment fragment, View it) {

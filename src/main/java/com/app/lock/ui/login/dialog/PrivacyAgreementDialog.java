@@ -60,12 +60,12 @@ public final class PrivacyAgreementDialog extends BaseFragmentDialog<DialogPriva
         SpannableString agreementText = new SpannableString(str);
         // The span covers the whole bracketed title, so the entire title is a single link.
         agreementText.setSpan(new PrivacyLinkSpan(this), 0, agreementText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append("请您仔细阅读");
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append(agreementText);
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.append("同意后即可注册或登录哦～");
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).btnCancel.setOnClickListener(new PrivacyClickListener(this, 0));
-        ((DialogPrivacyAgreementBinding) this.getMBinding()).btnConfirm.setOnClickListener(new PrivacyClickListener(this, 1));
+        this.getMBinding().tvContent.append("请您仔细阅读");
+        this.getMBinding().tvContent.append(agreementText);
+        this.getMBinding().tvContent.append("同意后即可注册或登录哦～");
+        this.getMBinding().tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        this.getMBinding().btnCancel.setOnClickListener(new PrivacyClickListener(this, 0));
+        this.getMBinding().btnConfirm.setOnClickListener(new PrivacyClickListener(this, 1));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
     private boolean hasHandledAcceptance;
 
     private boolean canGoBack() {
-        return ((ActivityPrivacyAgreementBinding) getMDatabind()).webview != null && ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.canGoBack();
+        return getMDatabind().webview != null && getMDatabind().webview.canGoBack();
     }
 
     final void handlePrivacyAcceptedAndContinue() {
@@ -50,9 +50,9 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
             return;
         }
         if (!SetModeStore.isQuestionnaireDone()) {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) QuestionnaireOneActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, QuestionnaireOneActivity.class), Arrays.copyOf(new Pair[0], 0)));
         } else if (PermissionGuideChecker.shouldShowGuide(this)) {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) PermissionGuideActivityV2.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, PermissionGuideActivityV2.class), Arrays.copyOf(new Pair[0], 0)));
         } else if (CacheUtil.INSTANCE.isLogin()) {
             if (SetModeStore.isModeSet()) {
                 String uid = CacheUtil.INSTANCE.getUid();
@@ -60,14 +60,14 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
                 String savedUserId = mmkv != null ? mmkv.decodeString("setModeUserId", "") : null;
                 // The mode was set up by the current user, so go straight to the main screen
                 if (PlatformHelper.equalsNullSafe(uid, savedUserId != null ? savedUserId : "")) {
-                    startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) MainActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
+                    startActivity(ActivityMessengerKt.putExtras(new Intent(this, MainActivity.class), Arrays.copyOf(new Pair[0], 0)));
                     finish();
                     return;
                 }
             }
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, LoginActivity.class), Arrays.copyOf(new Pair[0], 0)));
         } else {
-            startActivity(ActivityMessengerKt.putExtras(new Intent(this, (Class<?>) LoginActivity.class), (Pair[]) Arrays.copyOf(new Pair[0], 0)));
+            startActivity(ActivityMessengerKt.putExtras(new Intent(this, LoginActivity.class), Arrays.copyOf(new Pair[0], 0)));
         }
         finish();
     }
@@ -108,8 +108,8 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
 
     @Override
     public void initView(Bundle state) {
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setWebViewClient(new PrivacyWebViewClient(this, 1));
-        WebSettings settings = ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.getSettings();
+        getMDatabind().webview.setWebViewClient(new PrivacyWebViewClient(this, 1));
+        WebSettings settings = getMDatabind().webview.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);
@@ -120,19 +120,19 @@ public final class PrivacyAgreementActivity extends BaseActivity<QuestionnaireVi
         settings.setBuiltInZoomControls(false);
         settings.setDisplayZoomControls(false);
         settings.setDefaultTextEncodingName("UTF-8");
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setHorizontalScrollBarEnabled(false);
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setVerticalScrollBarEnabled(false);
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("https://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.setBackgroundColor(Color.TRANSPARENT);
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).seekBar.setOnSeekBarChangeListener(new PrivacySeekBarListener(0, this));
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).tvClone.setOnClickListener(new PrivacyAgreementClickListener(this, 0));
-        ((ActivityPrivacyAgreementBinding) getMDatabind()).tvOk.setOnClickListener(new PrivacyAgreementClickListener(this, 1));
+        getMDatabind().webview.setHorizontalScrollBarEnabled(false);
+        getMDatabind().webview.setVerticalScrollBarEnabled(false);
+        getMDatabind().webview.loadUrl(RetrofitUrlManager.getInstance().processRequest(new Request.Builder().url("https://203.0.113.10:566/index/index/page_show?id=3").build()).url().toString());
+        getMDatabind().webview.setBackgroundColor(Color.TRANSPARENT);
+        getMDatabind().seekBar.setOnSeekBarChangeListener(new PrivacySeekBarListener(0, this));
+        getMDatabind().tvClone.setOnClickListener(new PrivacyAgreementClickListener(this, 0));
+        getMDatabind().tvOk.setOnClickListener(new PrivacyAgreementClickListener(this, 1));
     }
 
     @Override
     public void onBackPressed() {
         if (canGoBack()) {
-            ((ActivityPrivacyAgreementBinding) getMDatabind()).webview.goBack();
+            getMDatabind().webview.goBack();
         } else {
             finish();
             super.onBackPressed();

@@ -4,9 +4,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.app.lib_base.base.activity.BaseVmDbActivity;
 import com.app.lib_base.ext.view.ViewExtKt;
-import com.app.lock.databinding.ActivityPrivacyAgreementBinding;
 
 import player.VideoPlayerFragment;
 import app.lock.support.TimeFormatter;
@@ -28,14 +26,14 @@ public final class PrivacySeekBarListener implements SeekBar.OnSeekBarChangeList
             case 0:
                 if (seekBar != null) {
                     PrivacyAgreementActivity privacyAgreementActivity = (PrivacyAgreementActivity) this.target;
-                    if (seekBar.getProgress() == ((ActivityPrivacyAgreementBinding) privacyAgreementActivity.getMDatabind()).seekBar.getMax()) {
+                    if (seekBar.getProgress() == privacyAgreementActivity.getMDatabind().seekBar.getMax()) {
                         privacyAgreementActivity.handlePrivacyAcceptedAndContinue();
                         return;
                     }
                 }
-                TextView textView = ((ActivityPrivacyAgreementBinding) ((BaseVmDbActivity) ((PrivacyAgreementActivity) this.target)).getMDatabind()).tvSeekBarText;
+                TextView textView = ((PrivacyAgreementActivity) this.target).getMDatabind().tvSeekBarText;
                 ViewExtKt.gone(textView);
-                ImageView imageView = ((ActivityPrivacyAgreementBinding) ((BaseVmDbActivity) ((PrivacyAgreementActivity) this.target)).getMDatabind()).ivSeekBarText;
+                ImageView imageView = ((PrivacyAgreementActivity) this.target).getMDatabind().ivSeekBarText;
                 ViewExtKt.gone(imageView);
                 break;
             default:
@@ -61,11 +59,11 @@ public final class PrivacySeekBarListener implements SeekBar.OnSeekBarChangeList
         switch (this.kind) {
             case 0:
                 // Snap back to the start unless the slider was dragged all the way
-                if (seekBar == null || seekBar.getProgress() != ((ActivityPrivacyAgreementBinding) ((PrivacyAgreementActivity) this.target).getMDatabind()).seekBar.getMax()) {
-                    ((ActivityPrivacyAgreementBinding) ((PrivacyAgreementActivity) this.target).getMDatabind()).seekBar.setProgress(0);
-                    TextView textView = ((ActivityPrivacyAgreementBinding) ((BaseVmDbActivity) ((PrivacyAgreementActivity) this.target)).getMDatabind()).tvSeekBarText;
+                if (seekBar == null || seekBar.getProgress() != ((PrivacyAgreementActivity) this.target).getMDatabind().seekBar.getMax()) {
+                    ((PrivacyAgreementActivity) this.target).getMDatabind().seekBar.setProgress(0);
+                    TextView textView = ((PrivacyAgreementActivity) this.target).getMDatabind().tvSeekBarText;
                     ViewExtKt.visible(textView);
-                    ImageView imageView = ((ActivityPrivacyAgreementBinding) ((BaseVmDbActivity) ((PrivacyAgreementActivity) this.target)).getMDatabind()).ivSeekBarText;
+                    ImageView imageView = ((PrivacyAgreementActivity) this.target).getMDatabind().ivSeekBarText;
                     ViewExtKt.visible(imageView);
                     break;
                 }

@@ -2,7 +2,6 @@ package com.app.lock.ui.set.act
 
 import com.app.lib_base.ext.glide.ImageLoadUtils
 import com.app.lib_base.model.UserInfo
-import com.app.lock.databinding.ActivityEditUserBinding
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,9 +11,9 @@ import kotlin.jvm.internal.Lambda
 class EditUserInfoObserver(private val activity: EditUserActivity) : Lambda<Unit>(1), Function1<UserInfo?, Unit> {
     override operator fun invoke(userinfo: UserInfo?) {
         activity.headImage = userinfo!!.head_pic
-        ImageLoadUtils.loadDefaultOptionsImage(activity, userinfo.head_pic, (activity.mDatabind as ActivityEditUserBinding).ivHead)
+        ImageLoadUtils.loadDefaultOptionsImage(activity, userinfo.head_pic, activity.mDatabind.ivHead)
 
-        (activity.mDatabind as ActivityEditUserBinding).etName.setText(userinfo.nick_name)
-        (activity.mDatabind as ActivityEditUserBinding).etAccount.text = userinfo.user_name.ifEmpty { "" }
+        activity.mDatabind.etName.setText(userinfo.nick_name)
+        activity.mDatabind.etAccount.text = userinfo.user_name.ifEmpty { "" }
     }
 }

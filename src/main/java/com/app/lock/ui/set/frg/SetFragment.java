@@ -76,15 +76,15 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
     @Override
     public void initEvent() {
         // 注销按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvLogout.setOnClickListener(new SetFragmentClickListener(this, 0));
+        getMDatabind().tvLogout.setOnClickListener(new SetFragmentClickListener(this, 0));
         // 客服按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvCustomer.setOnClickListener(new SetFragmentClickListener(this, 1));
+        getMDatabind().tvCustomer.setOnClickListener(new SetFragmentClickListener(this, 1));
         // 关于按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvAbout.setOnClickListener(new SetFragmentClickListener(this, 2));
+        getMDatabind().tvAbout.setOnClickListener(new SetFragmentClickListener(this, 2));
         // 隐私政策按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvYinsi.setOnClickListener(new SetFragmentClickListener(this, 3));
+        getMDatabind().tvYinsi.setOnClickListener(new SetFragmentClickListener(this, 3));
         // 编辑用户信息按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).ivEdit.setOnClickListener(new SetFragmentClickListener(this, 4));
+        getMDatabind().ivEdit.setOnClickListener(new SetFragmentClickListener(this, 4));
 
         // 初始化紧急开关状态
         String[] fallbackKeys = new String[0];
@@ -106,12 +106,12 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
                 lock = kv.decodeBool("emergencySwitch", false);
             }
         }
-        ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setSelected(lock);
-        ((FragmentSetBinding) getMDatabind()).clSetSwitch.setOnClickListener(new EmergencyClickListener(0));
-        ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setOnClickListener(new SetFragmentClickListener(this, 5));
-        ((FragmentSetBinding) getMDatabind()).tvParentsSwitch.setOnClickListener(new SetFragmentClickListener(this, 6));
-        ((FragmentSetBinding) getMDatabind()).tvVipBtn.setOnClickListener(new SetFragmentClickListener(this, 7));
-        ((FragmentSetBinding) getMDatabind()).tvSignOut.setOnClickListener(new SetFragmentClickListener(this, 8));
+        getMDatabind().tvSetSwitch.setSelected(lock);
+        getMDatabind().clSetSwitch.setOnClickListener(new EmergencyClickListener(0));
+        getMDatabind().tvSetSwitch.setOnClickListener(new SetFragmentClickListener(this, 5));
+        getMDatabind().tvParentsSwitch.setOnClickListener(new SetFragmentClickListener(this, 6));
+        getMDatabind().tvVipBtn.setOnClickListener(new SetFragmentClickListener(this, 7));
+        getMDatabind().tvSignOut.setOnClickListener(new SetFragmentClickListener(this, 8));
     }
 
     @Override
@@ -125,18 +125,18 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
     @Override
     public void onResume() {
         super.onResume();
-        SetViewModel vm = (SetViewModel) getMViewModel();
+        SetViewModel vm = getMViewModel();
         if (vm != null) {
             vm.getUserInfo();
         }
         // Skips the switch sync while get_binding() is null, so getMDatabind() is only read once a
         // binding exists.
         if (get_binding() != null) {
-            if (((FragmentSetBinding) getMDatabind()).tvSetSwitch.isSelected() != SetModeStore.isEmergencySwitchOn()) {
-                ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setSelected(SetModeStore.isEmergencySwitchOn());
+            if (getMDatabind().tvSetSwitch.isSelected() != SetModeStore.isEmergencySwitchOn()) {
+                getMDatabind().tvSetSwitch.setSelected(SetModeStore.isEmergencySwitchOn());
             }
-            if (((FragmentSetBinding) getMDatabind()).tvParentsSwitch.isSelected() != SetModeStore.isParentalModeOn()) {
-                ((FragmentSetBinding) getMDatabind()).tvParentsSwitch.setSelected(SetModeStore.isParentalModeOn());
+            if (getMDatabind().tvParentsSwitch.isSelected() != SetModeStore.isParentalModeOn()) {
+                getMDatabind().tvParentsSwitch.setSelected(SetModeStore.isParentalModeOn());
             }
         }
     }
@@ -342,10 +342,10 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
             }
         }
 
-        ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.setSelected(!((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected());
+        fragment.getMDatabind().tvSetSwitch.setSelected(!fragment.getMDatabind().tvSetSwitch.isSelected());
         // The stored value is read back from the view after the flip, so the store always matches
         // what is shown. Example: selected false, click, view true, emergencySwitch written true.
-        boolean selected = ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected();
+        boolean selected = fragment.getMDatabind().tvSetSwitch.isSelected();
         MMKV store = MmkvHolder.mmkv;
         if (store != null) {
             store.encode("emergencySwitch", selected);
@@ -363,16 +363,16 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
         } else {
-            ((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.setSelected(!((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.isSelected());
-            boolean parentalSelected = ((FragmentSetBinding) fragment.getMDatabind()).tvParentsSwitch.isSelected();
+            fragment.getMDatabind().tvParentsSwitch.setSelected(!fragment.getMDatabind().tvParentsSwitch.isSelected());
+            boolean parentalSelected = fragment.getMDatabind().tvParentsSwitch.isSelected();
             MMKV parentalStore = MmkvHolder.mmkv;
             if (parentalStore != null) {
                 parentalStore.encode("parentalSwitch", parentalSelected);
             }
 
             if (SetModeStore.isParentalModeOn()) {
-                ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.setSelected(false);
-                boolean emergencySelected = ((FragmentSetBinding) fragment.getMDatabind()).tvSetSwitch.isSelected();
+                fragment.getMDatabind().tvSetSwitch.setSelected(false);
+                boolean emergencySelected = fragment.getMDatabind().tvSetSwitch.isSelected();
                 MMKV emergencyStore = MmkvHolder.mmkv;
                 if (emergencyStore != null) {
                     emergencyStore.encode("emergencySwitch", emergencySelected);
