@@ -8,7 +8,7 @@ class TabLayoutConfigAction(
 ) : Function1<DslTabLayoutConfig, Unit> {
     override fun invoke(config: DslTabLayoutConfig) {
         config.apply {
-            // Replaces any handler already stored in c on this config.
+            // Replaces any handler already stored in onSelectIndexChange on this config.
             onSelectIndexChange = TabSelectionHandler(config, activity)
         }
     }

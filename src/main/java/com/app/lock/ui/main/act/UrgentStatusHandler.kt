@@ -5,8 +5,6 @@ import com.app.lib_base.ext.showToast
 import com.app.lock.model.UserIsUrgentBean
 import app.dialog3.NfcDialog
 
-// ===== MainActivity 内部类 / Lambda =====
-
 // 紧急功能次数是否用完
 class UrgentStatusHandler(
     private val activity: MainActivity

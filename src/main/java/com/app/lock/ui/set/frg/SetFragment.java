@@ -46,7 +46,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     /**
      * The analyzer comes from screenTimeAnalyzerLazy and is built by
-     * ScreenTimeAnalyzerInitializer, not in the constructor.
+     * ScreenTimeAnalyzerFactory, not in the constructor.
      */
     public final ScreenTimeAnalyzer getScreenTimeAnalyzer() {
         return screenTimeAnalyzerLazy.getValue();

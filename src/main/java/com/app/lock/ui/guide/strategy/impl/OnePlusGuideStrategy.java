@@ -77,7 +77,7 @@ public final class OnePlusGuideStrategy implements GuideStrategy {
         // NOTIFICATION_PERM and PHONE_STATE, and the widget entry is last. Every optional entry
         // (isOptional true) carries status text and the trailing value 8. Every required entry
         // passes a null status, and all but the widget pass 104. The BACKGROUND_POPUP entry is the
-        // only one built with OpenAppSettingsAction instead of a step constant. Its step text says
+        // only one built with GuideClickListener instead of a step constant. Its step text says
         // that tapping the button opens the app info page, so the action and that text should be
         // changed together.
         return kotlin.collections.CollectionsKt.listOf(new GuideItem[]{
