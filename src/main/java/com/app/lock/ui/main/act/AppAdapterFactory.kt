@@ -2,7 +2,7 @@ package com.app.lock.ui.main.act
 
 import adapter.AppAdapter
 
-class ModelFactory(val type: Int) : Function0<AppAdapter> {
+class AppAdapterFactory(val type: Int) : Function0<AppAdapter> {
     override fun invoke(): AppAdapter {
         return when (type) {
             0 -> AppAdapter()
@@ -14,7 +14,7 @@ class ModelFactory(val type: Int) : Function0<AppAdapter> {
      * Shared instances that differ only in their type value.
      */
     companion object {
-        val FIRST = ModelFactory(0)
-        val SECOND = ModelFactory(1)
+        val FIRST = AppAdapterFactory(0)
+        val SECOND = AppAdapterFactory(1)
     }
 }
