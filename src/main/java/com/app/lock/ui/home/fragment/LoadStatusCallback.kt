@@ -8,7 +8,7 @@ class LoadStatusCallback(
     /**
      * The value is ignored, and any change reloads the fragment's status.
      */
-    override fun invoke(statusLiveData: Boolean) {
+    override fun invoke(value: Boolean) {
         homeFragment.loadStatus()
     }
 }

@@ -317,8 +317,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 appPackage to time
             }.sortedByDescending { it.second }
             for ((packageName, useTime) in appUsageList) {
-                val packageNameM = packageName.split("/")
-                mViewModel.add_usage_record(packageNameM[1], packageNameM[0], useTime.toString())
+                val packageNameParts = packageName.split("/")
+                mViewModel.add_usage_record(packageNameParts[1], packageNameParts[0], useTime.toString())
             }
 
         }

@@ -87,13 +87,13 @@ class MainViewModel : BaseViewModel() {
         try {
             AppBootstrap.ensureInit()
             DbHelper.getLockModeId()
-            val hashMapOf = hashMapOf<String, Any>()
+            val appMap = hashMapOf<String, Any>()
             val list = arrayListOf<HashMap<String, Any>>()
             for (appBean in addUserAppList) {
-                hashMapOf["checked"] = appBean.checked
-                hashMapOf["app_name"] = appBean.app_name
-                hashMapOf["app_key"] = appBean.app_key
-                list.add(hashMapOf)
+                appMap["checked"] = appBean.checked
+                appMap["app_name"] = appBean.app_name
+                appMap["app_key"] = appBean.app_key
+                list.add(appMap)
             }
             for (appBean in appList){
                 LogUtils.d(appBean.toString())
@@ -107,9 +107,9 @@ class MainViewModel : BaseViewModel() {
                 DbHelper.getAppBeanDao().updateInTx(appBean)
             }
             LogUtils.d(GsonUtils.toJson(addUserAppList))
-            val hsm = hashMapOf<String, Any>()
-            hsm["type"] = type
-            hsm["content"] = list
+            val body = hashMapOf<String, Any>()
+            body["type"] = type
+            body["content"] = list
 
             // Local rows are already updated before this request, whatever its result. The request
             // sends addUserAppList as given.

@@ -69,8 +69,8 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 AppBootstrap.getDatabaseHelper().updateSettingLockModeId(id)
                 val modeBeans = AppBootstrap.getDatabaseHelper().listModes()
                 if (modeBeans != null) {
-                    for (b in modeBeans) {
-                        b.isSet = (id == b.id)
+                    for (modeBean in modeBeans) {
+                        modeBean.isSet = (id == modeBean.id)
                     }
                 }
                 AppBootstrap.getDatabaseHelper().getModeBeanDao().updateInTx(modeBeans!!)
@@ -93,8 +93,8 @@ class ModeActivity : BaseActivity<LoginViewModel, ActivityModeBinding>() {
                 AppBootstrap.getDatabaseHelper().updateSettingLockModeId(id)
                 val modeBeans = AppBootstrap.getDatabaseHelper().listModes()
                 if (modeBeans != null) {
-                    for (b in modeBeans) {
-                        b.isSet = (id == b.id)
+                    for (modeBean in modeBeans) {
+                        modeBean.isSet = (id == modeBean.id)
                     }
                 }
                 AppBootstrap.getDatabaseHelper().getModeBeanDao().updateInTx(modeBeans!!)
