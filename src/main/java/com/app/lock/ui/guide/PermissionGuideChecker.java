@@ -34,7 +34,7 @@ public final class PermissionGuideChecker {
         }
         
         // Check core permissions
-        List<PermissionType> coreTypes = (List<PermissionType>) kotlin.collections.CollectionsKt.listOf(new PermissionType[]{
+        List<PermissionType> coreTypes = kotlin.collections.CollectionsKt.listOf(new PermissionType[]{
             PermissionType.ACCESSIBILITY,
             PermissionType.USAGE_STATS,
             PermissionType.OVERLAY,
@@ -69,7 +69,7 @@ public final class PermissionGuideChecker {
              }
         }
         // Full Screen Intent Check
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
              if (PlatformHelper.isFeatureSupported(context, PermissionType.FULL_SCREEN_INTENT)) {
                   if (!PlatformHelper.isPermissionGranted(context, PermissionType.FULL_SCREEN_INTENT)) {
                       return true;

@@ -78,26 +78,26 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     private final void setupWindowInsets() {
         // The listener must be attached before requestApplyInsets below, or the dispatched insets
         // would not reach it.
-        ViewCompat.setOnApplyWindowInsetsListener(((FragmentHomeBinding)this.getMDatabind()).main, (v, insets) -> onApplyWindowInsets(this, v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this.getMDatabind().main, (v, insets) -> onApplyWindowInsets(this, v, insets));
         this.homeInsetsListenerInstalled = true;
-        LogUtils.d("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, ((FragmentHomeBinding)this.getMDatabind()).main);
-        ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
+        LogUtils.d("fragment_listener_install", "home_fragment_setup", this.get_binding() != null, this.getMDatabind().main);
+        this.getMDatabind().main.requestApplyInsets();
     }
 
     /**
      * Bottom padding is a fixed dimension, not the system bar inset. The insets are returned
      * unchanged so child views still receive them.
      */
-    private static final WindowInsetsCompat applyWindowInsets$lambda$0(final HomeFragment this$0, final View view, final WindowInsetsCompat windowInsets) {
+    private static final WindowInsetsCompat applyWindowInsets(final HomeFragment fragment, final View view, final WindowInsetsCompat windowInsets) {
         Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        int extraBottomSpace = this$0.getResources().getDimensionPixelSize(2131099810);
+        int extraBottomSpace = fragment.getResources().getDimensionPixelSize(2131099810);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraBottomSpace);
         int systemBarBottom = systemBarInsets.bottom;
         // Logging is posted so it runs after the padding change has been laid out.
         view.post(new Runnable() {
             @Override
             public final void run() {
-                HomeFragment.applyWindowInsets$lambda$0$lambda$0(view, this$0, windowInsets, systemBarBottom);
+                HomeFragment.logWindowInsets(view, fragment, windowInsets, systemBarBottom);
             }
         });
         return windowInsets;
@@ -106,40 +106,40 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     /**
      * Collects inset and view state for the logger only. It changes no layout.
      */
-    private static final void applyWindowInsets$lambda$0$lambda$0(final View $view, final HomeFragment this$0, final WindowInsetsCompat $windowInsets, final int bottomInset) {
-        Context context = $view.getContext();
-        boolean bindingReady = this$0.homeInsetsListenerInstalled;
-        boolean isViewCreated = this$0.getView() != null;
-        int navigationBarBottom = $windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-        Activity activity = this$0.getActivity();
+    private static final void logWindowInsets(final View view, final HomeFragment fragment, final WindowInsetsCompat windowInsets, final int bottomInset) {
+        Context context = view.getContext();
+        boolean bindingReady = fragment.homeInsetsListenerInstalled;
+        boolean isViewCreated = fragment.getView() != null;
+        int navigationBarBottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        Activity activity = fragment.getActivity();
         // Each lookup is null when the fragment has no activity, and the logger receives that
         // null.
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
+        FrameLayout llMode = fragment.getMDatabind().llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
-        LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, $view, rootView, navView, llMode, sceneView);
+        LogUtils.d("fragment_insets", "home_fragment_listener", context, bindingReady, isViewCreated, navigationBarBottom, bottomInset, view, rootView, navView, llMode, sceneView);
     }
 
-    private static final void onResume$lambda$this(HomeFragment this$0) {
-        Context context = this$0.getContext();
+    private static final void logResumeState(HomeFragment fragment) {
+        Context context = fragment.getContext();
         // The runnable is posted, so it can run after the fragment has been detached. In that case
         // there is nothing to report.
         if (context == null) return;
-        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(((FragmentHomeBinding)this$0.getMDatabind()).main);
-        boolean bindingReady = this$0.homeInsetsListenerInstalled;
-        boolean isViewCreated = this$0.getView() != null;
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(fragment.getMDatabind().main);
+        boolean bindingReady = fragment.homeInsetsListenerInstalled;
+        boolean isViewCreated = fragment.getView() != null;
         Insets navigationInsets;
         // -1 marks "root insets unavailable", for example when the view is not attached to a
         // window.
         int navigationBottom = rootInsets != null && (navigationInsets = rootInsets.getInsets(WindowInsetsCompat.Type.navigationBars())) != null ? navigationInsets.bottom : -1;
         Insets systemInsets;
         int systemBottom = rootInsets != null && (systemInsets = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars())) != null ? systemInsets.bottom : -1;
-        ConstraintLayout mainView = ((FragmentHomeBinding)this$0.getMDatabind()).main;
-        Activity activity = this$0.getActivity();
+        ConstraintLayout mainView = fragment.getMDatabind().main;
+        Activity activity = fragment.getActivity();
         View rootView = activity != null ? activity.findViewById(2131231331) : null;
         View navView = activity != null ? activity.findViewById(2131231597) : null;
-        FrameLayout llMode = ((FragmentHomeBinding)this$0.getMDatabind()).llMode;
+        FrameLayout llMode = fragment.getMDatabind().llMode;
         View sceneView = activity != null ? activity.findViewById(2131231441) : null;
         LogUtils.d("fragment_resume", "home_fragment_resume", context, bindingReady, isViewCreated, navigationBottom, systemBottom, mainView, rootView, navView, llMode, sceneView);
     }
@@ -148,21 +148,21 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      * DOWN arms a 3000 ms long-press runnable. UP and CANCEL both count as a release: if the long
      * press has not fired yet, the tap action runs. MOVE and other actions return false.
      */
-    private static final boolean onImageTouch$lambda$4$lambda$3(final HomeFragment this$0, final View $view, final MotionEvent event) {
+    private static final boolean handleImageTouch(final HomeFragment fragment, final View view, final MotionEvent event) {
         int action = event.getAction();
         boolean consumed = true;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Reset on every press so that an earlier long press does not suppress this tap.
-                this$0.isTouch = false;
-                this$0.longPressRunnable = new FragmentActionRunnable(this$0, 1);
+                fragment.isTouch = false;
+                fragment.longPressRunnable = new FragmentActionRunnable(fragment, 1);
                 long delay = 3000L;
-                this$0.handler.postDelayed(this$0.longPressRunnable, delay);
+                fragment.handler.postDelayed(fragment.longPressRunnable, delay);
                 break;
-            case 1:
-            case 3:
-                if (!this$0.isTouch) {
-                    OnModeClickListener onClickListener = this$0.onClickListener;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (!fragment.isTouch) {
+                    OnModeClickListener onClickListener = fragment.onClickListener;
                     if (onClickListener != null) {
                         // Assumes the listener is a MainActivityHolder. Any other implementation
                         // throws ClassCastException here.
@@ -222,9 +222,9 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
                 }
                 // Runs on every release, so a hold that ends before 3 s never triggers the
                 // long-press runnable.
-                this$0.handler.removeCallbacks(this$0.longPressRunnable);
+                fragment.handler.removeCallbacks(fragment.longPressRunnable);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 consumed = false;
                 break;
@@ -238,19 +238,19 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
      */
     final void switchBg() {
         if (MmkvHolder.isAppLockEnabled()) {
-            ((FragmentHomeBinding)this.getMDatabind()).tvMode.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvTips.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSwitch.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSet.setSelected(true);
-            ((FragmentHomeBinding)this.getMDatabind()).tvImg.setImageResource(2131623952);
-            ((FragmentHomeBinding)this.getMDatabind()).main.setBackgroundColor(Color.parseColor("#000000"));
+            this.getMDatabind().tvMode.setSelected(true);
+            this.getMDatabind().tvTips.setSelected(true);
+            this.getMDatabind().tvSwitch.setSelected(true);
+            this.getMDatabind().tvSet.setSelected(true);
+            this.getMDatabind().tvImg.setImageResource(2131623952);
+            this.getMDatabind().main.setBackgroundColor(Color.parseColor("#000000"));
         } else {
-            ((FragmentHomeBinding)this.getMDatabind()).tvImg.setImageResource(2131623951);
-            ((FragmentHomeBinding)this.getMDatabind()).tvMode.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvTips.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSwitch.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).tvSet.setSelected(false);
-            ((FragmentHomeBinding)this.getMDatabind()).main.setBackgroundColor(Color.parseColor("#F6F6F6"));
+            this.getMDatabind().tvImg.setImageResource(2131623951);
+            this.getMDatabind().tvMode.setSelected(false);
+            this.getMDatabind().tvTips.setSelected(false);
+            this.getMDatabind().tvSwitch.setSelected(false);
+            this.getMDatabind().tvSet.setSelected(false);
+            this.getMDatabind().main.setBackgroundColor(Color.parseColor("#F6F6F6"));
         }
     }
 
@@ -259,8 +259,8 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         // Called before the listeners are attached so the first frame already shows the stored
         // state.
         this.loadStatus();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setOnClickListener(v -> onModeClick(this, v));
-        ((FragmentHomeBinding)this.getMDatabind()).tvImg.setOnTouchListener((v, event) -> onImageTouch(this, v, event));
+        this.getMDatabind().tvMode.setOnClickListener(v -> onModeClick(this, v));
+        this.getMDatabind().tvImg.setOnTouchListener((v, event) -> onImageTouch(this, v, event));
     }
 
     @Override
@@ -300,8 +300,8 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         }
         this.loadStatus();
         LogUtils.d("HomeFragment", "[onResume] refreshing UI: isAppLockEnabled=" + MmkvHolder.isAppLockEnabled());
-        ((FragmentHomeBinding)this.getMDatabind()).main.requestApplyInsets();
-        ((FragmentHomeBinding)this.getMDatabind()).main.post(new FragmentActionRunnable(this, 0));
+        this.getMDatabind().main.requestApplyInsets();
+        this.getMDatabind().main.post(new FragmentActionRunnable(this, 0));
     }
 
     @Override
@@ -319,30 +319,30 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
         AppBootstrap.getDatabaseHelper();
         // The result is dereferenced directly, so a mode is required here.
         ModeBean mode = DbHelper.getSetMode();
-        ((FragmentHomeBinding)this.getMDatabind()).tvMode.setText(mode.getName());
-        ((FragmentHomeBinding)this.getMDatabind()).tvTips.setText(isEnabled ? "点击并触碰小专块解除封禁" : "长按或点击并触碰小专块开启封禁");
+        this.getMDatabind().tvMode.setText(mode.getName());
+        this.getMDatabind().tvTips.setText(isEnabled ? "点击并触碰小专块解除封禁" : "长按或点击并触碰小专块开启封禁");
     }
 
-    private static final void onModeClick$lambda$5(HomeFragment this$0, View it) {
+    private static final void showModeDialog(HomeFragment fragment, View it) {
         // The mode cannot be changed while the lock is active.
         if (MmkvHolder.isAppLockEnabled()) {
             CustomViewExtKt.showToast("解锁后才能选择模式");
             return;
         }
         WorkingModeDialog dialog = new WorkingModeDialog();
-        dialog.show(this$0.getChildFragmentManager(), "选择模式");
+        dialog.show(fragment.getChildFragmentManager(), "选择模式");
     }
 
     /**
      * Long-press action. While locked with the emergency switch on, it requests an urgent unlock.
      * Otherwise it starts usage, but only if the set mode passes the ban id check.
      */
-    private static final void runLongPressAction(HomeFragment this$0) {
-        OnModeClickListener onClickListener = this$0.onClickListener;
+    private static final void runLongPressAction(HomeFragment fragment) {
+        OnModeClickListener onClickListener = fragment.onClickListener;
         if (onClickListener == null) return;
         // Marked before any early return below, so the release after a long press never runs the
         // tap path. This happens only when a listener is present.
-        this$0.isTouch = true;
+        fragment.isTouch = true;
         MainActivityHolder listener = (MainActivityHolder)onClickListener;
         boolean isEnabled = MmkvHolder.isAppLockEnabled();
         MainActivity act = listener.activity;
@@ -394,18 +394,18 @@ public final class HomeFragment extends BaseFragment<AppViewModel, FragmentHomeB
     }
 
     public static boolean onImageTouch(HomeFragment fragment, View view, MotionEvent event) {
-        return onImageTouch$lambda$4$lambda$3(fragment, view, event);
+        return handleImageTouch(fragment, view, event);
     }
 
     public static void onModeClick(HomeFragment fragment, View view) {
-        onModeClick$lambda$5(fragment, view);
+        showModeDialog(fragment, view);
     }
 
     public static WindowInsetsCompat onApplyWindowInsets(HomeFragment fragment, View view, WindowInsetsCompat windowInsets) {
-        return applyWindowInsets$lambda$0(fragment, view, windowInsets);
+        return applyWindowInsets(fragment, view, windowInsets);
     }
 
-    public static void refreshOnResume(HomeFragment fragment) {
-        onResume$lambda$this(fragment);
+    public static void logStateAfterResume(HomeFragment fragment) {
+        logResumeState(fragment);
     }
 }

@@ -8,8 +8,8 @@ public final class LockRunnable implements Runnable {
     public final int type;
     public final LockActivity activity;
 
-    public LockRunnable(LockActivity lockActivity, int i) {
-        this.type = i;
+    public LockRunnable(LockActivity lockActivity, int type) {
+        this.type = type;
         this.activity = lockActivity;
     }
 
@@ -17,19 +17,19 @@ public final class LockRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                LockActivity.runFirstTask(this.activity);
+                LockActivity.endUsageByNfcDelegation(this.activity);
                 break;
             case 1:
-                LockActivity.runSecondTask(this.activity);
+                LockActivity.endUsageUrgently(this.activity);
                 break;
             case 2:
-                LockActivity.runThirdTask(this.activity);
+                LockActivity.closeAfterUsageEnded(this.activity);
                 break;
             case 3:
-                LockActivity.runFourthTask(this.activity);
+                LockActivity.finishIfUnlocked(this.activity);
                 break;
             default:
-                LockActivity.runFifthTask(this.activity);
+                LockActivity.goHome(this.activity);
                 break;
         }
     }

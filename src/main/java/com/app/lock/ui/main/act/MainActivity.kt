@@ -271,29 +271,29 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         @JvmStatic
-        fun runFirstTask(activity: MainActivity) = activity.displayScreenTimeData()
+        fun displayScreenTimeData(activity: MainActivity) = activity.displayScreenTimeData()
 
         @JvmStatic
-        fun runSecondTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+        fun dismissNfcDialogAfterEndUsage(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
 
         @JvmStatic
-        fun runThirdTask(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
+        fun dismissNfcDialogAfterStartUsage(activity: MainActivity) = activity.dismissNfcDialogIfAlive()
 
         @JvmStatic
-        fun runFourthTask(activity: MainActivity) = activity.startActivity(
+        fun openLockScreen(activity: MainActivity) = activity.startActivity(
             Intent(activity, LockActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra("touch_instant_lock", true)
         )
 
         @JvmStatic
-        fun runFifthTask(activity: MainActivity) = showUnsupportedTagToast()
+        fun onUnsupportedTag(activity: MainActivity) = showUnsupportedTagToast()
 
         @JvmStatic
-        fun onPrimaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserStartUsage(result)
+        fun onStartUsageResult(activity: MainActivity, result: Any?) = activity.onUserStartUsage(result)
 
         @JvmStatic
-        fun onSecondaryDataChanged(activity: MainActivity, result: Any?) = activity.onUserEndUsage(result)
+        fun onEndUsageResult(activity: MainActivity, result: Any?) = activity.onUserEndUsage(result)
     }
 
     private fun dismissNfcDialogIfAlive() {
@@ -317,8 +317,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 appPackage to time
             }.sortedByDescending { it.second }
             for ((packageName, useTime) in appUsageList) {
-                val packageNameM = packageName.split("/")
-                mViewModel.add_usage_record(packageNameM[1], packageNameM[0], useTime.toString())
+                val packageNameParts = packageName.split("/")
+                mViewModel.add_usage_record(packageNameParts[1], packageNameParts[0], useTime.toString())
             }
 
         }
@@ -387,10 +387,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ) {
 
             // 获取NFC标签
-            val rawMsgs = intent.getParcelableExtra<Tag?>(NfcAdapter.EXTRA_TAG)
-            if (rawMsgs != null) {
+            val tag = intent.getParcelableExtra<Tag?>(NfcAdapter.EXTRA_TAG)
+            if (tag != null) {
                 // 检查标签技术类型
-                processTag(rawMsgs)
+                processTag(tag)
             }
         }
     }
@@ -609,13 +609,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         )
     }
 
-    private val readerCallback = NfcAdapter.ReaderCallback { tag1 ->
+    private val readerCallback = NfcAdapter.ReaderCallback { tag ->
         val kv = MmkvHolder.kv
         val isOpenNfc = kv != null && kv.containsKey("isOpenNfc") && kv.decodeBool("isOpenNfc", false)
         if (isOpenNfc) {
             // 诊断日志：确认 Reader Mode 捕获了 NFC 标签
             LogUtils.a("MainActivity", "[V9.5.58] readerCallback: NFC 标签检测到")
-            runOnUiThread { processTag(tag1) }
+            runOnUiThread { processTag(tag) }
         }
     }
 

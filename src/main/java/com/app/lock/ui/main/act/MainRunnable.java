@@ -10,8 +10,8 @@ public final class MainRunnable implements Runnable {
     public final int type;
     public final MainActivity activity;
 
-    public MainRunnable(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainRunnable(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 
@@ -19,27 +19,27 @@ public final class MainRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                MainActivity.runFirstTask(this.activity);
+                MainActivity.displayScreenTimeData(this.activity);
                 break;
             case 1:
-                MainActivity.runSecondTask(this.activity);
+                MainActivity.dismissNfcDialogAfterEndUsage(this.activity);
                 break;
             case 2:
-                MainActivity.runThirdTask(this.activity);
+                MainActivity.dismissNfcDialogAfterStartUsage(this.activity);
                 break;
             case 3:
-                MainActivity.runFourthTask(this.activity);
+                MainActivity.openLockScreen(this.activity);
                 break;
             case 4:
-                MainActivity.runFifthTask(this.activity);
+                MainActivity.onUnsupportedTag(this.activity);
                 break;
             // Reports usage since the stored start, then clears the emergency switch. A missing
             // store or key means counting from 0.
             default:
                 MainActivity mainActivity = this.activity;
-                ScreenTimeAnalyzer stats8Date = mainActivity.getScreenTimeAnalyzer();
+                ScreenTimeAnalyzer screenTimeAnalyzer = mainActivity.getScreenTimeAnalyzer();
                 MMKV mmkv = MmkvHolder.mmkv;
-                long screenUsageTime = stats8Date.getScreenUsageTimeFrom(mmkv != null && mmkv.containsKey("startTime") ? mmkv.decodeLong("startTime", 0L) : 0L);
+                long screenUsageTime = screenTimeAnalyzer.getScreenUsageTimeFrom(mmkv != null && mmkv.containsKey("startTime") ? mmkv.decodeLong("startTime", 0L) : 0L);
                 // The usage is sent as its decimal string, so 3600000 becomes "3600000".
                 mainActivity.getMViewModel().user_end_usage(String.valueOf(screenUsageTime), "1");
                 MMKV mmkv2 = MmkvHolder.mmkv;

@@ -46,7 +46,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     /**
      * The analyzer comes from screenTimeAnalyzerLazy and is built by
-     * ScreenTimeAnalyzerInitializer, not in the constructor.
+     * ScreenTimeAnalyzerFactory, not in the constructor.
      */
     public final ScreenTimeAnalyzer getScreenTimeAnalyzer() {
         return screenTimeAnalyzerLazy.getValue();
@@ -76,15 +76,15 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
     @Override
     public void initEvent() {
         // 注销按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvLogout.setOnClickListener(new SetFragmentClickListener(this, 0));
+        getMDatabind().tvLogout.setOnClickListener(new SetFragmentClickListener(this, 0));
         // 客服按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvCustomer.setOnClickListener(new SetFragmentClickListener(this, 1));
+        getMDatabind().tvCustomer.setOnClickListener(new SetFragmentClickListener(this, 1));
         // 关于按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvAbout.setOnClickListener(new SetFragmentClickListener(this, 2));
+        getMDatabind().tvAbout.setOnClickListener(new SetFragmentClickListener(this, 2));
         // 隐私政策按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).tvYinsi.setOnClickListener(new SetFragmentClickListener(this, 3));
+        getMDatabind().tvYinsi.setOnClickListener(new SetFragmentClickListener(this, 3));
         // 编辑用户信息按钮点击事件
-        ((FragmentSetBinding) getMDatabind()).ivEdit.setOnClickListener(new SetFragmentClickListener(this, 4));
+        getMDatabind().ivEdit.setOnClickListener(new SetFragmentClickListener(this, 4));
 
         // 初始化紧急开关状态
         String[] fallbackKeys = new String[0];
@@ -106,12 +106,12 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
                 lock = kv.decodeBool("emergencySwitch", false);
             }
         }
-        ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setSelected(lock);
-        ((FragmentSetBinding) getMDatabind()).clSetSwitch.setOnClickListener(new EmergencyClickListener(0));
-        ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setOnClickListener(new SetFragmentClickListener(this, 5));
-        ((FragmentSetBinding) getMDatabind()).tvParentsSwitch.setOnClickListener(new SetFragmentClickListener(this, 6));
-        ((FragmentSetBinding) getMDatabind()).tvVipBtn.setOnClickListener(new SetFragmentClickListener(this, 7));
-        ((FragmentSetBinding) getMDatabind()).tvSignOut.setOnClickListener(new SetFragmentClickListener(this, 8));
+        getMDatabind().tvSetSwitch.setSelected(lock);
+        getMDatabind().clSetSwitch.setOnClickListener(new EmergencyClickListener(0));
+        getMDatabind().tvSetSwitch.setOnClickListener(new SetFragmentClickListener(this, 5));
+        getMDatabind().tvParentsSwitch.setOnClickListener(new SetFragmentClickListener(this, 6));
+        getMDatabind().tvVipBtn.setOnClickListener(new SetFragmentClickListener(this, 7));
+        getMDatabind().tvSignOut.setOnClickListener(new SetFragmentClickListener(this, 8));
     }
 
     @Override
@@ -125,18 +125,18 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
     @Override
     public void onResume() {
         super.onResume();
-        SetViewModel vm = (SetViewModel) getMViewModel();
+        SetViewModel vm = getMViewModel();
         if (vm != null) {
             vm.getUserInfo();
         }
         // Skips the switch sync while get_binding() is null, so getMDatabind() is only read once a
         // binding exists.
         if (get_binding() != null) {
-            if (((FragmentSetBinding) getMDatabind()).tvSetSwitch.isSelected() != SetModeStore.isEmergencySwitchOn()) {
-                ((FragmentSetBinding) getMDatabind()).tvSetSwitch.setSelected(SetModeStore.isEmergencySwitchOn());
+            if (getMDatabind().tvSetSwitch.isSelected() != SetModeStore.isEmergencySwitchOn()) {
+                getMDatabind().tvSetSwitch.setSelected(SetModeStore.isEmergencySwitchOn());
             }
-            if (((FragmentSetBinding) getMDatabind()).tvParentsSwitch.isSelected() != SetModeStore.isParentalModeOn()) {
-                ((FragmentSetBinding) getMDatabind()).tvParentsSwitch.setSelected(SetModeStore.isParentalModeOn());
+            if (getMDatabind().tvParentsSwitch.isSelected() != SetModeStore.isParentalModeOn()) {
+                getMDatabind().tvParentsSwitch.setSelected(SetModeStore.isParentalModeOn());
             }
         }
     }
@@ -146,7 +146,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * LoginActivity opens whether or not the deletion throws. On failure only the exception
      * message is passed on. Nothing opens if the fragment has no activity.
      */
-    public static void onLogoutObserved(SetFragment this$0, Object x) {
+    public static void onLogoutObserved(SetFragment fragment, Object result) {
         MMKV emergencyStore = MmkvHolder.mmkv;
         if (emergencyStore != null) {
             emergencyStore.encode("emergencySwitch", false);
@@ -162,14 +162,14 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
         try {
             AppBootstrap.getDatabaseHelper();
             DbHelper.deleteByUid();
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
             }
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -182,25 +182,25 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Logout is refused while DbHelper.isLockOpen() is true. Otherwise the LogoutDialog
      * confirmation decides whether it goes ahead.
      */
-    public static void onLogoutClick(SetFragment this$0, View x) {
+    public static void onLogoutClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
         } else {
-            (new LogoutDialog(new ConfirmClickHandler(2, this$0))).show(this$0.getChildFragmentManager(), "注销");
+            (new LogoutDialog(new ConfirmClickHandler(2, fragment))).show(fragment.getChildFragmentManager(), "注销");
         }
     }
 
-    public static void openCustomerService(SetFragment this$0, View x) {
-        (new CustomerDialog()).show(this$0.getChildFragmentManager(), "客服");
+    public static void openCustomerService(SetFragment fragment, View view) {
+        (new CustomerDialog()).show(fragment.getChildFragmentManager(), "客服");
     }
 
     /**
      * About and privacy pages open in WebActivity with URL and TITLE extras. When getActivity() is
      * null the click does nothing.
      */
-    public static void openAbout(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openAbout(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=10"), new Pair("TITLE", "关于我们")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -208,8 +208,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openPrivacyPolicy(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openPrivacyPolicy(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[]{new Pair("URL", "https://203.0.113.10:566/index/index/page_show?id=3"), new Pair("TITLE", "隐私政策")};
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, WebActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -217,8 +217,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openEditUser(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openEditUser(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[0];
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, EditUserActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -231,7 +231,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * and parentalSwitch is true, the click only shows the toast, whatever the lock state.
      * Otherwise the emergency tip is shown.
      */
-    public static void onEmergencyClick(View x) {
+    public static void onEmergencyClick(View view) {
         AppBootstrap.getDatabaseHelper();
         // 严格模式开启时不允许使用紧急开关
         if (DbHelper.isLockOpen()) {
@@ -292,7 +292,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Uses the same parentalSwitch gate as onEmergencyClick, then flips tvSetSwitch. With MMKV
      * null the view still flips, but nothing is stored and the toggle is not blocked.
      */
-    public static void onEmergencySwitchClick(SetFragment this$0, View x) {
+    public static void onEmergencySwitchClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         // 严格模式开启时不允许切换紧急开关
         if (DbHelper.isLockOpen()) {
@@ -342,10 +342,10 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
             }
         }
 
-        ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.setSelected(!((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected());
+        fragment.getMDatabind().tvSetSwitch.setSelected(!fragment.getMDatabind().tvSetSwitch.isSelected());
         // The stored value is read back from the view after the flip, so the store always matches
         // what is shown. Example: selected false, click, view true, emergencySwitch written true.
-        boolean selected = ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected();
+        boolean selected = fragment.getMDatabind().tvSetSwitch.isSelected();
         MMKV store = MmkvHolder.mmkv;
         if (store != null) {
             store.encode("emergencySwitch", selected);
@@ -358,21 +358,21 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * written, parental mode being on forces the emergency switch off in both the view and MMKV,
      * so the two are never left on together from this screen.
      */
-    public static void onParentsSwitchClick(SetFragment this$0, View x) {
+    public static void onParentsSwitchClick(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
         } else {
-            ((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.setSelected(!((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.isSelected());
-            boolean parentalSelected = ((FragmentSetBinding) this$0.getMDatabind()).tvParentsSwitch.isSelected();
+            fragment.getMDatabind().tvParentsSwitch.setSelected(!fragment.getMDatabind().tvParentsSwitch.isSelected());
+            boolean parentalSelected = fragment.getMDatabind().tvParentsSwitch.isSelected();
             MMKV parentalStore = MmkvHolder.mmkv;
             if (parentalStore != null) {
                 parentalStore.encode("parentalSwitch", parentalSelected);
             }
 
             if (SetModeStore.isParentalModeOn()) {
-                ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.setSelected(false);
-                boolean emergencySelected = ((FragmentSetBinding) this$0.getMDatabind()).tvSetSwitch.isSelected();
+                fragment.getMDatabind().tvSetSwitch.setSelected(false);
+                boolean emergencySelected = fragment.getMDatabind().tvSetSwitch.isSelected();
                 MMKV emergencyStore = MmkvHolder.mmkv;
                 if (emergencyStore != null) {
                     emergencyStore.encode("emergencySwitch", emergencySelected);
@@ -383,8 +383,8 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
 
     }
 
-    public static void openVip(SetFragment this$0, View x) {
-        Context activity = this$0.getActivity();
+    public static void openVip(SetFragment fragment, View view) {
+        Context activity = fragment.getActivity();
         Pair[] extras = new Pair[0];
         if (activity != null) {
             activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, VipActivity.class), Arrays.copyOf(extras, extras.length)));
@@ -396,7 +396,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
      * Resets the same switches and login flag as onLogoutObserved. Unlike that path it keeps the
      * user's database rows and is blocked while isLockOpen() is true.
      */
-    public static void onSignOut(SetFragment this$0, View x) {
+    public static void onSignOut(SetFragment fragment, View view) {
         AppBootstrap.getDatabaseHelper();
         if (DbHelper.isLockOpen()) {
             CustomViewExtKt.showToast("APP封禁管控中，请先解除封禁");
@@ -412,7 +412,7 @@ public final class SetFragment extends BaseFragment<SetViewModel, FragmentSetBin
             }
 
             CacheUtil.INSTANCE.setIsLogin(false);
-            Context activity = this$0.getActivity();
+            Context activity = fragment.getActivity();
             Pair[] extras = new Pair[0];
             if (activity != null) {
                 activity.startActivity(ActivityMessengerKt.putExtras(new Intent(activity, LoginActivity.class), Arrays.copyOf(extras, extras.length)));
