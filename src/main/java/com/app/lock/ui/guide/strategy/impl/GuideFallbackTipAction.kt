@@ -67,37 +67,37 @@ class GuideFallbackTipAction(@JvmField val stepIndex: Int) : Lambda<Unit>(1), (C
      * selects the branch.
      */
     companion object {
-        @JvmField val OPEN_ACTIVITY_GUIDE_PAGE = GuideFallbackTipAction(0)
-        @JvmField val OPEN_APP_PERMISSION_PAGE = GuideFallbackTipAction(1)
-        @JvmField val OPEN_SETTINGS_PANEL = GuideFallbackTipAction(2)
-        @JvmField val OPEN_SETTINGS_DETAIL = GuideFallbackTipAction(3)
-        @JvmField val OPEN_SETTINGS_ACTION = GuideFallbackTipAction(4)
+        @JvmField val OPEN_BATTERY_OPTIMIZATION_SETTINGS = GuideFallbackTipAction(0)
+        @JvmField val OPEN_NFC_SETTINGS = GuideFallbackTipAction(1)
+        @JvmField val OPEN_EXACT_ALARM_SETTINGS = GuideFallbackTipAction(2)
+        @JvmField val OPEN_FULL_SCREEN_INTENT_SETTINGS = GuideFallbackTipAction(3)
+        @JvmField val OPEN_DEVICE_ADMIN_SETTINGS = GuideFallbackTipAction(4)
         @JvmField val TOAST_DOUBLE_FINGER_TIP = GuideFallbackTipAction(5)
         @JvmField val OPEN_ACCESSIBILITY_SETTINGS = GuideFallbackTipAction(6)
         @JvmField val OPEN_BACKGROUND_POPUP_SETTINGS = GuideFallbackTipAction(7)
         @JvmField val OPEN_VENDOR_AUTO_START_SETTINGS = GuideFallbackTipAction(8)
         @JvmField val TOAST_SLIDE_UP_TIP = GuideFallbackTipAction(9)
-        @JvmField val OPEN_ACTIVITY_PERMISSION_PAGE = GuideFallbackTipAction(10)
-        @JvmField val OPEN_SETTINGS_PAGE = GuideFallbackTipAction(11)
-        @JvmField val CHECK_ACTIVITY_THEN_OPEN = GuideFallbackTipAction(12)
-        @JvmField val OPEN_SETTINGS_SCREEN = GuideFallbackTipAction(13)
-        @JvmField val OPEN_ACTIVITY_OR_SETTINGS = GuideFallbackTipAction(14)
+        @JvmField val OPEN_USAGE_ACCESS_SETTINGS = GuideFallbackTipAction(10)
+        @JvmField val OPEN_OVERLAY_SETTINGS = GuideFallbackTipAction(11)
+        @JvmField val OPEN_APP_NOTIFICATION_SETTINGS = GuideFallbackTipAction(12)
+        @JvmField val OPEN_NOTIFICATION_LISTENER_SETTINGS = GuideFallbackTipAction(13)
+        @JvmField val REQUEST_PHONE_STATE_PERMISSION = GuideFallbackTipAction(14)
 
         // 各厂商清单使用的步骤
-        @JvmField val XIAOMI_BATTERY_OPTIMIZE = OPEN_ACTIVITY_GUIDE_PAGE
-        @JvmField val XIAOMI_NFC = OPEN_APP_PERMISSION_PAGE
-        @JvmField val XIAOMI_EXACT_ALARM = OPEN_SETTINGS_PANEL
-        @JvmField val XIAOMI_FULL_SCREEN_INTENT = OPEN_SETTINGS_DETAIL
-        @JvmField val XIAOMI_DEVICE_ADMIN = OPEN_SETTINGS_ACTION
+        @JvmField val XIAOMI_BATTERY_OPTIMIZE = OPEN_BATTERY_OPTIMIZATION_SETTINGS
+        @JvmField val XIAOMI_NFC = OPEN_NFC_SETTINGS
+        @JvmField val XIAOMI_EXACT_ALARM = OPEN_EXACT_ALARM_SETTINGS
+        @JvmField val XIAOMI_FULL_SCREEN_INTENT = OPEN_FULL_SCREEN_INTENT_SETTINGS
+        @JvmField val XIAOMI_DEVICE_ADMIN = OPEN_DEVICE_ADMIN_SETTINGS
         @JvmField val XIAOMI_WIDGET = TOAST_DOUBLE_FINGER_TIP
         @JvmField val XIAOMI_ACCESSIBILITY = OPEN_ACCESSIBILITY_SETTINGS
         @JvmField val XIAOMI_BACKGROUND_POPUP = OPEN_BACKGROUND_POPUP_SETTINGS
         @JvmField val XIAOMI_AUTO_START = OPEN_VENDOR_AUTO_START_SETTINGS
         @JvmField val XIAOMI_LOCK_TASK = TOAST_SLIDE_UP_TIP
-        @JvmField val XIAOMI_USAGE_STATS = OPEN_ACTIVITY_PERMISSION_PAGE
-        @JvmField val XIAOMI_OVERLAY = OPEN_SETTINGS_PAGE
-        @JvmField val XIAOMI_NOTIFICATION_PERM = CHECK_ACTIVITY_THEN_OPEN
-        @JvmField val XIAOMI_NOTIFICATION = OPEN_SETTINGS_SCREEN
-        @JvmField val XIAOMI_PHONE_STATE = OPEN_ACTIVITY_OR_SETTINGS
+        @JvmField val XIAOMI_USAGE_STATS = OPEN_USAGE_ACCESS_SETTINGS
+        @JvmField val XIAOMI_OVERLAY = OPEN_OVERLAY_SETTINGS
+        @JvmField val XIAOMI_NOTIFICATION_PERM = OPEN_APP_NOTIFICATION_SETTINGS
+        @JvmField val XIAOMI_NOTIFICATION = OPEN_NOTIFICATION_LISTENER_SETTINGS
+        @JvmField val XIAOMI_PHONE_STATE = REQUEST_PHONE_STATE_PERMISSION
     }
 }
