@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.widget.BottomNavBar;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -25,41 +24,41 @@ import pager.ScreenPagerAdapter;
 import app.lock.support.PlatformHelper;
 
 /**
- * The mode a picks the behaviour of every override, and b must have the type that mode casts it
- * to, or the cast throws ClassCastException.
+ * The mode picks the behaviour of every override, and target must have the type that mode casts
+ * it to, or the cast throws ClassCastException.
  */
-public final class e_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
 
-  public final int a;
+  public final int mode;
 
-  public final Object b;
+  public final Object target;
 
   /**
    * Creates a dispatcher backed by an empty list of callbacks.
    */
-  public e_2() {
-    // Mode 1 fans each event out to every callback in the list held by b.
-    this.a = 1;
+  public PageChangeDispatcher() {
+    // Mode 1 fans each event out to every callback in the list held by target.
+    this.mode = 1;
 
-    this.b = new ArrayList<ViewPager2.OnPageChangeCallback>(3);
+    this.target = new ArrayList<ViewPager2.OnPageChangeCallback>(3);
   }
 
-  public e_2(int kind, Object target) {
-    this.a = kind;
-    this.b = target;
+  public PageChangeDispatcher(int mode, Object target) {
+    this.mode = mode;
+    this.target = target;
   }
 
   @Override
   public void onPageSelected(int position) {
-    switch (this.a) {
+    switch (this.mode) {
       // A page selection re-checks which fragment may be resumed; false skips the work when the
       // current item id has not changed.
       case 0:
-        ((h_2) this.b).b(false);
+        ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
         return;
       case 1:
         try {
-          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.target) {
             callback.onPageSelected(position);
           }
           return;
@@ -68,7 +67,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
               "Adding and removing callbacks during dispatch to callbacks is not supported", e);
         }
       case 2:
-        final PreviewFragment fragment = (PreviewFragment) this.b;
+        final PreviewFragment fragment = (PreviewFragment) this.target;
         fragment.currentPosition = position;
         // The title is one-based: position 4 of 10 shows "5/10".
         fragment.titleBar.setTitle(fragment.currentPosition + 1 + "/" + fragment.totalCount);
@@ -77,13 +76,12 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
         if (fragment.mediaList.size() <= position) {
           return;
         }
-        final LocalMedia localMedia = (LocalMedia) fragment.mediaList.get(position);
+        final LocalMedia localMedia = fragment.mediaList.get(position);
         if (fragment.shouldPrepareMedia()) {
-          final LocalMedia localMedia2 = (LocalMedia) fragment.mediaList.get(position);
-          if (PictureMimeType.isHasVideo(localMedia2.getMimeType())) {
-            fragment.prepareVideo(localMedia2, false, new PreviewCallback(fragment, position, 0));
+          if (PictureMimeType.isHasVideo(localMedia.getMimeType())) {
+            fragment.prepareVideo(localMedia, false, new PreviewCallback(fragment, position, 0));
           } else {
-            fragment.prepareImage(localMedia2, false, new PreviewCallback(fragment, position, 1));
+            fragment.prepareImage(localMedia, false, new PreviewCallback(fragment, position, 1));
           }
         }
         if (fragment.config.showVideoButton) {
@@ -91,17 +89,15 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
           if (holder instanceof VideoViewHolder) {
             final VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
             if (!videoViewHolder.isPlaying()) {
-              // 0 is View.VISIBLE, so the play button shows only for a video that is not already
-              // playing.
-              videoViewHolder.playButton.setVisibility(0);
+              // The play button shows only for a video that is not already playing.
+              videoViewHolder.playButton.setVisibility(View.VISIBLE);
             }
           }
         }
-        final BottomNavBar navBar = fragment.bottomNavBar;
         if (!PictureMimeType.isHasVideo(localMedia.getMimeType())) {
           PictureMimeType.isHasAudio(localMedia.getMimeType());
         }
-        navBar.findViewById(R.id.ps_tv_editor).setVisibility(8);
+        fragment.bottomNavBar.findViewById(R.id.ps_tv_editor).setVisibility(View.GONE);
         // No further load starts in display-only mode or while one is already running.
         if (!fragment.isDisplayOnly && !fragment.isLoadingMore) {
           // With 30 items, loading starts at position 19 or 29.
@@ -114,7 +110,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
         return;
       default:
         // Highlights the indicator that belongs to the selected page.
-        final SmartInfo smartInfo = ((ScreenPagerAdapter) this.b).smartInfo;
+        final SmartInfo smartInfo = ((ScreenPagerAdapter) this.target).smartInfo;
         if (smartInfo == null) {
           PlatformHelper.throwUninitialized("smartInfo");
           throw null;
@@ -135,10 +131,10 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
 
   @Override
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    switch (this.a) {
+    switch (this.mode) {
       case 1:
         try {
-          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.target) {
             callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
           }
           return;
@@ -147,7 +143,7 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
               "Adding and removing callbacks during dispatch to callbacks is not supported", e);
         }
       case 2:
-        final PreviewFragment fragment = (PreviewFragment) this.b;
+        final PreviewFragment fragment = (PreviewFragment) this.target;
         if (fragment.mediaList.size() <= position) {
           return;
         }
@@ -155,15 +151,15 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
         // Past half the screen width, the next page is mostly visible, so its selection is shown.
         // With a width of 1080, an offset of 600 picks position + 1.
         if (positionOffsetPixels < fragment.screenWidth / 2) {
-          localMedia = (LocalMedia) fragment.mediaList.get(position);
+          localMedia = fragment.mediaList.get(position);
         }
         else {
-          localMedia = (LocalMedia) fragment.mediaList.get(position + 1);
+          localMedia = fragment.mediaList.get(position + 1);
         }
         fragment.checkView.setSelected(fragment.config.selectedMedia().contains(localMedia));
         return;
       case 3:
-        if (((ScreenPagerAdapter) this.b).smartInfo == null) {
+        if (((ScreenPagerAdapter) this.target).smartInfo == null) {
           PlatformHelper.throwUninitialized("smartInfo");
           throw null;
         }
@@ -175,10 +171,10 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
 
   @Override
   public void onPageScrollStateChanged(int state) {
-    switch (this.a) {
+    switch (this.mode) {
       case 1:
         try {
-          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.b) {
+          for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) this.target) {
             callback.onPageScrollStateChanged(state);
           }
           return;
@@ -186,13 +182,13 @@ public final class e_2 extends ViewPager2.OnPageChangeCallback {
           throw new IllegalStateException(
               "Adding and removing callbacks during dispatch to callbacks is not supported", e);
         }
-      // h_2.b returns early while the pager scrolls, so this call applies the lifecycle update
-      // once the state changes.
+      // updateFragmentMaxLifecycle returns early while the pager scrolls, so this call applies the
+      // lifecycle update once the state changes.
       case 0:
-        ((h_2) this.b).b(false);
+        ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
         return;
       case 3:
-        if (((ScreenPagerAdapter) this.b).smartInfo == null) {
+        if (((ScreenPagerAdapter) this.target).smartInfo == null) {
           PlatformHelper.throwUninitialized("smartInfo");
           throw null;
         }

@@ -9,27 +9,27 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class h_2 {
+public final class FragmentMaxLifecycleEnforcer {
 
-  public final FragmentStateAdapter f;
-  public e_2 a;
-  public g_2 c;
-  public f_2 b;
-  public ViewPager2 d;
+  public final FragmentStateAdapter adapter;
+  public PageChangeDispatcher pageChangeCallback;
+  public MaxLifecycleObserver lifecycleObserver;
+  public DataSetChangeObserver dataObserver;
+  public ViewPager2 viewPager;
 
   /**
    * Currently selected Fragment item's stableId, or NO_ID if there is none.
    */
-  public long e = RecyclerView.NO_ID;
+  public long primaryItemId = RecyclerView.NO_ID;
 
-  public h_2(FragmentStateAdapter adapter) {
-    this.f = adapter;
+  public FragmentMaxLifecycleEnforcer(FragmentStateAdapter adapter) {
+    this.adapter = adapter;
   }
 
   /**
    * Returns the view pager that is the direct parent of the provided {@link RecyclerView}
    */
-  public static ViewPager2 a(RecyclerView recyclerView) {
+  public static ViewPager2 inferViewPager(RecyclerView recyclerView) {
     ViewParent parent = recyclerView.getParent();
     if (parent instanceof ViewPager2) {
       return (ViewPager2) parent;
@@ -42,45 +42,45 @@ public final class h_2 {
    * Nothing is done while transactions are delayed, while scrolling, with no fragments or items,
    * or when the id is unchanged and dataSetChanged is false.
    */
-  public final void b(final boolean dataSetChanged) {
-    if (f.shouldDelayFragmentTransactions()) {
+  public final void updateFragmentMaxLifecycle(final boolean dataSetChanged) {
+    if (adapter.shouldDelayFragmentTransactions()) {
       return;
     }
-    if (d.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
+    if (viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
       return;
     }
-    if (f.mFragments.size() == 0 || f.getItemCount() == 0) {
+    if (adapter.mFragments.size() == 0 || adapter.getItemCount() == 0) {
       return;
     }
-    int currentItem = d.getCurrentItem();
+    int currentItem = viewPager.getCurrentItem();
     // The current item can point past a data set that has shrunk.
-    if (currentItem >= f.getItemCount()) {
+    if (currentItem >= adapter.getItemCount()) {
       return;
     }
-    long currentItemId = f.getItemId(currentItem);
-    if (currentItemId == e && !dataSetChanged) {
+    long currentItemId = adapter.getItemId(currentItem);
+    if (currentItemId == primaryItemId && !dataSetChanged) {
       return;
     }
-    Fragment currentItemFragment = f.mFragments.get(currentItemId);
-    // e changes only when the fragment is added, so a later call retries until it is.
+    Fragment currentItemFragment = adapter.mFragments.get(currentItemId);
+    // primaryItemId changes only when the fragment is added, so a later call retries until it is.
     if (currentItemFragment != null && currentItemFragment.isAdded()) {
-      e = currentItemId;
-      FragmentManager fragmentManager = f.mFragmentManager;
+      primaryItemId = currentItemId;
+      FragmentManager fragmentManager = adapter.mFragmentManager;
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       Fragment toResume = null;
       // Only the current item's fragment may be resumed; the other added fragments are capped at STARTED.
-      for (int ix = 0; ix < f.mFragments.size(); ix++) {
-        long itemId = f.mFragments.keyAt(ix);
-        Fragment fragment = f.mFragments.valueAt(ix);
+      for (int ix = 0; ix < adapter.mFragments.size(); ix++) {
+        long itemId = adapter.mFragments.keyAt(ix);
+        Fragment fragment = adapter.mFragments.valueAt(ix);
         if (!fragment.isAdded()) {
           continue;
         }
-        if (itemId != e) {
+        if (itemId != primaryItemId) {
           transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         } else {
           toResume = fragment;
         }
-        fragment.setMenuVisibility(itemId == e);
+        fragment.setMenuVisibility(itemId == primaryItemId);
       }
       // RESUMED is recorded after the loop, behind all the STARTED caps.
       if (toResume != null) {

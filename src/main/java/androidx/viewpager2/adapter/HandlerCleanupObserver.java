@@ -6,19 +6,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class d_2 implements LifecycleEventObserver {
-  public final Handler a;
-  public final Runnable b;
+public final class HandlerCleanupObserver implements LifecycleEventObserver {
+  public final Handler handler;
+  public final Runnable callback;
 
-  public d_2(Handler handler, Runnable callback) {
-    this.a = handler;
-    this.b = callback;
+  public HandlerCleanupObserver(Handler handler, Runnable callback) {
+    this.handler = handler;
+    this.callback = callback;
   }
 
   @Override public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-    // On destroy, pending runs of b are removed so they cannot execute after the owner is gone.
+    // On destroy, pending callbacks are removed so they cannot execute after the owner is gone.
     if (event == Lifecycle.Event.ON_DESTROY) {
-      a.removeCallbacks(b);
+      handler.removeCallbacks(callback);
       // stop observing the destroyed owner
       source.getLifecycle().removeObserver(this);
     }

@@ -6,43 +6,43 @@ import pager.ScreenPagerAdapter;
 import app.lock.support.PlatformHelper;
 
 /**
- * In mode 0, every data change reaches h_2 with dataSetChanged true, so limits are applied again
+ * In mode 0, every data change reaches the enforcer with dataSetChanged true, so limits apply again
  * even when the current item id is unchanged. Mode 1 only checks smartInfo, and only on payload
  * changes.
  */
-public final class f_2 extends RecyclerView.AdapterDataObserver {
+public final class DataSetChangeObserver extends RecyclerView.AdapterDataObserver {
 
-    public final Object b;
-    public final int a;
+    public final Object target;
+    public final int mode;
 
-    public f_2(h_2 coordinator) {
-        this.a = 0;
-        this.b = coordinator;
+    public DataSetChangeObserver(FragmentMaxLifecycleEnforcer coordinator) {
+        this.mode = 0;
+        this.target = coordinator;
     }
 
-    public f_2(ScreenPagerAdapter smartAdapter) {
-        this.a = 1;
-        this.b = smartAdapter;
+    public DataSetChangeObserver(ScreenPagerAdapter smartAdapter) {
+        this.mode = 1;
+        this.target = smartAdapter;
     }
 
     @Override
     public void onChanged() {
-        switch (this.a) {
+        switch (mode) {
             case 0:
-                ((h_2) this.b).b(true);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(true);
                 return;
             default:
                 return;
         }
     }
     
-    public final void g() {
-        switch (this.a) {
+    public final void onPayloadChanged() {
+        switch (mode) {
             case 0:
-                this.onChanged();
+                onChanged();
                 return;
             default:
-                if (((ScreenPagerAdapter)this.b).smartInfo == null) {
+                if (((ScreenPagerAdapter)this.target).smartInfo == null) {
                     PlatformHelper.throwUninitialized("smartInfo");
                     throw null;
                 }
@@ -55,9 +55,9 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
      */
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        switch (this.a) {
+        switch (mode) {
             case 0:
-                this.onChanged();
+                onChanged();
                 return;
             default:
                 return;
@@ -66,9 +66,9 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        switch (this.a) {
+        switch (mode) {
             case 0:
-                this.onChanged();
+                onChanged();
                 return;
             default:
                 return;
@@ -77,9 +77,9 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        switch (this.a) {
+        switch (mode) {
             case 0:
-                this.onChanged();
+                onChanged();
                 return;
             default:
                 return;
@@ -88,12 +88,12 @@ public final class f_2 extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        switch (this.a) {
+        switch (mode) {
             case 0:
-                this.onChanged();
+                onChanged();
                 return;
             default:
-                this.g();
+                onPayloadChanged();
                 return;
         }
     }
