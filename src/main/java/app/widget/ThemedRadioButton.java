@@ -15,7 +15,7 @@ import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 
 import app.styleable.Styleables;
-import app.theme2.ThemeOverlays;
+import app.theme.ThemeOverlays;
 
 /**
  * 支持 Material 颜色的 RadioButton 组件

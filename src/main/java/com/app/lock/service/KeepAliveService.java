@@ -30,7 +30,7 @@ import android.widget.RemoteViews;
 
 import android.content.pm.ServiceInfo;
 
-import app.compat2.KeepAliveNotificationKt;
+import app.compat.KeepAliveNotificationKt;
 import app.lock.data.DbHelper;
 import logging.ErrorLogger;
 import stats.FocusStats;

@@ -13,7 +13,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import app.compat2.KeepAliveNotificationKt;
+import app.compat.KeepAliveNotificationKt;
 
 import com.app.lock.R;
 import com.app.lock.service.KeepAliveService;

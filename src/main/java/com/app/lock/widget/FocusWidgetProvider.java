@@ -20,7 +20,7 @@ import com.app.lock.ui.launch.act.LaunchActivity;
 import com.app.lock.utils.AppLockBridge;
 import com.tencent.mmkv.MMKV;
 
-import app.compat2.KeepAliveNotificationKt;
+import app.compat.KeepAliveNotificationKt;
 
 import logging.ErrorLogger;
 

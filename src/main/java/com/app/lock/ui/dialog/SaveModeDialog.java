@@ -2,7 +2,7 @@ package com.app.lock.ui.dialog;
 
 import app.lock.support.PlatformHelper;
 
-import app.dialog3.InputClickListener;
+import app.dialog.InputClickListener;
 
 import android.os.Bundle;
 import android.view.View;

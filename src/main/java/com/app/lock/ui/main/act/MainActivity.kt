@@ -39,7 +39,7 @@ import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.dialog3.NfcDialog
+import app.dialog.NfcDialog
 import app.storage.MmkvHolder
 
 /**

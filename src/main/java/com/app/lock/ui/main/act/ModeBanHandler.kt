@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act
 import android.view.Gravity
 import com.app.lib_base.ext.showToast
 import com.app.lock.db.table.ModeBean
-import app.dialog3.NfcDialog
+import app.dialog.NfcDialog
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 

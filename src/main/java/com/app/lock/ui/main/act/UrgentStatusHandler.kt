@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act
 import android.view.Gravity
 import com.app.lib_base.ext.showToast
 import com.app.lock.model.UserIsUrgentBean
-import app.dialog3.NfcDialog
+import app.dialog.NfcDialog
 
 // ===== MainActivity 内部类 / Lambda =====
 

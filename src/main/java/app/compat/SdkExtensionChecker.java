@@ -1,4 +1,4 @@
-package app.compat3;
+package app.compat;
 
 import android.os.ext.SdkExtensions;
 

@@ -1,4 +1,4 @@
-package app.compat3;
+package app.compat;
 
 public final class ListenerSlot {
     public boolean     attached;

@@ -1,4 +1,4 @@
-package behavior2;
+package com.google.android.material.behavior;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -6,8 +6,6 @@ import android.view.ViewParent;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissFields;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int initialLeft;

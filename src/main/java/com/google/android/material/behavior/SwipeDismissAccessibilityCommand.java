@@ -1,12 +1,10 @@
-package behavior2;
+package com.google.android.material.behavior;
 
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.behavior.SwipeDismissFields;
 
 public final class SwipeDismissAccessibilityCommand implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;

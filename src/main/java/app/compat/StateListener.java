@@ -1,4 +1,4 @@
-package app.compat3;
+package app.compat;
 
 /** Told when it is set on a slot that is already attached. */
 public interface StateListener {
