@@ -15,17 +15,18 @@ public final class SwipeDismissAccessibilityCommand implements AccessibilityView
 
     @Override
     public boolean perform(View view, CommandArguments commandArguments) {
-        int i = 0;
+        boolean towardsLeft = false;
         if (this.behavior.canSwipeDismissView(view)) {
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = SwipeDismissFields.swipeDirection(this.behavior);
-            // The view moves left for direction 0 in RTL or direction 1 in LTR, and right
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+            int direction = this.behavior.swipeDirection;
+            // The view moves left for start-to-end in RTL or end-to-start in LTR, and right
             // otherwise.
-            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
-                i = 1;
+            if ((direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
+                    || (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl)) {
+                towardsLeft = true;
             }
             int width = view.getWidth();
-            if (i != 0) {
+            if (towardsLeft) {
                 width = -width;
             }
             ViewCompat.offsetLeftAndRight(view, width);

@@ -14,18 +14,18 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
 
     public SwipeDismissDragCallback(SwipeDismissBehavior swipeDismissBehavior) {
         this.behavior = swipeDismissBehavior;
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
     }
 
     @Override
-    public void onViewCaptured(View view, int i) {
+    public void onViewCaptured(View view, int activePointerId) {
         // Records which pointer holds the view and its left edge, as the origin for later distance
         // and clamp maths.
-        this.activePointerId = i;
+        this.activePointerId = activePointerId;
         this.initialLeft = view.getLeft();
         ViewParent parent = view.getParent();
         if (parent != null) {
-            // behavior.c is true only for the duration of this requestDisallowInterceptTouchEvent
+            // The flag is true only for the duration of this requestDisallowInterceptTouchEvent
             // call.
             SwipeDismissFields.setRequestingDisallowInterceptTouchEvent(this.behavior, true);
             parent.requestDisallowInterceptTouchEvent(true);
@@ -34,15 +34,15 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public void onViewDragStateChanged(int i) {
+    public void onViewDragStateChanged(int state) {
         // Drag state changes need no handling here
     }
 
     @Override
     public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Fade the view out as it moves away from its start position
-        float startDistance = ((float) view.getWidth()) * SwipeDismissFields.alphaStartSwipeDistance(behavior);
-        float endDistance = ((float) view.getWidth()) * SwipeDismissFields.alphaEndSwipeDistance(behavior);
+        float startDistance = ((float) view.getWidth()) * behavior.alphaStartSwipeDistance;
+        float endDistance = ((float) view.getWidth()) * behavior.alphaEndSwipeDistance;
         float distance = (float) Math.abs(left - this.initialLeft);
         if (distance <= startDistance) {
             view.setAlpha(1.0f);
@@ -60,19 +60,19 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public void onViewReleased(View view, float xvel, float yvel) {
         boolean dismiss;
         int targetLeft;
-        // Resetting to -1 lets tryCaptureView accept any pointer again.
-        this.activePointerId = -1;
+        // Resetting to INVALID_POINTER lets tryCaptureView accept any pointer again.
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
         int width = view.getWidth();
         if (xvel != 0.0f) {
-            // Layout direction 1 is RTL, which mirrors which velocity sign counts for direction
-            // values 0 and 1.
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = SwipeDismissFields.swipeDirection(this.behavior);
-            if (direction == 2) {
+            // An RTL layout mirrors which velocity sign counts for the start-to-end and end-to-start
+            // directions.
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+            int direction = this.behavior.swipeDirection;
+            if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 dismiss = true;
-            } else if (direction == 0) {
+            } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 dismiss = isRtl ? xvel < 0.0f : xvel > 0.0f;
-            } else if (direction == 1) {
+            } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                 dismiss = isRtl ? xvel > 0.0f : xvel < 0.0f;
             } else {
                 dismiss = false;
@@ -80,7 +80,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         } else {
             // With no horizontal velocity, the decision rests on distance alone. Example: width
             // 400 and factor 0.5 require at least 200 px of movement.
-            dismiss = Math.abs(view.getLeft() - this.initialLeft) >= Math.round(((float) view.getWidth()) * SwipeDismissFields.dragDismissThreshold(this.behavior));
+            dismiss = Math.abs(view.getLeft() - this.initialLeft) >= Math.round(((float) view.getWidth()) * this.behavior.dragDismissThreshold);
         }
         if (dismiss) {
             // A dismissed view travels one full width further in the direction it moved. Otherwise
@@ -93,7 +93,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         } else {
             targetLeft = this.initialLeft;
         }
-        if (SwipeDismissFields.viewDragHelper(this.behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             ViewCompat.postOnAnimation(view, SwipeDismissFields.settleRunnable(this.behavior, view, dismiss));
         } else if (dismiss && this.behavior.getListener() != null) {
             // Already at the target: nothing settles, so the dismissal is reported here.
@@ -102,11 +102,11 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public boolean tryCaptureView(View view, int i) {
+    public boolean tryCaptureView(View view, int pointerId) {
         int capturedId = this.activePointerId;
-        // A value of -1 means no pointer is recorded. Otherwise only that same pointer is
-        // accepted, and s(view) must also agree.
-        return (capturedId == -1 || capturedId == i) && this.behavior.canSwipeDismissView(view);
+        // INVALID_POINTER means no pointer is recorded. Otherwise only that same pointer is
+        // accepted, and canSwipeDismissView must also agree.
+        return (capturedId == ViewDragHelper.INVALID_POINTER || capturedId == pointerId) && this.behavior.canSwipeDismissView(view);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int clampViewPositionHorizontal(View view, int left, int dx) {
         int min;
         int max;
-        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-        int direction = SwipeDismissFields.swipeDirection(this.behavior);
-        if (direction == 0) {
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+        int direction = this.behavior.swipeDirection;
+        if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (isRtl) {
                 min = this.initialLeft - view.getWidth();
                 max = this.initialLeft;
@@ -128,7 +128,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
                 min = this.initialLeft;
                 max = this.initialLeft + view.getWidth();
             }
-        } else if (direction != 1) {
+        } else if (direction != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             min = this.initialLeft - view.getWidth();
             max = this.initialLeft + view.getWidth();
         } else if (isRtl) {

@@ -2,39 +2,16 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import androidx.customview.widget.ViewDragHelper;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
- * The SwipeDismissBehavior state that behavior2's drag callback and accessibility command read and
- * write: package-private in the library, so reached from its own package (the private
- * requestingDisallowInterceptTouchEvent flag and SettleRunnable through reflection).
+ * The private SwipeDismissBehavior members that the drag callback beside it uses, reached through
+ * reflection: the requestingDisallowInterceptTouchEvent flag and SettleRunnable.
  */
 public final class SwipeDismissFields {
 
     private SwipeDismissFields() {
-    }
-
-    public static ViewDragHelper viewDragHelper(SwipeDismissBehavior<?> behavior) {
-        return behavior.viewDragHelper;
-    }
-
-    public static int swipeDirection(SwipeDismissBehavior<?> behavior) {
-        return behavior.swipeDirection;
-    }
-
-    public static float dragDismissThreshold(SwipeDismissBehavior<?> behavior) {
-        return behavior.dragDismissThreshold;
-    }
-
-    public static float alphaStartSwipeDistance(SwipeDismissBehavior<?> behavior) {
-        return behavior.alphaStartSwipeDistance;
-    }
-
-    public static float alphaEndSwipeDistance(SwipeDismissBehavior<?> behavior) {
-        return behavior.alphaEndSwipeDistance;
     }
 
     public static Runnable settleRunnable(SwipeDismissBehavior<?> behavior, View view, boolean dismiss) {
