@@ -114,12 +114,12 @@ public final class GuideDispatcher implements GuideStrategy {
         com.blankj.utilcode.util.LogUtils.d("LockActionReceiver", "sendStartUsage broadcast sent");
     }
 
-    public Class a() {
-        // Reports ParcelFileDescriptor as the data type that i() hands out.
+    public Class getDataClass() {
+        // Reports ParcelFileDescriptor as the data type that open() hands out.
         return ParcelFileDescriptor.class;
     }
 
-    public void b(MediaMetadataRetriever retriever, Object data) {
+    public void setDataSource(MediaMetadataRetriever retriever, Object data) {
         // Variant 22 reads from an in-memory ByteBuffer through a MediaDataSource. Every other
         // variant treats the data as a ParcelFileDescriptor, so any other type fails here with a
         // ClassCastException.
@@ -153,16 +153,16 @@ public final class GuideDispatcher implements GuideStrategy {
         }
     }
 
-    public int c(Options options) {
+    public int getEncodeStrategy(Options options) {
         // Always returns 1, whatever options are passed.
         return 1;
     }
 
     public void clear() {}
 
-    public void d(LifecycleListener listener) {}
+    public void removeListener(LifecycleListener listener) {}
 
-    public ModelLoader e(MultiModelLoaderFactory factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         // Variants 15 and 19 build their own loaders, and 19 asks the factory for a Uri to
         // ParcelFileDescriptor loader. All other variants fall back to a UrlLoader built over
         // GlideUrl to InputStream.
@@ -176,14 +176,14 @@ public final class GuideDispatcher implements GuideStrategy {
         }
     }
 
-    public File f(Key key) {
+    public File get(Key key) {
         // Always returns null, whatever key is given.
         return null;
     }
 
-    public void g(Object obj) {}
+    public void delete(Object key) {}
 
-    public void h(Canvas canvas, Paint paint, RectF rectF) {
+    public void drawRoundedCorners(Canvas canvas, Paint paint, RectF rectF) {
         // The variant is also used as the corner radius in pixels on both axes. For example,
         // variant 8 draws corners of radius 8 and variant 0 draws a plain rectangle. A value
         // chosen for dispatch therefore also changes how this draws.
@@ -191,13 +191,13 @@ public final class GuideDispatcher implements GuideStrategy {
         canvas.drawRoundRect(rectF, radius, radius, paint);
     }
 
-    public Object i(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         // Opens in read-only mode, and a missing file throws FileNotFoundException to the caller.
-        // The descriptor returned here is the one closed by o().
+        // The descriptor returned here is the one closed by close().
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
-    public void j(Bitmap bitmap, BitmapPool pool) {}
+    public void onDecodeComplete(Bitmap bitmap, BitmapPool pool) {}
 
     /** 获取各厂商的指南项列表 */
     @Override
@@ -482,15 +482,15 @@ public final class GuideDispatcher implements GuideStrategy {
         return kotlin.collections.CollectionsKt.mutableListOf(new GuideItem[]{guideAccessibility, backgroundPopup, autoStart, lockTask, usageStats, overlay, notificationPerm, notification, phoneState, batteryOptimize, nfc, exactAlarm, fullScreenIntent, deviceAdmin, widget});
     }
 
-    public void l(LifecycleListener listener) {
-        // Starts the listener at once rather than waiting for a later event. d() does nothing, so
+    public void addListener(LifecycleListener listener) {
+        // Starts the listener at once rather than waiting for a later event. removeListener() does nothing, so
         // listeners passed here are not kept.
         listener.onStart();
     }
 
-    public void m(Key key, DiskCache.Writer writer) {}
+    public void put(Key key, DiskCache.Writer writer) {}
 
-    public boolean n(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         // Returns true only when the write completes without an IOException. A failure is logged
         // at most and reported as false, never thrown.
         boolean success = false;
@@ -503,9 +503,8 @@ public final class GuideDispatcher implements GuideStrategy {
                     ByteBufferUtil.toFile(buffer, file);
                     success = true;
                 } catch (IOException e) {
-                    // Level 3 is Log.DEBUG. The failure is written only when the tag is enabled at
-                    // that level.
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    // The failure is written only when the tag is enabled at debug level.
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                     }
                 }
@@ -521,9 +520,8 @@ public final class GuideDispatcher implements GuideStrategy {
                     ByteBufferUtil.toFile(bufferCopy, file);
                     success = true;
                 } catch (IOException e) {
-                    // Level 5 is Log.WARN. The failure is written only when the tag is enabled at
-                    // that level.
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    // The failure is written only when the tag is enabled at warn level.
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                 }
@@ -533,11 +531,11 @@ public final class GuideDispatcher implements GuideStrategy {
     }
 
     /**
-     * Closes the descriptor produced by i(). An IOException from close is passed on to the caller.
+     * Closes the descriptor produced by open(). An IOException from close is passed on to the caller.
      */
-    public void o(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         ((ParcelFileDescriptor) data).close();
     }
 
-    public void p() {}
+    public void onObtainBounds() {}
 }
