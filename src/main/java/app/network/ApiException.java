@@ -6,23 +6,23 @@ public final class ApiException extends Exception {
     private String errorMsg;
     private Throwable throwable;
 
-    public ApiException(int i, String str, String str2, int i2) {
-        super(str);
+    public ApiException(int errCode, String errorMsg, String errorLog, int defaultsMask) {
+        super(errorMsg);
         // Bit 4 of the mask replaces the log with an empty one.
-        if ((i2 & 4) != 0) {
-            str2 = "";
+        if ((defaultsMask & 4) != 0) {
+            errorLog = "";
         }
-        this.errorMsg = (str == null) ? "请求失败，请稍后再试" : str;
-        this.errCode = i;
-        this.errorLog = (str2 == null) ? this.errorMsg : str2;
+        this.errorMsg = (errorMsg == null) ? "请求失败，请稍后再试" : errorMsg;
+        this.errCode = errCode;
+        this.errorLog = (errorLog == null) ? this.errorMsg : errorLog;
         this.throwable = null;
     }
 
-    public ApiException(GuideClickListener error, Throwable th) {
+    public ApiException(ApiError error, Throwable throwable) {
         this.errCode = error.getCode();
         this.errorMsg = error.getMsg();
-        this.errorLog = th.getMessage();
-        this.throwable = th;
+        this.errorLog = throwable.getMessage();
+        this.throwable = throwable;
     }
 
     public final String getErrorMsg() {

@@ -18,7 +18,7 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("api/send_sms")
-    Object sendSms(@Query("mobile") String str, @Query("type") int i, Continuation<? super ApiResponse<Object>> continuation);
+    Object sendSms(@Query("mobile") String mobile, @Query("type") int type, Continuation<? super ApiResponse<Object>> continuation);
 
     @Multipart
     @POST("upload/img_upload")

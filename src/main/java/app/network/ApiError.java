@@ -1,13 +1,13 @@
 package app.network;
 
 // 请求错误类型：错误码与提示
-public enum GuideClickListener {
+public enum ApiError {
     UNKNOWN(1000, "请求失败，请稍后再试");
 
     private final int code;
     private final String msg;
 
-    GuideClickListener(int code, String msg) {
+    ApiError(int code, String msg) {
         this.code = code;
         this.msg = msg;
     }
