@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.database.Cursor
 import android.graphics.RectF
@@ -35,8 +36,7 @@ import com.app.lock.utils.PermissionUtils
 import com.app.lock.widget.FocusDurationWidgetProvider
 import com.app.lock.widget.FocusWidgetProvider
 import com.blankj.utilcode.util.SPUtils
-import kotlin.Pair as IntentExtra
-import kotlin.NoWhenBranchMatchedException as MissingBranchException
+import com.luck.picture.lib.config.SelectMimeType
 import compat.CachedColorStateList
 import compat.ColorResources
 import compat.ColorStateListCache
@@ -103,14 +103,14 @@ object PlatformHelper {
 
     // 按 PermissionType 的序号判断
     @JvmStatic
-    fun isFeatureSupported(c: Context, item: PermissionType): Boolean {
+    fun isFeatureSupported(context: Context, item: PermissionType): Boolean {
         // Branches are chosen by enum ordinal, so reordering or inserting PermissionType constants
         // silently changes which check runs. Any ordinal not listed counts as supported.
         return when (item.ordinal) {
             4 -> PermissionUtils.isPermissionSupported()
             7 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             8, 9 -> true
-            12 -> NfcAdapter.getDefaultAdapter(c) != null
+            12 -> NfcAdapter.getDefaultAdapter(context) != null
             13 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
             14 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             else -> true
@@ -137,7 +137,7 @@ object PlatformHelper {
      */
     @JvmStatic
     fun throwNoWhenBranch(): Nothing {
-        val noWhenException = MissingBranchException()
+        val noWhenException = NoWhenBranchMatchedException()
         trimStackTrace(javaClass.name, noWhenException)
         throw noWhenException
     }
@@ -151,20 +151,20 @@ object PlatformHelper {
     }
 
     @JvmStatic
-    fun rectFromPoints(p: FloatArray): RectF {
+    fun rectFromPoints(points: FloatArray): RectF {
         // Edges start inverted at ±infinity, so the first point sets all four. If fewer than two
         // values are given the loop never runs, and sort() then swaps the edges to span
         // -infinity..+infinity.
         val bounds = RectF(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
-        var p1 = 1
-        // The array holds x,y pairs. A trailing unpaired value is ignored because p1 must be a
+        var index = 1
+        // The array holds x,y pairs. A trailing unpaired value is ignored because index must be a
         // valid index.
-        while (p1 < p.size) {
+        while (index < points.size) {
             // Coordinates are rounded to one decimal before comparing. For example, 1.04 becomes
             // Math.round(10.4)/10 = 1.0 and 2.06 becomes Math.round(20.6)/10 = 2.1. Points (1.04,
             // 2.06) and (3.0, 0.5) give left 1.0, top 0.5, right 3.0, bottom 2.1.
-            val x: Float = Math.round(p[p1 - 1] * 10.0f) / 10.0f
-            val y: Float = Math.round(p[p1] * 10.0f) / 10.0f
+            val x: Float = Math.round(points[index - 1] * 10.0f) / 10.0f
+            val y: Float = Math.round(points[index] * 10.0f) / 10.0f
             val n = bounds.left
             val min = if (x < n) x else n
             bounds.left = min
@@ -177,7 +177,7 @@ object PlatformHelper {
             val n4 = bounds.bottom
             val max2 = if (y > n4) y else n4
             bounds.bottom = max2
-            p1 += 2
+            index += 2
         }
         bounds.sort()
         return bounds
@@ -260,16 +260,16 @@ object PlatformHelper {
     }
 
     /**
-     * The default handler is added only when the context has no Job element, so an element
+     * A new Job is added only when the context has no Job element, so an element
      * the caller supplied is kept.
      */
     @JvmStatic
-    fun withDefaultDispatcher(context: CoroutineContext): CoroutineScope {
-        return CoroutineScope(if (context[Job] == null) context + createDefaultHandler() else context)
+    fun scopeWithJob(context: CoroutineContext): CoroutineScope {
+        return CoroutineScope(if (context[Job] == null) context + createJob() else context)
     }
 
     @JvmStatic
-    fun createDefaultHandler(): Job {
+    fun createJob(): Job {
         return Job()
     }
 
@@ -295,9 +295,9 @@ object PlatformHelper {
     }
 
     @JvmStatic
-    fun checkStateNotNull(value: Any?, lazyMessage: String) {
+    fun checkStateNotNull(value: Any?, expression: String) {
         if (value == null) {
-            val error = IllegalStateException("$lazyMessage must not be null")
+            val error = IllegalStateException("$expression must not be null")
             trimStackTrace(javaClass.name, error)
             throw error
         }
@@ -317,7 +317,7 @@ object PlatformHelper {
      * null".
      */
     @JvmStatic
-    fun checkNotNaN(param: Any?, message: String) {
+    fun checkNotNull(param: Any?, message: String) {
         if (param == null) {
             val error = NullPointerException(message)
             trimStackTrace(javaClass.name, error)
@@ -361,18 +361,17 @@ object PlatformHelper {
      * A null permission throws NullPointerException instead of returning a denied result.
      */
     @JvmStatic
-    fun checkPermissionGranted(c: Context, permission: String?): Int {
+    fun checkPermissionGranted(context: Context, permission: String?): Int {
         if (permission == null) {
             throw NullPointerException("permission must be non-null")
         }
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 33, POST_NOTIFICATIONS is not a runtime permission. The answer there comes
-        // from the notification setting instead, mapped to 0 (PERMISSION_GRANTED) or -1
-        // (PERMISSION_DENIED) so callers can compare against 0 either way.
+        // from the notification setting instead, mapped to PERMISSION_GRANTED or PERMISSION_DENIED.
         return if (sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            if (NotificationsApi.areNotificationsEnabled(NotificationsHelper(c).notificationManager)) 0 else -1
+            if (NotificationsApi.areNotificationsEnabled(NotificationsHelper(context).notificationManager)) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         } else {
-            c.checkPermission(permission, Process.myPid(), Process.myUid())
+            context.checkPermission(permission, Process.myPid(), Process.myUid())
         }
     }
 
@@ -380,8 +379,8 @@ object PlatformHelper {
      * Same check as checkPermissionGranted, under the name some callers use.
      */
     @JvmStatic
-    fun checkSelfPermission(c: Context, permission: String?): Int {
-        return checkPermissionGranted(c, permission)
+    fun checkSelfPermission(context: Context, permission: String?): Int {
+        return checkPermissionGranted(context, permission)
     }
 
     /**
@@ -397,10 +396,10 @@ object PlatformHelper {
      * swallowed.
      */
     @JvmStatic
-    fun closeQuietly(c: Closeable?) {
-        if (c is Closeable) {
+    fun closeQuietly(closeable: Closeable?) {
+        if (closeable is Closeable) {
             try {
-                c.close()
+                closeable.close()
             } catch (e: Exception) {
                 // ignore
             }
@@ -431,7 +430,7 @@ object PlatformHelper {
     }
 
     /**
-     * chooseMode 3 gives .amr, 2 gives .mp4, and anything else gives an image whose suffix
+     * An audio chooseMode gives .amr, video gives .mp4, and anything else gives an image whose suffix
      * defaults to .jpg. suffix only applies to that last case. A non-empty fileName is used
      * unchanged, with no suffix added.
      */
@@ -471,11 +470,11 @@ object PlatformHelper {
         }
         val isEmpty = TextUtils.isEmpty(fileName)
         return when (chooseMode) {
-            3 -> {
+            SelectMimeType.TYPE_AUDIO -> {
                 val name = if (isEmpty) TimeFormatter.formatName("AUD_") + ".amr" else fileName
                 File(file, name)
             }
-            2 -> {
+            SelectMimeType.TYPE_VIDEO -> {
                 val name = if (isEmpty) TimeFormatter.formatName("VID_") + ".mp4" else fileName
                 File(file, name)
             }
@@ -496,24 +495,24 @@ object PlatformHelper {
     }
 
     @JvmStatic
-    fun buildNullParamMessage(className: String): String {
+    fun buildNullParamMessage(paramName: String): String {
         val stackTrace = Thread.currentThread().stackTrace
-        val className2 = javaClass.name
-        var p = 0
+        val helperClassName = javaClass.name
+        var index = 0
         // Precondition: some frame of this object must be on the current stack, or the loop runs
         // past the end of the array. The first loop stops at the innermost frame of this object.
         // The second loop skips the whole run of this object's frames, so the frame it lands on is
         // the external caller. For example, with [Thread.getStackTrace,
-        // PlatformHelper.buildNullParamMessage, PlatformHelper.checkParameterNotNull, Foo.bar], p
+        // PlatformHelper.buildNullParamMessage, PlatformHelper.checkParameterNotNull, Foo.bar], index
         // ends at 3 and the message names Foo.bar.
-        while (stackTrace[p].className != className2) {
-            p++
+        while (stackTrace[index].className != helperClassName) {
+            index++
         }
-        while (stackTrace[p].className == className2) {
-            p++
+        while (stackTrace[index].className == helperClassName) {
+            index++
         }
-        val element = stackTrace[p]
-        return "Parameter specified as non-null is null: method ${element.className}.${element.methodName}, parameter $className"
+        val element = stackTrace[index]
+        return "Parameter specified as non-null is null: method ${element.className}.${element.methodName}, parameter $paramName"
     }
 
     @JvmStatic
@@ -552,12 +551,10 @@ object PlatformHelper {
         // This reuses one TypedValue per thread, so concurrent callers never share it.
         val typedValue = ColorStateListCache.typedValueHolder.get() ?: TypedValue().also { ColorStateListCache.typedValueHolder.set(it) }
         resources.getValue(id, typedValue, true)
-        val value = typedValue.type
+        val type = typedValue.type
         var compatValue: ColorStateList? = null
-        // Types 28..31 are TypedValue's colour-int range
-        // (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT). Plain colour values skip XML inflation and
-        // fall through to ColorResources at the end.
-        if (value !in 28..31) {
+        // Plain colour values skip XML inflation and fall through to ColorResources at the end.
+        if (type !in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
             val xmlData = resources.getXml(id)
             try {
                 compatValue = ColorStateListInflater.createFromXml(resources, xmlData, theme)
@@ -750,7 +747,7 @@ object PlatformHelper {
                 if (sdkInt < Build.VERSION_CODES.TIRAMISU ||
                     NotificationsApi.areNotificationsEnabled(NotificationsHelper(context).notificationManager) &&
                     (sdkInt < Build.VERSION_CODES.TIRAMISU ||
-                     checkPermissionGranted(context, "android.permission.POST_NOTIFICATIONS") == 0)) {
+                     checkPermissionGranted(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
                     true
                 } else {
                     false
@@ -769,7 +766,7 @@ object PlatformHelper {
                 }
             }
             9 -> {
-                checkPermissionGranted(context, "android.permission.READ_PHONE_STATE") == 0
+                checkPermissionGranted(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
             }
             10 -> {
                 Settings.canDrawOverlays(context)
@@ -796,13 +793,12 @@ object PlatformHelper {
             // Below API 31 exact alarms need no grant, so this is true. A missing AlarmManager
             // yields false.
             13 -> {
-                val manager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val manager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
                     manager?.canScheduleExactAlarms() ?: false
                 } else {
                     true
                 }
-                manager
             }
             // Below API 34 the full-screen intent grant does not exist, so this is true.
             14 -> {
@@ -841,7 +837,7 @@ object PlatformHelper {
                     false
                 }
             }
-            else -> throw MissingBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -1205,13 +1201,13 @@ object PlatformHelper {
             // the main database last, so iteration renames them in that order.
             val pairs = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
             for (suffix in suffixes) {
-                val pair = IntentExtra(
+                val pair = Pair(
                     File(oldDatabasePath.path + suffix),
                     File(newDatabasePath.path + suffix)
                 )
                 pairs.put(pair.component1(), pair.component2())
             }
-            val databasePair = IntentExtra(oldDatabasePath, newDatabasePath)
+            val databasePair = Pair(oldDatabasePath, newDatabasePath)
             // With no extra suffixes, only the main database pair is migrated.
             val pairList: Map<File, File> = if (pairs.isEmpty()) {
                 Collections.singletonMap(databasePair.component1(), databasePair.component2())
