@@ -2,8 +2,8 @@ package app.compat
 
 import app.asset.LoadListener
 import migration.MigrationCallback
-import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.MenuBuilder
 import imaging.ImageCallback
 import permission.PermissionFragment
 import sqlite.SqliteDatabase
@@ -11,10 +11,12 @@ import app.lock.support.PlatformHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.sqlite.db.SupportSQLiteProgram
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.permissions.PermissionResultCallback
 import com.luck.picture.lib.utils.ActivityCompatHelper
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -28,7 +30,7 @@ import android.view.inputmethod.InputConnection
 
 import java.lang.reflect.Field
 
-open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCallback {
+open class CompatUtils : LoadListener, MigrationCallback, MenuPresenter.Callback, ImageCallback {
     open fun adjustKeyListener(listener: KeyListener?): KeyListener? {
         return listener
     }
@@ -49,7 +51,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         return Bitmap.createBitmap(width, height, config!!)
     }
 
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean): Unit {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean): Unit {
     }
 
     /**
@@ -59,7 +61,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         bitmap!!.recycle()
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -269,7 +271,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
                     )
 
                     is Double -> statement.bindDouble(
-                        i + 1, obj as Double
+                        i + 1, obj
                     )
 
                     is Long -> statement.bindLong(i + 1, obj)
@@ -279,7 +281,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
                     is String -> statement.bindString(i + 1, obj)
                     is Boolean -> statement.bindLong(
                         i + 1,
-                        (if (obj as Boolean) 1 else 0).toLong()
+                        (if (obj) 1 else 0).toLong()
                     )
 
                     else -> {
@@ -295,22 +297,22 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
 
         @JvmStatic
         fun hasStoragePermission(mediaType: Int, context: Context): Boolean {
-            return if (Build.VERSION.SDK_INT >= 33) {
-                if (mediaType == 1) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (mediaType == SelectMimeType.TYPE_IMAGE) {
                     hasPermissions(
                         context,
                         arrayOf(
                             "android.permission.READ_MEDIA_IMAGES"
                         )
                     )
-                } else if (mediaType == 2) {
+                } else if (mediaType == SelectMimeType.TYPE_VIDEO) {
                     hasPermissions(
                         context,
                         arrayOf(
                             "android.permission.READ_MEDIA_VIDEO"
                         )
                     )
-                } else if (mediaType == 3) {
+                } else if (mediaType == SelectMimeType.TYPE_AUDIO) {
                     hasPermissions(
                         context,
                         arrayOf(
@@ -341,11 +343,11 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         @JvmStatic
         fun hasPermissions(context: Context, permissions: Array<String>?): Boolean {
             if (permissions != null) {
-                for (i in permissions) {
+                for (permission in permissions) {
                     if (PlatformHelper.checkPermissionGranted(
                             context.applicationContext,
-                            i
-                        ) != 0
+                            permission
+                        ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         return false
                     }
@@ -358,7 +360,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
         fun requestPermissionsIfNeeded(
             fragment: Fragment,
             permissions: Array<String>?,
-            audioFocusListener: PermissionResultCallback,
+            callback: PermissionResultCallback,
         ) {
             val permissionGroups = ArrayList<Array<String>?>()
             permissionGroups.add(permissions)
@@ -371,7 +373,7 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
                         if (PlatformHelper.checkPermissionGranted(
                                 activity,
                                 permission
-                            ) != 0
+                            ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             missingPermissions.add(permission)
                         }
@@ -380,12 +382,12 @@ open class CompatUtils : LoadListener, MigrationCallback, MenuCallback, ImageCal
                 // Missing permissions are requested once, through the fragment, with code 10086.
                 // Otherwise onGranted runs at once.
                 if (missingPermissions.size > 0) {
-                    (fragment as PermissionFragment).callback = (audioFocusListener)
+                    fragment.callback = callback
                     val requested = missingPermissions.toTypedArray()
                     fragment.requestPermissions(requested, 10086)
                     return
                 }
-                audioFocusListener.onGranted()
+                callback.onGranted()
             }
         }
     }
