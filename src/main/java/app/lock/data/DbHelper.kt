@@ -1,6 +1,7 @@
 package app.lock.data
 
 import android.app.job.JobScheduler
+import android.content.Context
 import app.bootstrap.AppBootstrap
 import app.storage.MmkvHolder
 import app.focus.FocusTimer
@@ -50,16 +51,16 @@ object DbHelper {
     @JvmStatic
     val settingBean: SettingBean?
         get() {
-            val b2 = getCurrentUid()
-            if (b2.length == 0) {
+            val uid = getCurrentUid()
+            if (uid.length == 0) {
                 LogUtils.w("DBHelper", "queryIdSettingBean: uid 为空")
                 return null
             } else {
-                val b3 = getSettingBeanDao().queryBuilder()
-                b3.where(SettingBeanDao.Properties.Uid.eq(b2))
-                val b5 = b3.list()
-                return if (b5 != null && b5.isNotEmpty())
-                    b5[0]
+                val query = getSettingBeanDao().queryBuilder()
+                query.where(SettingBeanDao.Properties.Uid.eq(uid))
+                val list = query.list()
+                return if (list != null && list.isNotEmpty())
+                    list[0]
                 else
                     null
             }
@@ -72,11 +73,11 @@ object DbHelper {
     @JvmStatic
     val setMode: ModeBean
         get() {
-            val b2 = getModeBeanDao().queryBuilder()
-            b2.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()), ModeBeanDao.Properties.IsSet.eq(true))
-            val b4 = b2.list()
-            return if (b4 != null && b4.isNotEmpty())
-                b4[0]
+            val query = getModeBeanDao().queryBuilder()
+            query.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()), ModeBeanDao.Properties.IsSet.eq(true))
+            val list = query.list()
+            return if (list != null && list.isNotEmpty())
+                list[0]
             else
                 ModeBean()
         }
@@ -86,10 +87,10 @@ object DbHelper {
     fun getCurrentUid(): String {
         // A missing or empty MMKV value, or no MMKV at all, falls back to CacheUtil; the result
         // can still be empty.
-        val b2 = MmkvHolder.mmkv
+        val uid = MmkvHolder.mmkv
             ?.decodeString("cross_process_current_uid", "")
-        if (!b2.isNullOrEmpty()) {
-            return b2
+        if (!uid.isNullOrEmpty()) {
+            return uid
         }
 
         return CacheUtil.getUid()
@@ -98,20 +99,20 @@ object DbHelper {
     // 跨进程安全：优先从 MMKV 读取 modeId
     @JvmStatic
     fun getLockModeId(): Long {
-        val b2 = MmkvHolder.mmkv
+        val mmkv = MmkvHolder.mmkv
         // Only a positive cached id is used; 0 or a negative value falls through to the database.
-        if (b2 != null && b2.containsKey("cross_process_lock_mode_id")) {
-            val b3 = b2.decodeLong(
+        if (mmkv != null && mmkv.containsKey("cross_process_lock_mode_id")) {
+            val cachedId = mmkv.decodeLong(
                 "cross_process_lock_mode_id",
                 0L
             )
-            if (b3 > 0L) {
-                return b3
+            if (cachedId > 0L) {
+                return cachedId
             }
         } // 回退：从数据库读取并同步到 MMKV
 
-        val b4 = getCurrentUid()
-        if (b4.length == 0) {
+        val uid = getCurrentUid()
+        if (uid.length == 0) {
             LogUtils.w(
                 "DBHelper",
                 "getLockModeId: uid 为空，跨进程场景请确保 GlobalConfig.currentLockModeId 已设置"
@@ -119,15 +120,15 @@ object DbHelper {
             // 0 means no usable mode; callers treat any value <= 0 as invalid.
             return 0L
         } else {
-            val b6 = getSettingBeanDao().queryBuilder()
-            b6.where(SettingBeanDao.Properties.Uid.eq(b4))
-            val b8 = b6.list()
-            return if (b8 != null && b8.isNotEmpty()) {
+            val query = getSettingBeanDao().queryBuilder()
+            query.where(SettingBeanDao.Properties.Uid.eq(uid))
+            val list = query.list()
+            return if (list != null && list.isNotEmpty()) {
                 // Throws if the row has no lockModeId. The value is written back to MMKV so later
                 // calls skip this query.
-                val b9 = b8[0].lockModeId!!
-                MmkvHolder.mmkv?.encode("cross_process_lock_mode_id", b9)
-                b9
+                val modeId = list[0].lockModeId!!
+                MmkvHolder.mmkv?.encode("cross_process_lock_mode_id", modeId)
+                modeId
             } else {
                 0L
             }
@@ -144,9 +145,9 @@ object DbHelper {
 
     @JvmStatic
     fun getModeById(modeId: Long): ModeBean? {
-        val b2 = getModeBeanDao().queryBuilder()
-        b2.where(ModeBeanDao.Properties.Id.eq(modeId))
-        val list = b2.list()
+        val query = getModeBeanDao().queryBuilder()
+        query.where(ModeBeanDao.Properties.Id.eq(modeId))
+        val list = query.list()
         return if (list != null && list.isNotEmpty()) list[0] else null
     }
 
@@ -166,9 +167,9 @@ object DbHelper {
     fun deleteByUid() {
         // Matches on CacheUtil's uid, not getCurrentUid, so a uid held only in MMKV is not used
         // here.
-        val b2 = getSettingBeanDao().queryBuilder()
-        b2.where(SettingBeanDao.Properties.Uid.eq(CacheUtil.getUid()))
-        b2.buildDelete().executeDeleteWithoutDetachingEntities()
+        val query = getSettingBeanDao().queryBuilder()
+        query.where(SettingBeanDao.Properties.Uid.eq(CacheUtil.getUid()))
+        query.buildDelete().executeDeleteWithoutDetachingEntities()
     }
 
     @JvmStatic
@@ -176,34 +177,34 @@ object DbHelper {
         // Refreshing first keeps the lock check from reading a stale session.
         AppBootstrap.refreshDaoCache() // 先刷新 Dao Session 缓存
 
-        val a1 = getCurrentUid()
-        val a2 = getLockModeId()
+        val uid = getCurrentUid()
+        val modeId = getLockModeId()
         // An empty uid or a mode id <= 0 returns false instead of throwing, so a failed sync
         // leaves apps unlocked.
-        if (a1.length == 0) {
+        if (uid.length == 0) {
             LogUtils.e(
                 "DBHelper",
                 "isLock: uid 为空！跨进程同步失败，请检查 GlobalConfig.currentUid"
             )
             return false
-        } else if (a2 <= 0L) {
+        } else if (modeId <= 0L) {
             LogUtils.e(
                 "DBHelper",
-                "isLock: modeId=$a2 无效！跨进程同步失败，请检查 GlobalConfig.currentLockModeId"
+                "isLock: modeId=$modeId 无效！跨进程同步失败，请检查 GlobalConfig.currentLockModeId"
             )
             return false
         } else {
-            val a5 = getAppBeanDao().queryBuilder()
-            a5.where(AppBeanDao.Properties.ModeId.eq(a2), AppBeanDao.Properties.PackageName.eq(packageName), AppBeanDao.Properties.IsLocked.eq(true))
-            val a7 = a5.list()
-            val a8 = a7 != null && a7.isNotEmpty()
-            LogUtils.d("isLock检查: packageName=$packageName, uid=$a1, modeId=$a2, isLocked=$a8, listSize=${a7?.size ?: 0}")
-            return a8
+            val query = getAppBeanDao().queryBuilder()
+            query.where(AppBeanDao.Properties.ModeId.eq(modeId), AppBeanDao.Properties.PackageName.eq(packageName), AppBeanDao.Properties.IsLocked.eq(true))
+            val list = query.list()
+            val locked = list != null && list.isNotEmpty()
+            LogUtils.d("isLock检查: packageName=$packageName, uid=$uid, modeId=$modeId, isLocked=$locked, listSize=${list?.size ?: 0}")
+            return locked
         }
     }
 
     @JvmStatic
-    fun updateSettingOpen(savedUid: Boolean) {
+    fun updateSettingOpen(isOpen: Boolean) {
         val old = MmkvHolder.isAppLockEnabled()
 
         val mmkv = MmkvHolder.mmkv
@@ -228,15 +229,15 @@ object DbHelper {
         }
 
         // 1. 更新内存态
-        MmkvHolder.putBoolean("is_app_lock_enabled", savedUid)
+        MmkvHolder.putBoolean("is_app_lock_enabled", isOpen)
         // Keep-alive always follows the lock switch. Both are written before the database, so the
         // switch takes effect even without a setting row.
         MmkvHolder.mmkv
             ?.encode(
                 "is_keep_alive_enabled",
-                savedUid
+                isOpen
             )
-        LogUtils.d("DBHelper", "updateSettingOpen: 内存开关已设置为 $savedUid (之前=$old)")
+        LogUtils.d("DBHelper", "updateSettingOpen: 内存开关已设置为 $isOpen (之前=$old)")
 
         // 2. 更新DB态：必须守卫 UID，禁止 UID=null 写入
         val setting =
@@ -246,7 +247,7 @@ object DbHelper {
         // MMKV values stay.
         if (setting != null) {
             try {
-                setting.isOpen = savedUid
+                setting.isOpen = isOpen
                 getSettingBeanDao().updateInTx(setting)
                 LogUtils.d("DBHelper", "updateSettingOpen: 数据库已更新")
             } catch (e: Exception) {
@@ -270,19 +271,19 @@ object DbHelper {
             }
         } else LogUtils.e(
             "DBHelper",
-            "updateSettingOpen: 数据库更新跳过 (UID为空)，但内存开关已强制设为 $savedUid"
+            "updateSettingOpen: 数据库更新跳过 (UID为空)，但内存开关已强制设为 $isOpen"
         )
 
         // 锁机开始/结束记录开始时间
-        if (savedUid) {
+        if (isOpen) {
             // An existing positive start time is kept, so enabling again does not reset elapsed
             // focus time.
             if (FocusTimer.getStartTime() <= 0L) {
-                val b2 = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 MmkvHolder.mmkv
                     ?.encode(
                         "startTime",
-                        b2
+                        startTime
                     )
             }
             MmkvHolder.mmkv
@@ -330,15 +331,15 @@ object DbHelper {
 
         // 控制 JobScheduler
         try {
-            if (savedUid) {
+            if (isOpen) {
                 AppBootstrap.getApp().scheduleLockCheckJob()
             } else {
-                val b1 =
+                val jobScheduler =
                     AppBootstrap.getApp()
                         .getSystemService(
-                            "jobscheduler"
+                            Context.JOB_SCHEDULER_SERVICE
                         ) as JobScheduler
-                b1.cancel(
+                jobScheduler.cancel(
                     1
                 )
             }
@@ -349,34 +350,34 @@ object DbHelper {
 
     @JvmStatic
     fun listAppsByMode(): MutableList<AppBean> {
-        val b2 = getAppBeanDao().queryBuilder()
-        b2.where(AppBeanDao.Properties.ModeId.eq(getLockModeId()))
-        val b4 = b2.list()
+        val query = getAppBeanDao().queryBuilder()
+        query.where(AppBeanDao.Properties.ModeId.eq(getLockModeId()))
+        val list = query.list()
         // Never null: an empty list when nothing matches, including when the mode id is 0.
-        if (b4 != null && b4.isNotEmpty()) return b4
+        if (list != null && list.isNotEmpty()) return list
 
         return ArrayList()
     }
 
     @JvmStatic
     fun listModes(): MutableList<ModeBean>? {
-        val b2 = getModeBeanDao().queryBuilder()
-        b2.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()))
-        val b4 = b2.list()
+        val query = getModeBeanDao().queryBuilder()
+        query.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()))
+        val list = query.list()
         // Returns null, not an empty list, when the uid has no modes.
-        return if (b4 != null && b4.isNotEmpty()) b4 else null
+        return if (list != null && list.isNotEmpty()) list else null
     }
 
     @JvmStatic
     fun getModeByName(name: String): ModeBean? {
         // 根据模式名来查询模式
-        val b2 = getModeBeanDao().queryBuilder()
-        b2.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()), ModeBeanDao.Properties.Name.eq(
+        val query = getModeBeanDao().queryBuilder()
+        query.where(ModeBeanDao.Properties.Uid.eq(CacheUtil.getUid()), ModeBeanDao.Properties.Name.eq(
             name
         )
         )
-        val b4 = b2.list()
-        return if (b4 != null && b4.isNotEmpty()) b4[0] else null
+        val list = query.list()
+        return if (list != null && list.isNotEmpty()) list[0] else null
     }
 
     // 同步更新 SettingBean 表中的 modeId
@@ -408,14 +409,14 @@ object DbHelper {
         // The raw MMKV id is read before getLockModeId, which may write the database value back,
         // so the two can differ in the output.
         val mmkvModeId = MmkvHolder.getLong("cross_process_lock_mode_id")
-        val b4 = getLockModeId()
+        val modeId = getLockModeId()
         val isOpen = isLockOpen()
-        val b6 = getAppBeanDao().queryBuilder()
-        b6.where(AppBeanDao.Properties.ModeId.eq(b4))
-        val b8 = b6.list()
+        val query = getAppBeanDao().queryBuilder()
+        query.where(AppBeanDao.Properties.ModeId.eq(modeId))
+        val apps = query.list()
         // Locked apps are counted in memory from all apps of the mode.
-        val locked = b8?.filter { it.isLocked } ?: emptyList()
-        return "uid=$uid (mmkv=$mmkvUid), isOpen=$isOpen, modeId=$b4 (mmkv=$mmkvModeId), 总应用数=${b8?.size ?: 0}, 锁定应用数=${locked.size}, 锁定应用=${
+        val locked = apps?.filter { it.isLocked } ?: emptyList()
+        return "uid=$uid (mmkv=$mmkvUid), isOpen=$isOpen, modeId=$modeId (mmkv=$mmkvModeId), 总应用数=${apps?.size ?: 0}, 锁定应用数=${locked.size}, 锁定应用=${
             locked.map { it.packageName }
         }"
     }
@@ -425,16 +426,16 @@ object DbHelper {
         // Refreshing first keeps isOpen from being served by a stale session.
         AppBootstrap.refreshDaoCache()
 
-        val seenIds = getCurrentUid()
-        if (seenIds.length == 0) {
+        val uid = getCurrentUid()
+        if (uid.length == 0) {
             LogUtils.w("DBHelper", "isOpen: uid 为空，返回 false")
             return false
         } else {
-            val a3 = getSettingBeanDao().queryBuilder()
-            a3.where(SettingBeanDao.Properties.Uid.eq(seenIds))
-            val a5 = a3.list()
-            return if (a5 != null && a5.isNotEmpty())
-                a5[0].isOpen
+            val query = getSettingBeanDao().queryBuilder()
+            query.where(SettingBeanDao.Properties.Uid.eq(uid))
+            val list = query.list()
+            return if (list != null && list.isNotEmpty())
+                list[0].isOpen
             else false
         }
     }
