@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import app.lock.support.PlatformHelper;
 
@@ -13,8 +14,8 @@ public abstract class AndroidVersion {
      */
     public static final boolean isAtLeastTiramisu() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 33) {
-            if (sdkInt >= 32) {
+        if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
+            if (sdkInt >= Build.VERSION_CODES.S_V2) {
                 // Preview builds report a codename instead of "REL"
                 String codename = Build.VERSION.CODENAME;
                 PlatformHelper.checkNotNullExpression(codename, "CODENAME");
@@ -40,17 +41,17 @@ public abstract class AndroidVersion {
         int sdkInt = Build.VERSION.SDK_INT;
         SdkExtensionChecker sdkExt = SdkExtensionChecker.instance;
         // Each extension check runs only on API 30 and above.
-        if (sdkInt >= 30) {
-            sdkExt.checkExtension(30);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            sdkExt.checkExtension(Build.VERSION_CODES.R);
         }
-        if (sdkInt >= 30) {
-            sdkExt.checkExtension(31);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            sdkExt.checkExtension(Build.VERSION_CODES.S);
         }
-        if (sdkInt >= 30) {
-            sdkExt.checkExtension(33);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            sdkExt.checkExtension(Build.VERSION_CODES.TIRAMISU);
         }
-        if (sdkInt >= 30) {
-            sdkExt.checkExtension(1000000);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            sdkExt.checkExtension(SdkExtensions.AD_SERVICES);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public abstract class KeepAliveNotificationKt {
 
     public static void setBlueLight(NotificationChannel channel) {
         // ARGB: fully opaque blue. It is used only if lights are enabled on the channel.
-        channel.setLightColor(0xFF0000FF);
+        channel.setLightColor(Color.BLUE);
     }
 
     public static void enableBadge(NotificationChannel channel) {

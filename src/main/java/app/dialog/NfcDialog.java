@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,17 +26,14 @@ public final class NfcDialog extends Dialog {
 
     public NfcDialog(MainActivity context) {
         super(context, 2131887235);
-        DialogNfcBinding a2 = (DialogNfcBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131427419, null, false);
-        this.binding = a2;
-        setContentView(a2.getRoot());
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131427419, null, false);
+        setContentView(binding.getRoot());
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the window spans the full width and is
-        // only as tall as its content.
-        attributes.width = -1;
-        attributes.height = -2;
-        // 17 is Gravity.CENTER.
-        attributes.gravity = 17;
+        // The window spans the full width and is only as tall as its content.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
         // A transparent window background leaves only the inflated layout's own background
         // visible.
