@@ -96,7 +96,7 @@ public abstract class KeepAliveNotificationKt {
         channel.canBypassDnd();
     }
 
-    public static void setLockscreenPublic(NotificationChannel channel) {
+    public static void setLockscreenPrivate(NotificationChannel channel) {
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     }
 }

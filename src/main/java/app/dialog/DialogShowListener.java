@@ -10,18 +10,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int kind;
     public final View view;
 
-    public DialogShowListener(int i, View view) {
-        this.kind = i;
+    public DialogShowListener(int kind, View view) {
+        this.kind = kind;
         this.view = view;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = this.kind;
-        View view = this.view;
         // kind 0 goes to the bottom-sheet dialog helper. Any other value goes to the plain
         // fragment dialog helper.
-        switch (i) {
+        switch (kind) {
             case 0:
                 BaseBottomFragmentDialog.makeParentTransparent(view, dialogInterface);
                 return;
