@@ -28,7 +28,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
         this.contract = contract;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
+    @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (Lifecycle.Event.ON_START.equals(event)) {
             // The callback is put back on every ON_START, so a restart after a stop picks up

@@ -16,11 +16,11 @@ public final class SimpleSqliteQuery implements SqliteQuery {
     /**
      * Nothing is bound, so the SQL must be complete without any placeholders.
      */
-    @Override // sqlite.SqliteQuery
+    @Override
     public final void bindTo(SupportSQLiteProgram statement) {
     }
 
-    @Override // sqlite.SqliteQuery
+    @Override
     public final String getSql() {
         return this.sql;
     }

@@ -24,7 +24,7 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate<Questionna
     public QuestionnaireImageAdapter() {
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireSourceBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireSourceBean questionnaireSourceBean = (QuestionnaireSourceBean) item;
@@ -52,7 +52,7 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate<Questionna
         }
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         PlatformHelper.checkParameterNotNull(parent, "parent");
         // This layout id must inflate ItemQuestionnaireOneBinding, because convert casts the

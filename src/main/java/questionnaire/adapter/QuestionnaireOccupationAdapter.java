@@ -22,7 +22,7 @@ public final class QuestionnaireOccupationAdapter extends BaseItemDelegate<Quest
     public QuestionnaireOccupationAdapter() {
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireOccupationBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireOccupationBean questionnaireOccupationBean = (QuestionnaireOccupationBean) item;
@@ -34,7 +34,7 @@ public final class QuestionnaireOccupationAdapter extends BaseItemDelegate<Quest
         }
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         PlatformHelper.checkParameterNotNull(parent, "parent");
         // Shares its layout with QuestionnaireTextAdapter. Both cast the binding to

@@ -22,7 +22,7 @@ public final class QuestionnaireTextAdapter extends BaseItemDelegate<Questionnai
     public QuestionnaireTextAdapter() {
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireTextBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         QuestionnaireTextBean questionnaireTextBean = (QuestionnaireTextBean) item;
@@ -34,7 +34,7 @@ public final class QuestionnaireTextAdapter extends BaseItemDelegate<Questionnai
         }
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         PlatformHelper.checkParameterNotNull(parent, "parent");
         // Uses the same layout id as the occupation adapter and must produce

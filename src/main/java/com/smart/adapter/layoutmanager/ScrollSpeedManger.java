@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * behaviour; extra layout space is the default one.
  */
 public final class ScrollSpeedManger extends LinearLayoutManager {
-    @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
+    @Override
     public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         // Both arguments are checked for null before anything else, so a null argument fails here
         // rather than further down.
@@ -28,7 +28,7 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
      * Each call builds a new smooth scroller from the RecyclerView's context, so the scroll to
      * position is animated instead of jumping there.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
+    @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         PlatformHelper.requireNotNull(recyclerView);
         // a plain LinearSmoothScroller at the default speed
@@ -37,7 +37,7 @@ public final class ScrollSpeedManger extends LinearLayoutManager {
         startSmoothScroll(smoothScroller);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
+    @Override
     public final boolean requestChildRectangleOnScreen(RecyclerView recyclerView, View view, Rect rect, boolean immediate, boolean focusedChildVisible) {
         PlatformHelper.checkParameterNotNull(recyclerView, "parent");
         PlatformHelper.checkParameterNotNull(view, "child");
