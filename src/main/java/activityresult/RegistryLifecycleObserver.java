@@ -43,7 +43,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
             }
             // A result kept in the saved bundle is parsed by the contract before delivery. Both
             // sources can deliver in the same start.
-            ActivityResult activityResult = (ActivityResult) this.registry.pendingBundle.getParcelable(this.key);
+            ActivityResult activityResult = this.registry.pendingBundle.getParcelable(this.key);
             if (activityResult != null) {
                 this.registry.pendingBundle.remove(this.key);
                 this.callback.onResult(this.contract.parseResult(activityResult.getData(), activityResult.getResultCode()));

@@ -1,6 +1,5 @@
 package app.crop;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,8 +50,6 @@ public final class CropActionClickListener implements View.OnClickListener {
                 // Clicking the current tab does nothing.
                 if (!view.isSelected()) {  // 切换到所点击的状态
                     int id = view.getId();
-                    UCropActivity activity = this.activity;
-                    Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
                     activity.setWidgetState(id);
                 }
                 break;

@@ -43,7 +43,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
     public void onBitmapCropped(Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         // The target ratio is read at callback time, after cropping has finished.
         float   targetAspectRatio = activity.mGestureCropImageView.getTargetAspectRatio();
-        Uri     CropInputUri      = (Uri) activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
+        Uri     CropInputUri      = activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
         Intent  putExtra         = new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri)
                 .putExtra("com.yalantis.ucrop.CropAspectRatio", targetAspectRatio)
                 .putExtra("com.yalantis.ucrop.ImageWidth", imageWidth)

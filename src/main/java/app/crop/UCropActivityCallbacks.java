@@ -87,7 +87,7 @@ public final class UCropActivityCallbacks implements TransformListener, ScrollLi
         activity.mBlockingView.setClickable(false);
         // Forbid Crop gif and webp
         if (activity.getIntent().getBooleanExtra("com.yalantis.ucrop.ForbidCropGifWebp", false)) {
-            String path = CropFileUtils.getMimeType(activity, (Uri)activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri"));
+            String path = CropFileUtils.getMimeType(activity, activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri"));
             if (CropFileUtils.isGif(path) || CropFileUtils.isWebp(path)) activity.mBlockingView.setClickable(true);
         }
         // Cleared before supportInvalidateOptionsMenu, so the rebuilt menu sees the new value.

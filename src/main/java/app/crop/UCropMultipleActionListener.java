@@ -1,6 +1,5 @@
 package app.crop;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +54,6 @@ public final class UCropMultipleActionListener implements View.OnClickListener {
                 // tab key.
                 if (!it.isSelected()) {  // 切换到所点击的状态
                     int id = it.getId();
-                    Bitmap.CompressFormat compressFormat = UCropMultipleFragment.DEFAULT_COMPRESS_FORMAT;
                     fragment.setSelectedTab(id);
                 }
                 break;

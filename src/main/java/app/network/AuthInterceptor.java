@@ -18,7 +18,7 @@ public final class AuthInterceptor implements Interceptor {
         PlatformHelper.checkParameterNotNull(chain, "chain");
         chain.request().newBuilder();
         Request request = chain.request();
-        String timestamp = String.valueOf(System.currentTimeMillis() / (long) 1000);
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         CacheUtil util = CacheUtil.INSTANCE;
         HttpUrl httpUrl;
         if (util.isLogin()) {

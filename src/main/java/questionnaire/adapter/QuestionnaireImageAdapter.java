@@ -27,10 +27,9 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate<Questionna
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireSourceBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        QuestionnaireSourceBean questionnaireSourceBean = (QuestionnaireSourceBean) item;
         PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item leaves the holder untouched, so a recycled row keeps its previous content.
-        if (questionnaireSourceBean != null) {
+        if (item != null) {
             ImageLoadUtils.Companion companion = ImageLoadUtils.Companion;
             // recyclerView is set only once the adapter is attached. Binding before that throws
             // below.
@@ -38,14 +37,14 @@ public final class QuestionnaireImageAdapter extends BaseItemDelegate<Questionna
             if (view != null) {
                 Context context = view.getContext();
                 PlatformHelper.checkNotNullExpression(context, "getContext(...)");
-                String image = questionnaireSourceBean.getImage();
+                String image = item.getImage();
                 ImageView imageView = ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivIcon;
                 PlatformHelper.checkNotNullExpression(imageView, "ivIcon");
                 // The image is loaded through the attached RecyclerView's context. The selection
                 // mark and the title follow from the same bean.
                 companion.load(context, image, imageView);
-                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivSelect.setSelected(questionnaireSourceBean.isSelect());
-                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireSourceBean.getSource());
+                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).ivSelect.setSelected(item.isSelect());
+                ((ItemQuestionnaireOneBinding) bindingViewHolder.binding).tvTitle.setText(item.getSource());
                 return;
             }
             throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());

@@ -25,12 +25,11 @@ public final class QuestionnaireOccupationAdapter extends BaseItemDelegate<Quest
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireOccupationBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        QuestionnaireOccupationBean questionnaireOccupationBean = (QuestionnaireOccupationBean) item;
         PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
-        if (questionnaireOccupationBean != null) {
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireOccupationBean.isSelect());
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireOccupationBean.getOccupation());
+        if (item != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(item.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(item.getOccupation());
         }
     }
 

@@ -25,12 +25,11 @@ public final class QuestionnaireTextAdapter extends BaseItemDelegate<Questionnai
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireTextBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        QuestionnaireTextBean questionnaireTextBean = (QuestionnaireTextBean) item;
         PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
-        if (questionnaireTextBean != null) {
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireTextBean.isSelect());
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireTextBean.getText());
+        if (item != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(item.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(item.getText());
         }
     }
 

@@ -153,7 +153,7 @@ public class ImageFileCropEngine implements CropFileEngine {
                 if (!ImageFileCropEngine.assertValidRequest(context)) {
                     return;
                 }
-                ((RequestBuilder) Glide.with(context).load(url).override(180, 180)).into(imageView);
+                Glide.with(context).load(url).override(180, 180).into(imageView);
             }
 
             @Override
@@ -192,9 +192,7 @@ public class ImageFileCropEngine implements CropFileEngine {
         UCrop.setImageEngine(loader);
 
         FragmentActivity activity = fragment.requireActivity();
-        Bundle extras1 = intentDataBuilder.extras;
-
-        ArrayList<String> mCropTotalDataSource = extras1.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
+        ArrayList<String> mCropTotalDataSource = extras.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
         Intent intent = intentDataBuilder.intent;
         // More than one source uses the multiple-image crop screen. Otherwise the single-image
         // screen is used.
@@ -204,7 +202,7 @@ public class ImageFileCropEngine implements CropFileEngine {
             intent.setClass(activity, UCropActivity.class);
         }
 
-        intent.putExtras(extras1);
+        intent.putExtras(extras);
         // The result returns to the fragment under the caller's requestCode.
         fragment.startActivityForResult(intent, requestCode);
     }
