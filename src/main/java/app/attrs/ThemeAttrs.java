@@ -15,9 +15,9 @@ public final class ThemeAttrs {
      */
     public static final int DEFAULT_RADIUS = (int) Math.round(5.1 * 1);
     public final boolean enabled;
-    public final int cornerRadius;
-    public final int strokeWidth;
-    public final int elevation;
+    public final int overlayColor;
+    public final int overlayAccentColor;
+    public final int surfaceColor;
     public final float density; // 屏幕密度
 
     /**
@@ -26,20 +26,20 @@ public final class ThemeAttrs {
      */
     public ThemeAttrs(Context context) {
         // 1. 解析布尔值属性
-        boolean  attr = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        boolean  overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
         // 2. 解析整型属性
-        int  attr1 = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        int  attr2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int  attr3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        int  overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int  overlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int  surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Stored as is; the integer fields here are not multiplied by it.
         float   density=context.getResources().getDisplayMetrics().density;
 
         // 赋值给 final 字段
-        this.enabled = attr;
-        this.cornerRadius = attr1;
-        this.strokeWidth = attr2;
-        this.elevation = attr3;
+        this.enabled = overlayEnabled;
+        this.overlayColor = overlayColor;
+        this.overlayAccentColor = overlayAccentColor;
+        this.surfaceColor = surfaceColor;
         this.density = density;
     }
 }
