@@ -22,7 +22,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder implements Co
 
     private static FrameLayout createLayout(ViewGroup parent) {
         FrameLayout frameLayout = new FrameLayout(parent.getContext());
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout.setLayoutParams(layoutParams);
         ViewHelper.prepare(frameLayout);
         PlatformHelper.checkParameterNotNull(parent, "parent");

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.lock.support.PlatformHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -34,9 +35,8 @@ public final class GhostFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
-            // -1 is Activity.RESULT_OK. A cancelled result or one without data reaches the
-            // callback as null.
-            if (resultCode != -1 || data == null){
+            // A cancelled result or one without data reaches the callback as null.
+            if (resultCode != Activity.RESULT_OK || data == null){
                 data = null;
             }
             Function1 callback = this.callback;
