@@ -10,9 +10,9 @@ public final class SlideAnimatorFactory implements AnimatorFactory {
     public final DecelerateInterpolator interpolator;
     public int slideDirection;
 
-    public SlideAnimatorFactory(int i) {
+    public SlideAnimatorFactory(int direction) {
         // Anything other than 1 or 2 becomes 0, the slide up from below. The duration is 400 ms.
-        this(400L, i == 1 ? 1 : i == 2 ? 2 : 0);
+        this(400L, direction == 1 ? 1 : direction == 2 ? 2 : 0);
     }
 
     @Override
@@ -47,21 +47,21 @@ public final class SlideAnimatorFactory implements AnimatorFactory {
      * This constructor keeps the direction as given. Any value other than 0 or 1 slides in from
      * the right, and any value other than 1 or 2 uses factor 1.3.
      */
-    public SlideAnimatorFactory(long j, int i) {
-        this.slideDirection = i;
-        switch (i) {
+    public SlideAnimatorFactory(long duration, int direction) {
+        this.slideDirection = direction;
+        switch (direction) {
             case 1:
-                this.duration = j;
+                this.duration = duration;
                 // Horizontal slides use the steeper 1.8 deceleration, and the vertical slide uses
                 // 1.3.
                 this.interpolator = new DecelerateInterpolator(1.8f);
                 break;
             case 2:
-                this.duration = j;
+                this.duration = duration;
                 this.interpolator = new DecelerateInterpolator(1.8f);
                 break;
             default:
-                this.duration = j;
+                this.duration = duration;
                 this.interpolator = new DecelerateInterpolator(1.3f);
                 break;
         }

@@ -23,7 +23,7 @@ public final class CropActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // 0 picks an aspect ratio tile, 1 passes the negated current angle to l, and 2 passes 90.
+        // 0 picks an aspect ratio tile, 1 passes the negated angle to postRotate, and 2 passes 90.
         // Any other value switches to the tab with the clicked view's id.
         switch (action) {
             case 0:

@@ -18,8 +18,8 @@ import app.crop.wheel.ScrollListener;
  */
 public final class CropResultListener implements ScrollListener, CropCallback {
     /**
-     * Here the wheel's onScroll feeds l, unlike UCropActivityCallbacks, where onScroll changes the
-     * scale.
+     * Here the wheel's onScroll feeds postRotate, unlike UCropActivityCallbacks, where onScroll
+     * changes the scale.
      */
     public final UCropActivity activity;
     public CropResultListener(UCropActivity activity){
@@ -43,7 +43,7 @@ public final class CropResultListener implements ScrollListener, CropCallback {
     public void onBitmapCropped(Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         // The target ratio is read at callback time, after cropping has finished.
         float   targetAspectRatio = activity.mGestureCropImageView.getTargetAspectRatio();
-        Uri     CropInputUri      = activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
+        Uri     inputUri      = activity.getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
         Intent  putExtra         = new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri)
                 .putExtra("com.yalantis.ucrop.CropAspectRatio", targetAspectRatio)
                 .putExtra("com.yalantis.ucrop.ImageWidth", imageWidth)
@@ -55,8 +55,8 @@ public final class CropResultListener implements ScrollListener, CropCallback {
         // content and http inputs return the full URI string; any other input returns only
         // getPath(). InputUri must be present, or toString() throws NullPointerException.
         activity.setResult(Activity.RESULT_OK, putExtra.putExtra("com.yalantis.ucrop.CropInputOriginal",
-                !CropFileUtils.isContentUri(CropInputUri.toString()) && !CropFileUtils.isHttpUri(CropInputUri.toString())
-                        ? CropInputUri.getPath() : CropInputUri.toString()));
+                !CropFileUtils.isContentUri(inputUri.toString()) && !CropFileUtils.isHttpUri(inputUri.toString())
+                        ? inputUri.getPath() : inputUri.toString()));
         // setResult comes before finish, so the result is delivered with it.
         activity.finish();
     }
@@ -65,9 +65,9 @@ public final class CropResultListener implements ScrollListener, CropCallback {
      * 【图片旋转】 Rotate回调
      */
     @Override
-    public void onScroll(float f2) {
+    public void onScroll(float delta) {
         // The wheel delta is divided by 42 before it reaches postRotate, so a delta of 84 passes 2.
-        activity.mGestureCropImageView.postRotate(f2 / 42.0f);
+        activity.mGestureCropImageView.postRotate(delta / 42.0f);
     }
 
     /**

@@ -93,8 +93,8 @@ public final class UCropMultipleCallbacks implements TransformListener, ScrollLi
         // Requires the fragment to have arguments; a null getArguments() throws here.
         if (fragment.getArguments().getBoolean("com.yalantis.ucrop.ForbidCropGifWebp", false)) {
             Uri    inputUri     = fragment.getArguments().getParcelable("com.yalantis.ucrop.InputUri");
-            Context context1    = fragment.getContext();
-            String path        = CropFileUtils.getMimeType(context1, inputUri);
+            Context context     = fragment.getContext();
+            String path        = CropFileUtils.getMimeType(context, inputUri);
             if (CropFileUtils.isGif(path) || CropFileUtils.isWebp(path)) {
                 fragment.blockingView.setClickable(true);
             }

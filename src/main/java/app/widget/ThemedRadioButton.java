@@ -42,13 +42,13 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         );
         // getContext() returns the overlay-wrapped context passed to super, so the attributes
         // below resolve against the overlay.
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, 2131887149);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, 2131887149);
         // Index 0 is passed to CompoundButtonCompat.setButtonTintList only when the attribute is
         // set; otherwise nothing is applied.
         if (attributes.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // Recycled after the last read; the TypedArray must not be touched afterwards.

@@ -12,8 +12,8 @@ public final class LazyRandomProvider extends RandomProvider {
     public final Random getRandom() {
         // randomSource must yield a non-null Random. A null fails the check, and any other type
         // fails the cast.
-        Object obj = randomSource.get();
-        PlatformHelper.checkNotNullExpression(obj, "get(...)");
-        return (Random) obj;
+        Object random = randomSource.get();
+        PlatformHelper.checkNotNullExpression(random, "get(...)");
+        return (Random) random;
     }
 }

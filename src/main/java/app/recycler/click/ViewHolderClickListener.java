@@ -15,26 +15,25 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder viewHolder;
     public final BaseItemDelegate delegate;
 
-    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, BaseItemDelegate baseItemDelegate, int i) {
-        this.kind = i;
+    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, BaseItemDelegate delegate, int kind) {
+        this.kind = kind;
         this.viewHolder = viewHolder;
-        this.delegate = baseItemDelegate;
+        this.delegate = delegate;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         BaseItemDelegate baseItemDelegate = this.delegate;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        switch (i) {
+        switch (kind) {
             case 0:
                 PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
                 PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
                 // The position is read when the click happens, not captured at bind time, so it
                 // follows items that have moved.
                 int position = viewHolder.getBindingAdapterPosition();
-                // A position of -1 is ignored, and no listener is called.
-                if (position != -1) {
+                // A position of NO_POSITION is ignored, and no listener is called.
+                if (position != RecyclerView.NO_POSITION) {
                     OnItemChildClickListener onItemChildClickListener = baseItemDelegate.childClickListener;
                     // Throws on a null view even when no listener is set, because it runs before
                     // the listener check.
@@ -50,7 +49,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 PlatformHelper.checkParameterNotNull(viewHolder, "$viewHolder");
                 PlatformHelper.checkParameterNotNull(baseItemDelegate, "this$0");
                 int clickedPosition = viewHolder.getBindingAdapterPosition();
-                if (clickedPosition != -1) {
+                if (clickedPosition != RecyclerView.NO_POSITION) {
                     // If the array is null or has no entry for this view id, the click is ignored.
                     SparseArray sparseArray = baseItemDelegate.clickListeners;
                     PlatformHelper.requireNotNull(view);

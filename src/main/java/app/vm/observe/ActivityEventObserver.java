@@ -13,16 +13,15 @@ public final class ActivityEventObserver implements Observer {
     public final int kind;
     public final BaseVmActivity activity;
 
-    public ActivityEventObserver(BaseVmActivity baseVmActivity, int i) {
-        this.kind = i;
-        this.activity = baseVmActivity;
+    public ActivityEventObserver(BaseVmActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
         BaseVmActivity baseVmActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 BaseVmActivity.onMessageChanged(baseVmActivity, (String) obj);
                 return;

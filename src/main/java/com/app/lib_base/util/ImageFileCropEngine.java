@@ -157,8 +157,8 @@ public class ImageFileCropEngine implements CropFileEngine {
             }
 
             @Override
-            public void loadImage(Context context, Uri url, int i, int i2, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                RequestBuilder<Bitmap> outBitmapRequest = Glide.with(context).asBitmap().load(url).override(i, i2);
+            public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
+                RequestBuilder<Bitmap> outBitmapRequest = Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight);
                 outBitmapRequest.into(new CustomTarget<Bitmap>() {
 
                     @Override
