@@ -19,10 +19,9 @@ public final class AppBanAdapter extends BaseItemDelegate<UserAppBanLastBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, UserAppBanLastBean item) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        UserAppBanLastBean bean = (UserAppBanLastBean) item;
         // A null item leaves whatever title the recycled view last showed.
-        if (bean != null) {
-            ((ItemGuardianshaipAppBinding) holder.binding).tvTitle.setText(bean.getApp_name());
+        if (item != null) {
+            ((ItemGuardianshaipAppBinding) holder.binding).tvTitle.setText(item.getApp_name());
         }
 
     }

@@ -20,9 +20,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 public final class MsgAdapter extends BaseItemDelegate<MsgBean> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, MsgBean data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, MsgBean item) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        MsgBean item = (MsgBean) data;
         // A null item leaves the recycled row exactly as it was.
         if (item != null) {
             ViewDataBinding binding = holder.binding;

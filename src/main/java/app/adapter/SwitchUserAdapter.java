@@ -24,12 +24,11 @@ public final class SwitchUserAdapter extends BaseItemDelegate<SwitchUserBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SwitchUserBean item) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        SwitchUserBean bean = (SwitchUserBean) item;
-        if (bean != null) {
+        if (item != null) {
             ItemSwitchUserBinding binding = (ItemSwitchUserBinding) holder.binding;
-            binding.tvTitle.setText(bean.getUser_name());
+            binding.tvTitle.setText(item.getUser_name());
             // Checked only during bind, so rows must be rebound after selectedUid changes.
-            binding.tvTitle.setSelected(Objects.equals(bean.getUid(), this.selectedUid));
+            binding.tvTitle.setSelected(Objects.equals(item.getUid(), this.selectedUid));
         }
 
     }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.app.lib_base.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -39,7 +38,7 @@ public class PictureGlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) Glide.with(context).load(url).override(maxWidth, maxHeight)).into(imageView);
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class PictureGlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(180, 180)).dontAnimate())
-                .transform(new CenterCrop(), new RoundedCorners(8))).placeholder(R.drawable.ic_camera)).into(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).dontAnimate()
+                .transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ic_camera).into(imageView);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class PictureGlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop()).placeholder(R.drawable.ic_camera)).into(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(R.drawable.ic_camera).into(imageView);
     }
 
     @Override
