@@ -91,25 +91,25 @@ final public class CallDispatcher implements ImageLoaderTarget {
         // zero.
         KeyedLock keyedLock;
         synchronized (this) {
-            Object o1 = ((Map) first).get(safeKey);
-            Preconditions.checkNotNull(o1, "Argument must not be null");
-            keyedLock = (KeyedLock) o1;
-            int tmp = keyedLock.interestedThreads;
-            if (tmp < 1) {
+            Object entry = ((Map) first).get(safeKey);
+            Preconditions.checkNotNull(entry, "Argument must not be null");
+            keyedLock = (KeyedLock) entry;
+            int threads = keyedLock.interestedThreads;
+            if (threads < 1) {
                 throw new IllegalStateException(
                         "Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + keyedLock.interestedThreads);
             } else {
-                keyedLock.interestedThreads = tmp - 1;
+                keyedLock.interestedThreads = threads - 1;
                 if (keyedLock.interestedThreads == 0) {
-                    KeyedLock tmpLock = ((Map<String, KeyedLock>) first).remove(safeKey);
+                    KeyedLock removedLock = ((Map<String, KeyedLock>) first).remove(safeKey);
                     // Identity check: the entry removed must be the lock just counted down for
                     // this key.
-                    if (!tmpLock.equals(keyedLock)) {
+                    if (!removedLock.equals(keyedLock)) {
                         throw new IllegalStateException(
                                 "Removed the wrong lock, expected to remove: "
                                         + keyedLock
                                         + ", but actually removed: "
-                                        + tmpLock
+                                        + removedLock
                                         + ", safeKey: "
                                         + safeKey);
                     }
@@ -119,7 +119,7 @@ final public class CallDispatcher implements ImageLoaderTarget {
                     // once it holds 10 spare locks, further ones are dropped.
                     synchronized ((Queue) lockPool.value) {
                         if (((Queue) lockPool.value).size() < 10) {
-                            ((Queue) lockPool.value).offer(tmpLock);
+                            ((Queue) lockPool.value).offer(removedLock);
                         }
                     }
                 }
@@ -151,13 +151,13 @@ final public class CallDispatcher implements ImageLoaderTarget {
     public final void onDecodeComplete(Bitmap bitmap, ImageCallback imageCallback) {
         // If streaming recorded an IOException, any decoded bitmap is passed to imageCallback.put
         // before the exception is rethrown.
-        IOException b = ((StreamErrorHolder) second).exception;
-        if (b != null) {
+        IOException error = ((StreamErrorHolder) second).exception;
+        if (error != null) {
             if (bitmap != null) {
                 imageCallback.put(bitmap);
             }
             // Lets the checked IOException escape a method that declares none.
-            throw sneakyThrow(b);
+            throw sneakyThrow(error);
         }
     }
 

@@ -48,9 +48,9 @@ public final class CallResponseHandler implements Callback
 
             // Parsing runs on the callback thread; the parsed result is then handed to the
             // dispatcher's executor.
-            Object o = request.parseNetworkResponse(response, requestId);
+            Object result = request.parseNetworkResponse(response, requestId);
             ((TaskExecutors) dispatcher.second).executor().execute(() -> {
-                request.onResponse(o, requestId);
+                request.onResponse(result, requestId);
                 request.onAfter(requestId);
             });
         }

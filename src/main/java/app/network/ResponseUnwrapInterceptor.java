@@ -24,23 +24,23 @@ public final class ResponseUnwrapInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         PlatformHelper.checkParameterNotNull(chain, "chain");
         Request request = chain.request();
-        Response proceed = chain.proceed(request);
-        if (proceed.body() != null) {
-            PlatformHelper.requireNotNull(proceed.body());
-            if (proceed.body().contentType() != null) {
-                PlatformHelper.requireNotNull(proceed.body());
-                MediaType contentType = proceed.body().contentType();
-                PlatformHelper.requireNotNull(proceed.body());
-                String string = proceed.body().string();
-                ResponseBody create = ResponseBody.Companion.create(string, contentType);
+        Response response = chain.proceed(request);
+        if (response.body() != null) {
+            PlatformHelper.requireNotNull(response.body());
+            if (response.body().contentType() != null) {
+                PlatformHelper.requireNotNull(response.body());
+                MediaType contentType = response.body().contentType();
+                PlatformHelper.requireNotNull(response.body());
+                String string = response.body().string();
+                ResponseBody body = ResponseBody.Companion.create(string, contentType);
                 try {
                     ((Gson) this.gson.getValue()).fromJson(string, ApiResponse.class).getCode();
-                    proceed = proceed.newBuilder().body(create).build();
+                    response = response.newBuilder().body(body).build();
                 } catch (Exception unused) {
-                    proceed = proceed.newBuilder().body(create).build();
+                    response = response.newBuilder().body(body).build();
                 }
             }
         }
-        return proceed;
+        return response;
     }
 }
