@@ -2,6 +2,7 @@ package activity.result;
 
 import app.lock.support.PlatformHelper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -26,12 +27,12 @@ public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
         var parameterName = "context";
-        var input1 = (String[]) input;
+        var permissions = (String[]) input;
         PlatformHelper.checkParameterNotNull(context, parameterName);
        parameterName = "input";
-       PlatformHelper.checkParameterNotNull(input1, parameterName);
+       PlatformHelper.checkParameterNotNull(permissions, parameterName);
        // The extra key matches the one parseResult reads back.
-       Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[])input1);
+       Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
        PlatformHelper.checkNotNullExpression(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return intent;
     }
@@ -53,9 +54,9 @@ public final class RequestPermissionsContract extends ActivityResultContract {
             for(int i = 0; i < count; ++i) {
                 String permission = input[i];
                 int val = PlatformHelper.checkPermissionGranted(context, permission);
-                // Nonzero means not granted; a single missing permission means no synchronous
+                // A single permission not granted means no synchronous
                 // result, so the intent must be launched.
-                if (val != 0) {
+                if (val != PackageManager.PERMISSION_GRANTED) {
                     return null;
                 }
             }
@@ -82,9 +83,8 @@ public final class RequestPermissionsContract extends ActivityResultContract {
 
     @Override
     public final Object parseResult(Intent input, int resultCode) {
-        // -1 is Activity.RESULT_OK; any other code, such as a cancel, yields the same result as an
-        // empty request.
-        if (resultCode != -1) {
+        // Any code but RESULT_OK, such as a cancel, yields the same result as an empty request.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (input != null) {

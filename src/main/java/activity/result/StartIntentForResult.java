@@ -11,13 +11,13 @@ public final class StartIntentForResult extends ActivityResultContract {
 
     @Override
     public final Intent createIntent(Context context, Object input) {
-        var parameterName2 = "context";
-        var input2 = (Intent) input;
-        PlatformHelper.checkParameterNotNull(context, parameterName2);
-        parameterName2 = "input";
-        PlatformHelper.checkParameterNotNull(input2, parameterName2);
+        var parameterName = "context";
+        var intent = (Intent) input;
+        PlatformHelper.checkParameterNotNull(context, parameterName);
+        parameterName = "input";
+        PlatformHelper.checkParameterNotNull(intent, parameterName);
         // The caller's intent is launched unchanged; a null intent is rejected first.
-        return input2;
+        return intent;
     }
 
     @Override

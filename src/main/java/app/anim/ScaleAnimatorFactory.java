@@ -14,9 +14,8 @@ public final class ScaleAnimatorFactory implements AnimatorFactory {
     @Override
     public final Animator createAnimator(View view) {
         // Both axes grow from half size to full size together, around the view's pivot.
-        float f = this.startScale;
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, "scaleX", f, 1.0f);
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(view, "scaleY", f, 1.0f);
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, "scaleX", this.startScale, 1.0f);
+        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(view, "scaleY", this.startScale, 1.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         // Duration and interpolator set on the AnimatorSet override those of both child animators.
         animatorSet.setDuration(this.duration);
