@@ -21,17 +21,17 @@ fun <T> BaseViewModel.request(
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {
     runCatching {
-        if (isShowDialog) loadingChange.first.value = loadingMessage
+        if (isShowDialog) loadingChange.showDialog.value = loadingMessage
         block()
     }.onSuccess { response ->
-        loadingChange.second.value = false
+        loadingChange.dismissDialog.value = false
         if (response.isSucces()) {
             success(response.data)
         } else {
             error(ApiException(response.code, response.msg, response.msg, 0))
         }
     }.onFailure { e ->
-        loadingChange.second.value = false
+        loadingChange.dismissDialog.value = false
         error(ApiException(-1, null, e.toString(), 0))
     }
 }
@@ -47,13 +47,13 @@ fun <T> BaseViewModel.requestNoCheck(
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {
     runCatching {
-        if (isShowDialog) loadingChange.first.value = loadingMessage
+        if (isShowDialog) loadingChange.showDialog.value = loadingMessage
         block()
     }.onSuccess {
-        loadingChange.second.value = false
+        loadingChange.dismissDialog.value = false
         success(it)
     }.onFailure { e ->
-        loadingChange.second.value = false
+        loadingChange.dismissDialog.value = false
         error(ApiException(-1, null, e.toString(), 0))
     }
 }

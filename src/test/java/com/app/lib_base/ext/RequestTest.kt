@@ -24,7 +24,7 @@ class RequestTest {
         vm.request<String>({ throw IOException("no route") }, { got += "success:$it" }, { got += "error:${it.errorMsg}" })
 
         assertEquals(listOf("success:data", "error:验证码错误", "error:请求失败，请稍后再试"), got)
-        assertEquals("请求网络中...", vm.loadingChange.first.value)
-        assertEquals(false, vm.loadingChange.second.value)
+        assertEquals("请求网络中...", vm.loadingChange.showDialog.value)
+        assertEquals(false, vm.loadingChange.dismissDialog.value)
     }
 }

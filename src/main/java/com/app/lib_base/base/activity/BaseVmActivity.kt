@@ -37,8 +37,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         initDataBind()
         mViewModel = ViewModelProvider(this)[getVmClazz<VM>(this)]
-        mViewModel.loadingChange.first.observe(this) { showLoading(it) }
-        mViewModel.loadingChange.second.observe(this) { dismissLoading() }
+        mViewModel.loadingChange.showDialog.observe(this) { showLoading(it) }
+        mViewModel.loadingChange.dismissDialog.observe(this) { dismissLoading() }
         initView(savedInstanceState)
         createObserver()
         initData()

@@ -6,16 +6,16 @@ package com.app.lib_base.base.viewmodel;
  */
 public final class ViewModelPair {
 
-    public final kotlin.Lazy firstLazy = kotlin.LazyKt.lazy(ViewModelScope.FIRST_INITIALIZER);
+    public final kotlin.Lazy showDialogLazy = kotlin.LazyKt.lazy(ViewModelScope.SHOW_DIALOG_INITIALIZER);
 
-    public final kotlin.Lazy secondLazy = kotlin.LazyKt.lazy(ViewModelScope.SECOND_INITIALIZER);
+    public final kotlin.Lazy dismissDialogLazy = kotlin.LazyKt.lazy(ViewModelScope.DISMISS_DIALOG_INITIALIZER);
 
-    public final androidx.lifecycle.MutableLiveData<Boolean> getSecond() {
-        return (androidx.lifecycle.MutableLiveData<Boolean>) secondLazy.getValue();
+    public final androidx.lifecycle.MutableLiveData<Boolean> getDismissDialog() {
+        return (androidx.lifecycle.MutableLiveData<Boolean>) dismissDialogLazy.getValue();
     }
 
-    public final androidx.lifecycle.MutableLiveData<String> getFirst() {
-        return (androidx.lifecycle.MutableLiveData<String>) firstLazy.getValue();
+    public final androidx.lifecycle.MutableLiveData<String> getShowDialog() {
+        return (androidx.lifecycle.MutableLiveData<String>) showDialogLazy.getValue();
     }
 
     public ViewModelPair() {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * event a flag.
  */
 public final class ViewModelScope {
-    public static final Function0<MutableLiveData<String>> FIRST_INITIALIZER = MutableLiveData::new;
+    public static final Function0<MutableLiveData<String>> SHOW_DIALOG_INITIALIZER = MutableLiveData::new;
 
-    public static final Function0<MutableLiveData<Boolean>> SECOND_INITIALIZER = MutableLiveData::new;
+    public static final Function0<MutableLiveData<Boolean>> DISMISS_DIALOG_INITIALIZER = MutableLiveData::new;
 
     private ViewModelScope() {
     }
