@@ -28,7 +28,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
         this.contract = contract;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
+    @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (Lifecycle.Event.ON_START.equals(event)) {
             // The callback is put back on every ON_START, so a restart after a stop picks up
@@ -43,7 +43,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
             }
             // A result kept in the saved bundle is parsed by the contract before delivery. Both
             // sources can deliver in the same start.
-            ActivityResult activityResult = (ActivityResult) this.registry.pendingBundle.getParcelable(this.key);
+            ActivityResult activityResult = this.registry.pendingBundle.getParcelable(this.key);
             if (activityResult != null) {
                 this.registry.pendingBundle.remove(this.key);
                 this.callback.onResult(this.contract.parseResult(activityResult.getData(), activityResult.getResultCode()));

@@ -1,6 +1,5 @@
 package app.crop;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +23,7 @@ public final class CropActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // 0 picks an aspect ratio tile, 1 passes the negated current angle to l, and 2 passes 90.
+        // 0 picks an aspect ratio tile, 1 passes the negated angle to postRotate, and 2 passes 90.
         // Any other value switches to the tab with the clicked view's id.
         switch (action) {
             case 0:
@@ -51,8 +50,6 @@ public final class CropActionClickListener implements View.OnClickListener {
                 // Clicking the current tab does nothing.
                 if (!view.isSelected()) {  // 切换到所点击的状态
                     int id = view.getId();
-                    UCropActivity activity = this.activity;
-                    Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
                     activity.setWidgetState(id);
                 }
                 break;

@@ -22,19 +22,18 @@ public final class QuestionnaireOccupationAdapter extends BaseItemDelegate<Quest
     public QuestionnaireOccupationAdapter() {
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireOccupationBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        QuestionnaireOccupationBean questionnaireOccupationBean = (QuestionnaireOccupationBean) item;
         PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
-        if (questionnaireOccupationBean != null) {
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireOccupationBean.isSelect());
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireOccupationBean.getOccupation());
+        if (item != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(item.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(item.getOccupation());
         }
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         PlatformHelper.checkParameterNotNull(parent, "parent");
         // Shares its layout with QuestionnaireTextAdapter. Both cast the binding to

@@ -22,19 +22,18 @@ public final class QuestionnaireTextAdapter extends BaseItemDelegate<Questionnai
     public QuestionnaireTextAdapter() {
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, QuestionnaireTextBean item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        QuestionnaireTextBean questionnaireTextBean = (QuestionnaireTextBean) item;
         PlatformHelper.checkParameterNotNull(bindingViewHolder, "holder");
         // A null item is skipped, which leaves any recycled content in place.
-        if (questionnaireTextBean != null) {
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(questionnaireTextBean.isSelect());
-            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(questionnaireTextBean.getText());
+        if (item != null) {
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setSelected(item.isSelect());
+            ((ItemQuestionnaireTwoBinding) bindingViewHolder.binding).tvTitle.setText(item.getText());
         }
     }
 
-    @Override // app.recycler.click.BaseItemDelegate
+    @Override
     public final BindingViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         PlatformHelper.checkParameterNotNull(parent, "parent");
         // Uses the same layout id as the occupation adapter and must produce

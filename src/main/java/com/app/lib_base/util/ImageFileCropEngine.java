@@ -153,12 +153,12 @@ public class ImageFileCropEngine implements CropFileEngine {
                 if (!ImageFileCropEngine.assertValidRequest(context)) {
                     return;
                 }
-                ((RequestBuilder) Glide.with(context).load(url).override(180, 180)).into(imageView);
+                Glide.with(context).load(url).override(180, 180).into(imageView);
             }
 
             @Override
-            public void loadImage(Context context, Uri url, int i, int i2, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                RequestBuilder<Bitmap> outBitmapRequest = Glide.with(context).asBitmap().load(url).override(i, i2);
+            public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
+                RequestBuilder<Bitmap> outBitmapRequest = Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight);
                 outBitmapRequest.into(new CustomTarget<Bitmap>() {
 
                     @Override
@@ -192,9 +192,7 @@ public class ImageFileCropEngine implements CropFileEngine {
         UCrop.setImageEngine(loader);
 
         FragmentActivity activity = fragment.requireActivity();
-        Bundle extras1 = intentDataBuilder.extras;
-
-        ArrayList<String> mCropTotalDataSource = extras1.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
+        ArrayList<String> mCropTotalDataSource = extras.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
         Intent intent = intentDataBuilder.intent;
         // More than one source uses the multiple-image crop screen. Otherwise the single-image
         // screen is used.
@@ -204,7 +202,7 @@ public class ImageFileCropEngine implements CropFileEngine {
             intent.setClass(activity, UCropActivity.class);
         }
 
-        intent.putExtras(extras1);
+        intent.putExtras(extras);
         // The result returns to the fragment under the caller's requestCode.
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -3,7 +3,7 @@ package com.app.lock.ui.main.act
 import android.view.Gravity
 import com.app.lib_base.ext.showToast
 import com.app.lock.model.UserIsUrgentBean
-import app.dialog3.NfcDialog
+import app.dialog.NfcDialog
 
 // 紧急功能次数是否用完
 class UrgentStatusHandler(
