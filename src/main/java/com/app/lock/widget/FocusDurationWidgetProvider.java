@@ -133,7 +133,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
         }
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
         Log.i(TAG, "✅ 时长 Widget 首次添加到桌面");
@@ -141,7 +141,7 @@ public final class FocusDurationWidgetProvider extends AppWidgetProvider {
         startKeepAliveServiceSafely(context);
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
         Log.i(TAG, "⚠️ 所有时长 Widget 已从桌面移除");

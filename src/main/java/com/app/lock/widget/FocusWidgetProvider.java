@@ -200,7 +200,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         }
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
         Log.i(TAG, "✅ Widget 首次添加到桌面");
@@ -208,7 +208,7 @@ public final class FocusWidgetProvider extends AppWidgetProvider {
         startKeepAliveServiceSafely(context);
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
         Log.i(TAG, "⚠️ 所有 Widget 已从桌面移除");
